@@ -1,0 +1,1242 @@
+package app.drawable;
+
+/**
+ * One int constant per name, each a compile-time constant because it is static, final and set from
+ * a literal. javac copies such values into every class that reads them, so a changed number
+ * reaches earlier-compiled callers only when they are rebuilt as well. Renaming a field breaks
+ * source that uses the old name, but already-built callers keep working with the number they
+ * copied. The same rule lets any of these names serve as a case label in a switch on an int; two
+ * names with one value would be rejected as duplicate labels if both appeared in the same switch.
+ * Names are case-sensitive and listed in ASCII order: upper-case letters sort before '_', and '_'
+ * sorts before lower-case letters. Values rise strictly with that order, so all 1084 values are
+ * distinct. They lie between 2131296257 and 2131297611, a range of 1355 numbers, so 271 numbers
+ * inside it are assigned to no name here. The class is final, so no subclass can declare fields
+ * that hide these names.
+ */
+public final class ViewIds {
+
+    /**
+     * This is the lowest value in the class, and every later constant is larger. The four
+     * BaseQuickAdapter_ names take 2131296257 through 2131296260 with no gap between them.
+     */
+    public static final int BaseQuickAdapter_databinding_support = 2131296257;
+    public static final int BaseQuickAdapter_dragging_support = 2131296258;
+    public static final int BaseQuickAdapter_swiping_support = 2131296259;
+    public static final int BaseQuickAdapter_viewholder_support = 2131296260;
+    /**
+     * These short upper-case names sort before ViewTitleLayout and before every lower-case name,
+     * so their values are smaller than any lower-case constant's. Values skip here: 2131296263 is
+     * unused between CE and EC, and 2131296265 and 2131296266 are unused between EC and SC.
+     */
+    public static final int C = 2131296261;
+    public static final int CE = 2131296262;
+    public static final int EC = 2131296264;
+    public static final int SC = 2131296267;
+    public static final int SCE = 2131296268;
+    /**
+     * ViewTitleLayout closes the upper-case group at 2131296271. The next value, 2131296272, is
+     * unassigned, and lower-case names start at 2131296273.
+     */
+    public static final int ViewTitleLayout = 2131296271;
+
+    /**
+     * The ac_ names sort before account because '_' (95) is below 'c' (99). That is why
+     * ac_tv_search_no_results ends at 2131296295 and account follows at 2131296296.
+     */
+    public static final int ac_et_search = 2131296273;
+    public static final int ac_iv_press_back = 2131296274;
+    public static final int ac_iv_search = 2131296275;
+    public static final int ac_iv_search_loading = 2131296276;
+    public static final int ac_ll_filter_view = 2131296277;
+    public static final int ac_ll_filtered_chatting_records_list = 2131296278;
+    public static final int ac_ll_filtered_friend_list = 2131296279;
+    public static final int ac_ll_filtered_group_list = 2131296280;
+    public static final int ac_ll_friend_list_result = 2131296281;
+    public static final int ac_ll_group_list_result = 2131296282;
+    public static final int ac_ll_more_chatting_records = 2131296283;
+    public static final int ac_ll_more_friends = 2131296284;
+    public static final int ac_ll_more_groups = 2131296285;
+    public static final int ac_lv_filtered_chatting_records_list = 2131296288;
+    public static final int ac_lv_filtered_friends_list = 2131296289;
+    public static final int ac_lv_filtered_groups_list = 2131296290;
+    public static final int ac_lv_friend_list_detail_info = 2131296291;
+    public static final int ac_lv_group_list_detail_info = 2131296292;
+    public static final int ac_lv_more_info_list_detail_info = 2131296293;
+    public static final int ac_tv_seal_search_more_info_title = 2131296294;
+    public static final int ac_tv_search_no_results = 2131296295;
+    public static final int account = 2131296296;
+    /**
+     * action0 comes before action_bar because the digit '0' sorts below '_'. A name like action1
+     * would likewise sort ahead of every action_ name.
+     */
+    public static final int action0 = 2131296297;
+    public static final int action_bar = 2131296298;
+    public static final int action_bar_activity_content = 2131296299;
+    public static final int action_bar_container = 2131296300;
+    public static final int action_bar_root = 2131296301;
+    public static final int action_bar_spinner = 2131296302;
+    public static final int action_bar_subtitle = 2131296303;
+    public static final int action_bar_title = 2131296304;
+    public static final int action_container = 2131296305;
+    public static final int action_context_bar = 2131296306;
+    public static final int action_divider = 2131296307;
+    public static final int action_image = 2131296308;
+    public static final int action_menu_divider = 2131296309;
+    public static final int action_menu_presenter = 2131296310;
+    public static final int action_mode_bar = 2131296311;
+    public static final int action_mode_bar_stub = 2131296312;
+    public static final int action_mode_close_button = 2131296313;
+    public static final int action_text = 2131296314;
+    public static final int actions = 2131296315;
+    public static final int activityTitleTv = 2131296316;
+    public static final int activity_chooser_view_content = 2131296317;
+    public static final int add = 2131296318;
+    public static final int addPhotoIv = 2131296319;
+    public static final int add_emoj_cb = 2131296320;
+    public static final int alertTitle = 2131296321;
+    public static final int alphabetTv = 2131296323;
+    public static final int always = 2131296324;
+    public static final int anchor_flag_iv = 2131296325;
+    /**
+     * This name differs from appbarLayout only in the case of one letter, yet the two hold
+     * different values: 2131296326 here and 2131296333 there. Java treats them as unrelated
+     * fields, so picking the wrong one compiles and yields the other number.
+     */
+    public static final int appBarLayout = 2131296326;
+    public static final int app_picker_list_item_icon = 2131296331;
+    public static final int app_picker_list_item_label = 2131296332;
+    /**
+     * This has the same letters as appBarLayout but a different case and value. It sorts after
+     * app_picker_list_item_label because 'b' is above '_', while appBarLayout sorts before it
+     * because 'B' is below '_'.
+     */
+    public static final int appbarLayout = 2131296333;
+    public static final int arrowDownIv = 2131296334;
+    public static final int async = 2131296335;
+    public static final int attention_tv = 2131296336;
+    public static final int auto = 2131296337;
+    public static final int av_indicator = 2131296338;
+    public static final int back = 2131296339;
+    public static final int backIv = 2131296340;
+    public static final int backLayout = 2131296341;
+    public static final int barcode_image_view = 2131296342;
+    public static final int base_layout = 2131296344;
+    public static final int beginning = 2131296345;
+    public static final int blocking = 2131296348;
+    public static final int bookmark_title = 2131296350;
+    public static final int bookmark_url = 2131296351;
+    public static final int bottom = 2131296352;
+    public static final int bottom_layout = 2131296353;
+    public static final int btn = 2131296354;
+    public static final int btnCancel = 2131296355;
+    public static final int btnSubmit = 2131296356;
+    public static final int btn_bind = 2131296359;
+    public static final int btn_bottom_layout_dowanload = 2131296360;
+    public static final int btn_confirm = 2131296362;
+    public static final int btn_localPhotosBtn = 2131296366;
+    public static final int btn_login = 2131296367;
+    public static final int btn_login_verify = 2131296368;
+    public static final int btn_next = 2131296371;
+    public static final int btn_original_image = 2131296372;
+    public static final int btn_photographBtn = 2131296373;
+    public static final int btn_quick_register = 2131296374;
+    public static final int btn_register = 2131296375;
+    public static final int btn_register_verify = 2131296376;
+    public static final int btn_reload = 2131296377;
+    public static final int btn_retry = 2131296378;
+    public static final int btn_start = 2131296379;
+    public static final int btn_sure = 2131296380;
+    public static final int btn_verify = 2131296381;
+    public static final int btn_verify_phone_verify = 2131296382;
+    public static final int bubble = 2131296383;
+    public static final int buttonPanel = 2131296384;
+    public static final int by_user = 2131296385;
+    public static final int camera_mask = 2131296387;
+    public static final int cancel = 2131296388;
+    public static final int cancelBtn = 2131296389;
+    public static final int cancelTv = 2131296390;
+    public static final int cancel_action = 2131296391;
+    public static final int catalog = 2131296392;
+    public static final int catalog_listview = 2131296393;
+    public static final int catalog_window = 2131296394;
+    public static final int cb_agree = 2131296395;
+    public static final int cb_login_role = 2131296396;
+    public static final int cb_pop_comment_transmit = 2131296397;
+    public static final int cb_register = 2131296398;
+    public static final int cb_select_role = 2131296399;
+    public static final int center = 2131296401;
+    public static final int checkbox = 2131296405;
+    public static final int chronometer = 2131296406;
+    public static final int circle = 2131296407;
+    public static final int circles = 2131296408;
+    public static final int circular = 2131296409;
+    public static final int city = 2131296410;
+    public static final int cl_comment = 2131296412;
+    public static final int collapseActionView = 2131296417;
+    public static final int collapsingToolbarLayout = 2131296418;
+    public static final int common_web_view = 2131296419;
+    public static final int compressVideoBar = 2131296420;
+    public static final int contact_name = 2131296422;
+    public static final int contact_portrait = 2131296423;
+    public static final int container = 2131296424;
+    public static final int contentPanel = 2131296426;
+    /**
+     * contentView (2131296427) and content_view (2131296430) are distinct constants. The spelling
+     * with '_' sorts later and carries the larger value.
+     */
+    public static final int contentView = 2131296427;
+    public static final int content_container = 2131296428;
+    public static final int content_et = 2131296429;
+    /**
+     * See contentView: same words, different field and value.
+     */
+    public static final int content_view = 2131296430;
+    public static final int contents_supplement_text_view = 2131296431;
+    public static final int contents_text_view = 2131296432;
+    public static final int coordinator = 2131296433;
+    public static final int coordinatorGameDetail = 2131296434;
+    public static final int coordinatorLayout = 2131296435;
+    public static final int copyBtn = 2131296436;
+    public static final int countdown_time_receive = 2131296437;
+    public static final int countdown_time_send = 2131296438;
+    public static final int cropImageView = 2131296440;
+    public static final int custom = 2131296441;
+    public static final int customPanel = 2131296442;
+    public static final int day = 2131296443;
+    public static final int decode = 2131296444;
+    public static final int decode_failed = 2131296445;
+    public static final int decode_succeeded = 2131296446;
+    public static final int decor_content_parent = 2131296447;
+    public static final int default_activity_button = 2131296448;
+    public static final int deleteIv = 2131296449;
+    public static final int delete_tv = 2131296450;
+    public static final int description = 2131296451;
+    public static final int design_bottom_sheet = 2131296452;
+    public static final int design_menu_item_action_area = 2131296453;
+    public static final int design_menu_item_action_area_stub = 2131296454;
+    public static final int design_menu_item_text = 2131296455;
+    public static final int design_navigation_view = 2131296456;
+    public static final int directoryTv = 2131296462;
+    public static final int disableHome = 2131296472;
+    public static final int driver = 2131296473;
+    public static final int dynamic_detail_reply_content = 2131296474;
+    public static final int dynamic_detail_reply_fuhao = 2131296475;
+    public static final int dynamic_detail_reply_name = 2131296476;
+    public static final int edit_query = 2131296478;
+    /**
+     * emojLayout (2131296480) and emoj_layout (2131296482) are separate constants. emoj_fragment
+     * sits between them at 2131296481.
+     */
+    public static final int emojLayout = 2131296480;
+    public static final int emoj_fragment = 2131296481;
+    /**
+     * See emojLayout: same words, different field and value.
+     */
+    public static final int emoj_layout = 2131296482;
+    public static final int emptyTipTv = 2131296483;
+    public static final int end = 2131296484;
+    public static final int end_padder = 2131296485;
+    public static final int enter = 2131296486;
+    public static final int esml_content = 2131296489;
+    public static final int et_id_card = 2131296490;
+    public static final int et_login_mobile = 2131296491;
+    public static final int et_login_verify = 2131296492;
+    public static final int et_name = 2131296495;
+    public static final int et_nick_name = 2131296496;
+    public static final int et_pop_comment_content = 2131296497;
+    public static final int et_pwd = 2131296498;
+    public static final int et_pwd_new = 2131296499;
+    public static final int et_pwd_new_confirm = 2131296500;
+    public static final int et_pwd_origin = 2131296501;
+    public static final int et_quick_register_account = 2131296502;
+    public static final int et_quick_register_password = 2131296503;
+    public static final int et_register_mobile = 2131296504;
+    public static final int et_register_pwd = 2131296505;
+    public static final int et_register_pwd_confirm = 2131296506;
+    public static final int et_register_verify = 2131296507;
+    public static final int et_set_pwd_pwd = 2131296508;
+    public static final int et_set_pwd_pwd_confirm = 2131296509;
+    public static final int et_verify_phone_verify = 2131296510;
+    public static final int evaluate_text = 2131296511;
+    /**
+     * expand_activities_button sorts before expanded_menu because '_' is below 'e'. The two take
+     * adjacent values, 2131296513 and 2131296514.
+     */
+    public static final int expand_activities_button = 2131296513;
+    public static final int expanded_menu = 2131296514;
+    public static final int ext_main_bar = 2131296515;
+    public static final int extraRightTv = 2131296516;
+    public static final int fill = 2131296517;
+    public static final int finishBtn = 2131296520;
+    public static final int finishTv = 2131296521;
+    public static final int firstPhotoIv = 2131296522;
+    public static final int fixed = 2131296523;
+    public static final int fl = 2131296524;
+    public static final int fl_game = 2131296525;
+    public static final int fl_list = 2131296526;
+    public static final int fl_protocol = 2131296527;
+    public static final int fl_share_to_friend = 2131296529;
+    public static final int fl_share_to_piazza = 2131296530;
+    public static final int fl_share_to_pyq = 2131296531;
+    public static final int fl_share_to_qq = 2131296532;
+    public static final int fl_share_to_wx = 2131296533;
+    public static final int fl_simple_game_layout = 2131296534;
+    public static final int flowLayout_city = 2131296535;
+    public static final int follow = 2131296536;
+    public static final int footer_tv = 2131296537;
+    public static final int forever = 2131296538;
+    public static final int format_text_view = 2131296539;
+    public static final int fr_fragment = 2131296540;
+    public static final int fragment = 2131296541;
+    public static final int friend_id = 2131296545;
+    public static final int frienditem = 2131296547;
+    public static final int friendname = 2131296548;
+    public static final int frienduri = 2131296549;
+    public static final int func = 2131296550;
+    public static final int gameCard_delete_layout = 2131296551;
+    public static final int game_detail_web_view = 2131296552;
+    public static final int game_web_view = 2131296554;
+    public static final int ghost_view = 2131296555;
+    public static final int glide_custom_view_target_tag = 2131296556;
+    public static final int gone = 2131296557;
+    public static final int gridView = 2131296558;
+    public static final int grid_img = 2131296559;
+    public static final int grid_txt = 2131296560;
+    public static final int gridlist = 2131296562;
+    public static final int group_delete_layout = 2131296567;
+    public static final int group_dialog = 2131296568;
+    public static final int group_info = 2131296573;
+    public static final int gv_gif_selector = 2131296590;
+    public static final int header_line = 2131296591;
+    public static final int header_tv = 2131296592;
+    public static final int help_contents = 2131296593;
+    public static final int history_detail = 2131296594;
+    public static final int history_title = 2131296595;
+    public static final int home = 2131296596;
+    public static final int homeAsUp = 2131296597;
+    public static final int horizontal = 2131296601;
+    public static final int hour = 2131296602;
+    public static final int icon = 2131296603;
+    public static final int icon_group = 2131296604;
+    public static final int ifRoom = 2131296606;
+    public static final int image = 2131296607;
+    /**
+     * imageView (2131296608) and image_view (2131296612) are different constants. 2131296610 is
+     * unassigned between imageView2 and image_layout.
+     */
+    public static final int imageView = 2131296608;
+    public static final int imageView2 = 2131296609;
+    public static final int image_layout = 2131296611;
+    /**
+     * See imageView: same words, different field and value.
+     */
+    public static final int image_view = 2131296612;
+    public static final int index_total = 2131296614;
+    public static final int info = 2131296615;
+    public static final int introduction = 2131296616;
+    public static final int invisible = 2131296617;
+    public static final int italic = 2131296618;
+    public static final int item_aiv_friend_image = 2131296619;
+    public static final int item_iv_group_image = 2131296623;
+    public static final int item_iv_record_image = 2131296624;
+    public static final int item_ll_chatting_records_detail = 2131296625;
+    public static final int item_ll_friend_name = 2131296626;
+    public static final int item_ll_group_contains_member = 2131296627;
+    public static final int item_summary_tv = 2131296628;
+    public static final int item_touch_helper_previous_elevation = 2131296629;
+    public static final int item_tv_chat_name = 2131296630;
+    public static final int item_tv_chatting_records_date = 2131296631;
+    public static final int item_tv_chatting_records_detail = 2131296632;
+    public static final int item_tv_friend_display_name = 2131296633;
+    public static final int item_tv_friend_name = 2131296634;
+    public static final int item_tv_friend_name_single = 2131296635;
+    public static final int item_tv_group_name = 2131296636;
+    public static final int item_tv_group_name_single = 2131296637;
+    public static final int iv = 2131296638;
+    public static final int iv_add_emoji = 2131296639;
+    public static final int iv_add_pic = 2131296640;
+    public static final int iv_back = 2131296644;
+    public static final int iv_clear = 2131296645;
+    public static final int iv_comment_detail_list_icon = 2131296647;
+    public static final int iv_complete = 2131296648;
+    public static final int iv_dialog_more_item_icon = 2131296650;
+    public static final int iv_dynamic_detail_bottom_collection = 2131296651;
+    public static final int iv_dynamic_detail_bottom_comment = 2131296652;
+    public static final int iv_dynamic_detail_bottom_liked = 2131296653;
+    public static final int iv_dynamic_detail_bottom_resend = 2131296654;
+    public static final int iv_dynamic_detail_group_icon = 2131296655;
+    public static final int iv_dynamic_detail_icon = 2131296656;
+    public static final int iv_dynamic_detail_item_desc = 2131296657;
+    public static final int iv_dynamic_detail_item_icon = 2131296658;
+    public static final int iv_dynamic_detail_item_liked = 2131296659;
+    public static final int iv_female = 2131296660;
+    public static final int iv_game = 2131296661;
+    public static final int iv_game_group = 2131296662;
+    public static final int iv_gif = 2131296663;
+    public static final int iv_im_status = 2131296667;
+    public static final int iv_male = 2131296668;
+    public static final int iv_message_audio = 2131296669;
+    public static final int iv_message_image = 2131296670;
+    public static final int iv_message_image_overlay = 2131296671;
+    public static final int iv_message_status = 2131296672;
+    public static final int iv_message_user_avatar = 2131296673;
+    public static final int iv_my_collect_game = 2131296674;
+    public static final int iv_no = 2131296678;
+    public static final int iv_pop_comment_content_close = 2131296679;
+    public static final int iv_pop_comment_content_image = 2131296680;
+    public static final int iv_pop_comment_emoji = 2131296681;
+    public static final int iv_pop_comment_pic = 2131296682;
+    public static final int iv_register_upload_portrait = 2131296686;
+    public static final int iv_role_checked = 2131296689;
+    public static final int iv_session_avatar = 2131296692;
+    public static final int iv_session_un_notify = 2131296693;
+    public static final int iv_show_pwd = 2131296694;
+    public static final int iv_simple_game_avatar = 2131296695;
+    public static final int iv_top = 2131296696;
+    public static final int iv_transmit_icon = 2131296697;
+    public static final int iv_transmit_image = 2131296698;
+    public static final int iv_transmit_image_close = 2131296699;
+    public static final int iv_user_item_icon = 2131296700;
+    public static final int iv_write_subject = 2131296701;
+    public static final int iv_yes = 2131296702;
+    public static final int ivv = 2131296703;
+    public static final int largeLabel = 2131296704;
+    public static final int launch_product_query = 2131296705;
+    public static final int layout_container = 2131296707;
+    public static final int layout_dynamic_detail = 2131296708;
+    public static final int layout_head = 2131296709;
+    public static final int layout_praise = 2131296710;
+    public static final int layout_praise_area = 2131296711;
+    public static final int layout_session_content = 2131296713;
+    public static final int left = 2131296714;
+    public static final int letter = 2131296718;
+    public static final int like_action_tv = 2131296719;
+    public static final int line = 2131296720;
+    public static final int line1 = 2131296721;
+    public static final int line3 = 2131296722;
+    public static final int line_bottom = 2131296723;
+    public static final int line_dynamic_detail_radio1 = 2131296724;
+    public static final int line_dynamic_detail_radio2 = 2131296725;
+    public static final int line_dynamic_detail_radio3 = 2131296726;
+    public static final int line_game_detail_fragment_radio1 = 2131296727;
+    public static final int line_game_detail_fragment_radio2 = 2131296728;
+    /**
+     * The digit at the end of these names does not track the value. radio1 and radio3 sit at
+     * adjacent numbers, 2131296729 and 2131296730, and no radio2 lies between them, so subtracting
+     * radio1 from radio3 gives 1, not 2.
+     */
+    public static final int line_my_collect_radio1 = 2131296729;
+    public static final int line_my_collect_radio3 = 2131296730;
+    public static final int linear_wheel = 2131296733;
+    public static final int listMode = 2131296734;
+    public static final int listView = 2131296735;
+    public static final int list_item = 2131296736;
+    public static final int ll = 2131296737;
+    public static final int ll_change_pwd = 2131296738;
+    public static final int ll_dialog_more_item_tag1 = 2131296739;
+    public static final int ll_dialog_more_item_tag2 = 2131296740;
+    public static final int ll_dynamic_detail_bottom = 2131296741;
+    /**
+     * ll_dynamic_detail_bottom_1 through _4 take four consecutive values, 2131296742 to
+     * 2131296745. The named variants that follow (_collection, _comment and so on) sort after them
+     * because '_' is above the digits.
+     */
+    public static final int ll_dynamic_detail_bottom_1 = 2131296742;
+    public static final int ll_dynamic_detail_bottom_2 = 2131296743;
+    public static final int ll_dynamic_detail_bottom_3 = 2131296744;
+    public static final int ll_dynamic_detail_bottom_4 = 2131296745;
+    public static final int ll_dynamic_detail_bottom_collection = 2131296746;
+    public static final int ll_dynamic_detail_bottom_comment = 2131296747;
+    public static final int ll_dynamic_detail_bottom_comment_pic = 2131296748;
+    public static final int ll_dynamic_detail_bottom_liked = 2131296749;
+    public static final int ll_dynamic_detail_bottom_resend = 2131296750;
+    public static final int ll_dynamic_detail_item_desc = 2131296751;
+    public static final int ll_dynamic_detail_item_liked = 2131296752;
+    /**
+     * radio1 through radio3 here are consecutive (2131296753 to 2131296755), unlike the my_collect
+     * group, which has no radio2.
+     */
+    public static final int ll_dynamic_detail_radio1 = 2131296753;
+    public static final int ll_dynamic_detail_radio2 = 2131296754;
+    public static final int ll_dynamic_detail_radio3 = 2131296755;
+    public static final int ll_emoji_btn = 2131296756;
+    public static final int ll_emoji_content = 2131296757;
+    public static final int ll_find_pwd = 2131296758;
+    public static final int ll_gif_emoji_btn = 2131296760;
+    public static final int ll_im_status = 2131296769;
+    public static final int ll_message_check = 2131296770;
+    /**
+     * This group also has radio1 and radio3 on adjacent values, 2131296771 and 2131296772, with no
+     * radio2.
+     */
+    public static final int ll_my_collect_radio1 = 2131296771;
+    public static final int ll_my_collect_radio3 = 2131296772;
+    public static final int ll_pop_comment_content = 2131296779;
+    public static final int ll_right_menu = 2131296781;
+    public static final int ll_set_pwd = 2131296783;
+    public static final int ll_share_line1 = 2131296784;
+    public static final int ll_share_line2 = 2131296785;
+    public static final int ll_simple_game_name = 2131296786;
+    public static final int ll_title = 2131296787;
+    public static final int load_more_load_end_view = 2131296789;
+    public static final int load_more_load_fail_view = 2131296790;
+    public static final int load_more_loading_view = 2131296791;
+    public static final int loading_progress = 2131296792;
+    public static final int loading_text = 2131296793;
+    public static final int lottie_layer_name = 2131296794;
+    public static final int magic_indicator = 2131296795;
+    public static final int mainLayout = 2131296796;
+    public static final int main_constraint_layout = 2131296797;
+    public static final int main_line = 2131296798;
+    public static final int main_viewpager = 2131296802;
+    public static final int mask = 2131296804;
+    public static final int masked = 2131296805;
+    public static final int md_buttonDefaultNegative = 2131296806;
+    public static final int md_buttonDefaultNeutral = 2131296807;
+    public static final int md_buttonDefaultPositive = 2131296808;
+    public static final int md_content = 2131296809;
+    public static final int md_contentListViewFrame = 2131296810;
+    public static final int md_contentRecyclerView = 2131296811;
+    public static final int md_contentScrollView = 2131296812;
+    public static final int md_control = 2131296813;
+    public static final int md_customViewFrame = 2131296814;
+    public static final int md_icon = 2131296815;
+    public static final int md_label = 2131296816;
+    public static final int md_minMax = 2131296817;
+    public static final int md_promptCheckbox = 2131296818;
+    public static final int md_root = 2131296819;
+    public static final int md_title = 2131296820;
+    public static final int md_titleFrame = 2131296821;
+    public static final int media_actions = 2131296822;
+    public static final int memberItem = 2131296823;
+    public static final int menuRecyler = 2131296826;
+    public static final int menu_encode = 2131296827;
+    public static final int menu_help = 2131296828;
+    public static final int menu_history = 2131296829;
+    public static final int menu_history_clear_text = 2131296830;
+    public static final int menu_history_send = 2131296831;
+    public static final int menu_settings = 2131296832;
+    public static final int menu_share = 2131296833;
+    public static final int message = 2131296834;
+    public static final int messageTv = 2131296835;
+    public static final int message_check = 2131296836;
+    public static final int meta_text_view = 2131296837;
+    public static final int meta_text_view_label = 2131296838;
+    public static final int middle = 2131296839;
+    public static final int min = 2131296840;
+    public static final int mini = 2131296850;
+    public static final int minute = 2131296851;
+    public static final int month = 2131296852;
+    public static final int moreFunctionLayout = 2131296853;
+    public static final int multiple = 2131296854;
+    public static final int multiply = 2131296855;
+    public static final int myLv = 2131296856;
+    public static final int name = 2131296859;
+    public static final int navigation_header_container = 2131296860;
+    public static final int never = 2131296861;
+    public static final int new_header = 2131296862;
+    public static final int none = 2131296863;
+    public static final int normal = 2131296864;
+    public static final int normal_content_et = 2131296865;
+    public static final int normal_content_layout = 2131296866;
+    public static final int not_show = 2131296867;
+    public static final int notification_background = 2131296868;
+    public static final int notification_main_column = 2131296869;
+    public static final int notification_main_column_container = 2131296870;
+    public static final int numTitleTv = 2131296871;
+    public static final int number = 2131296872;
+    public static final int okBtn = 2131296873;
+    /**
+     * options1 to options3 are consecutive, 2131296874 to 2131296876. optionspicker follows at
+     * 2131296877 because the digits sort below 'p'.
+     */
+    public static final int options1 = 2131296874;
+    public static final int options2 = 2131296875;
+    public static final int options3 = 2131296876;
+    public static final int optionspicker = 2131296877;
+    public static final int origin_check = 2131296878;
+    public static final int outmost_container = 2131296879;
+    public static final int packed = 2131296880;
+    public static final int page_number_view = 2131296881;
+    public static final int parallax = 2131296882;
+    public static final int parent = 2131296883;
+    public static final int parentPanel = 2131296884;
+    public static final int parent_matrix = 2131296885;
+    public static final int pb_message_file = 2131296886;
+    public static final int percent = 2131296888;
+    public static final int phone_et = 2131296890;
+    public static final int photoIv = 2131296892;
+    public static final int photo_gv = 2131296893;
+    public static final int photo_recycler = 2131296894;
+    public static final int piazza_title_recycler_focus = 2131296895;
+    public static final int pic_camera = 2131296896;
+    public static final int pic_type = 2131296897;
+    public static final int pin = 2131296898;
+    public static final int popup_dialog_button_cancel = 2131296901;
+    public static final int popup_dialog_button_ok = 2131296902;
+    public static final int popup_dialog_message = 2131296903;
+    public static final int popup_dialog_prompt_button = 2131296904;
+    public static final int popup_dialog_title = 2131296905;
+    public static final int portrait = 2131296906;
+    public static final int preview = 2131296907;
+    public static final int previewTv = 2131296908;
+    public static final int preview_text = 2131296909;
+    public static final int preview_view = 2131296910;
+    public static final int progressBar = 2131296911;
+    public static final int progress_circular = 2131296913;
+    public static final int progress_horizontal = 2131296914;
+    public static final int progress_wheel = 2131296915;
+    public static final int pull_recyclerview = 2131296917;
+    public static final int query_button = 2131296920;
+    public static final int query_text_view = 2131296921;
+    public static final int quit = 2131296922;
+    public static final int radio = 2131296923;
+    /**
+     * ratio_16_9 through ratio_free take eight consecutive values, 2131296924 to 2131296931, in
+     * ASCII name order. Under that order "16_9" comes before "1_1" because '6' is below '_', and
+     * every digit sorts before 'c' and 'f'.
+     */
+    public static final int ratio_16_9 = 2131296924;
+    public static final int ratio_1_1 = 2131296925;
+    public static final int ratio_3_4 = 2131296926;
+    public static final int ratio_4_3 = 2131296927;
+    public static final int ratio_9_16 = 2131296928;
+    public static final int ratio_custom = 2131296929;
+    public static final int ratio_fit_image = 2131296930;
+    public static final int ratio_free = 2131296931;
+    public static final int rc_ac_btn_download_button = 2131296932;
+    public static final int rc_ac_fl_storage_folder_list_fragment = 2131296933;
+    public static final int rc_ac_iv_file_type_image = 2131296934;
+    public static final int rc_ac_layout_preview_container = 2131296935;
+    public static final int rc_ac_ll_base_title = 2131296936;
+    public static final int rc_ac_ll_content_container = 2131296937;
+    public static final int rc_ac_ll_download_file_detail_info = 2131296938;
+    public static final int rc_ac_ll_progress_view = 2131296939;
+    public static final int rc_ac_ll_sd_card = 2131296940;
+    public static final int rc_ac_ll_sd_card_one = 2131296941;
+    public static final int rc_ac_ll_sd_card_two = 2131296942;
+    public static final int rc_ac_pb_download_progress = 2131296943;
+    public static final int rc_ac_tv_download_progress = 2131296944;
+    /**
+     * In this name the upper-case "SD" sorts before the lower-case audio, file and mobile_memory
+     * entries, because 'S' (83) is below 'a' (97). For that reason the three SD_card names take
+     * 2131296945 to 2131296947, ahead of rc_ac_tv_file_manager_audio at 2131296948.
+     */
+    public static final int rc_ac_tv_file_manager_SD_card = 2131296945;
+    public static final int rc_ac_tv_file_manager_SD_card_one = 2131296946;
+    public static final int rc_ac_tv_file_manager_SD_card_two = 2131296947;
+    public static final int rc_ac_tv_file_manager_audio = 2131296948;
+    public static final int rc_ac_tv_file_manager_file = 2131296949;
+    public static final int rc_ac_tv_file_manager_mobile_memory = 2131296950;
+    public static final int rc_ac_tv_file_manager_picture = 2131296951;
+    public static final int rc_ac_tv_file_manager_video = 2131296952;
+    public static final int rc_ac_tv_file_name = 2131296953;
+    public static final int rc_ac_tv_file_size = 2131296954;
+    public static final int rc_action_bar_back = 2131296955;
+    public static final int rc_action_bar_ok = 2131296956;
+    public static final int rc_action_bar_title = 2131296957;
+    public static final int rc_actionbar = 2131296958;
+    public static final int rc_ad_iv_file_list_go_back = 2131296959;
+    public static final int rc_ad_ll_file_list_title = 2131296960;
+    public static final int rc_ad_tv_file_list_select_state = 2131296961;
+    public static final int rc_ad_tv_file_list_title = 2131296962;
+    public static final int rc_audio_input_toggle = 2131296963;
+    public static final int rc_audio_state_image = 2131296964;
+    public static final int rc_audio_state_text = 2131296965;
+    public static final int rc_audio_timer = 2131296966;
+    public static final int rc_back = 2131296967;
+    public static final int rc_base_container = 2131296968;
+    public static final int rc_btn_cancel = 2131296969;
+    public static final int rc_btn_ok = 2131296970;
+    public static final int rc_checkbox = 2131296971;
+    public static final int rc_close_button = 2131296972;
+    public static final int rc_container_layout = 2131296973;
+    public static final int rc_content = 2131296974;
+    public static final int rc_conversation_content = 2131296975;
+    public static final int rc_conversation_list_empty_layout = 2131296976;
+    public static final int rc_conversation_msg_block = 2131296977;
+    public static final int rc_conversation_notification_container = 2131296978;
+    public static final int rc_conversation_notification_textView = 2131296979;
+    public static final int rc_conversation_status = 2131296980;
+    public static final int rc_conversation_time = 2131296981;
+    public static final int rc_conversation_title = 2131296982;
+    public static final int rc_count_down = 2131296983;
+    public static final int rc_cs_btn_cancel = 2131296984;
+    public static final int rc_cs_btn_ok = 2131296985;
+    public static final int rc_cs_btn_select = 2131296986;
+    public static final int rc_cs_evaluate_content = 2131296987;
+    public static final int rc_cs_group_checkBox = 2131296988;
+    public static final int rc_cs_group_dialog_listView = 2131296989;
+    public static final int rc_cs_msg = 2131296990;
+    public static final int rc_cs_resolved = 2131296991;
+    public static final int rc_cs_resolved_or_not = 2131296992;
+    public static final int rc_cs_resolving = 2131296993;
+    public static final int rc_cs_rootView = 2131296994;
+    public static final int rc_cs_stars = 2131296995;
+    public static final int rc_cs_tv_divide = 2131296996;
+    public static final int rc_cs_tv_group_name = 2131296997;
+    public static final int rc_cs_tv_title = 2131296998;
+    public static final int rc_cs_unresolved = 2131296999;
+    public static final int rc_cs_yes_no = 2131297000;
+    public static final int rc_debounceClick_last_timestamp = 2131297001;
+    public static final int rc_description = 2131297002;
+    public static final int rc_dialog_popup_item_name = 2131297003;
+    public static final int rc_divider = 2131297004;
+    public static final int rc_edit_text = 2131297005;
+    public static final int rc_emoticon_tab_add = 2131297006;
+    public static final int rc_emoticon_tab_iv = 2131297007;
+    public static final int rc_emoticon_tab_setting = 2131297008;
+    public static final int rc_emoticon_toggle = 2131297009;
+    public static final int rc_emotion_scroll_tab = 2131297010;
+    public static final int rc_emotion_tab_bar = 2131297011;
+    public static final int rc_empty_tv = 2131297012;
+    public static final int rc_et_search = 2131297013;
+    public static final int rc_evaluate_level = 2131297014;
+    public static final int rc_ext_amap = 2131297015;
+    public static final int rc_ext_emoji_item = 2131297016;
+    public static final int rc_ext_loading = 2131297017;
+    public static final int rc_ext_location_marker = 2131297018;
+    public static final int rc_ext_my_location = 2131297019;
+    public static final int rc_ext_plugin_icon = 2131297020;
+    public static final int rc_ext_plugin_title = 2131297021;
+    public static final int rc_extension = 2131297022;
+    public static final int rc_filtered_location_list = 2131297023;
+    public static final int rc_fm_ll_storage_folder_list_load = 2131297024;
+    public static final int rc_fm_lv_storage_folder_list_files = 2131297025;
+    public static final int rc_fm_pb_storage_folder_list_load_progress = 2131297026;
+    public static final int rc_fm_tv_no_file_message = 2131297027;
+    public static final int rc_fm_tv_storage_folder_list_load_message = 2131297028;
+    public static final int rc_fragment = 2131297029;
+    public static final int rc_frame = 2131297030;
+    public static final int rc_icon = 2131297031;
+    public static final int rc_img = 2131297032;
+    public static final int rc_img_header_network = 2131297033;
+    public static final int rc_indicator = 2131297034;
+    public static final int rc_input_extension = 2131297035;
+    public static final int rc_input_main = 2131297036;
+    public static final int rc_input_switch = 2131297037;
+    /**
+     * rc_item0 to rc_item9 take ten consecutive values, so rc_item0 + n equals the value of
+     * rc_item followed by n, for n from 0 to 9. For example, rc_item0 + 7 = 2131297045 = rc_item7.
+     * Any name sorting between them would break that spacing. rc_item_conversation follows
+     * directly at 2131297048 because '_' sorts above '9'.
+     */
+    public static final int rc_item0 = 2131297038;
+    public static final int rc_item1 = 2131297039;
+    public static final int rc_item2 = 2131297040;
+    public static final int rc_item3 = 2131297041;
+    public static final int rc_item4 = 2131297042;
+    public static final int rc_item5 = 2131297043;
+    public static final int rc_item6 = 2131297044;
+    public static final int rc_item7 = 2131297045;
+    public static final int rc_item8 = 2131297046;
+    public static final int rc_item9 = 2131297047;
+    public static final int rc_item_conversation = 2131297048;
+    public static final int rc_iv_press_back = 2131297049;
+    public static final int rc_layout = 2131297050;
+    public static final int rc_layout_item_message = 2131297051;
+    public static final int rc_layout_msg_list = 2131297052;
+    public static final int rc_layout_network = 2131297053;
+    public static final int rc_left = 2131297054;
+    public static final int rc_list = 2131297055;
+    public static final int rc_list_dialog_popup_options = 2131297056;
+    public static final int rc_list_nearby = 2131297057;
+    public static final int rc_location_marker_title = 2131297058;
+    public static final int rc_logo = 2131297059;
+    public static final int rc_menu_bar = 2131297060;
+    public static final int rc_menu_icon = 2131297061;
+    public static final int rc_menu_item_text = 2131297062;
+    public static final int rc_menu_line = 2131297063;
+    public static final int rc_menu_title = 2131297064;
+    public static final int rc_message = 2131297065;
+    public static final int rc_message_send_failed = 2131297066;
+    public static final int rc_msg = 2131297067;
+    public static final int rc_msg_canceled = 2131297068;
+    public static final int rc_msg_iv_file_type_image = 2131297069;
+    public static final int rc_msg_pb_file_upload_progress = 2131297070;
+    public static final int rc_msg_tv_file_name = 2131297071;
+    public static final int rc_msg_tv_file_size = 2131297072;
+    /**
+     * 2131297073 is unassigned between rc_msg_tv_file_size and rc_name.
+     */
+    public static final int rc_name = 2131297074;
+    public static final int rc_nearby_address = 2131297075;
+    public static final int rc_nearby_checked = 2131297076;
+    public static final int rc_nearby_name = 2131297077;
+    public static final int rc_new = 2131297078;
+    public static final int rc_new_message_count = 2131297079;
+    public static final int rc_new_message_number = 2131297080;
+    public static final int rc_notification_container = 2131297081;
+    public static final int rc_pager = 2131297082;
+    public static final int rc_pager_fragment = 2131297083;
+    public static final int rc_photoView = 2131297084;
+    public static final int rc_play_video = 2131297085;
+    public static final int rc_plugin_layout = 2131297086;
+    public static final int rc_plugin_toggle = 2131297087;
+    public static final int rc_popup_bg = 2131297088;
+    public static final int rc_portrait = 2131297089;
+    public static final int rc_portrait_right = 2131297090;
+    public static final int rc_progress = 2131297091;
+    public static final int rc_rating_bar = 2131297092;
+    public static final int rc_read_receipt = 2131297093;
+    public static final int rc_read_receipt_request = 2131297094;
+    public static final int rc_read_receipt_status = 2131297095;
+    public static final int rc_resolve_progress = 2131297096;
+    public static final int rc_right = 2131297097;
+    public static final int rc_scroll = 2131297098;
+    public static final int rc_scroll_item = 2131297099;
+    public static final int rc_search = 2131297100;
+    public static final int rc_search_address = 2131297101;
+    public static final int rc_search_btn = 2131297102;
+    public static final int rc_search_ed = 2131297103;
+    public static final int rc_search_list = 2131297104;
+    public static final int rc_search_name = 2131297105;
+    public static final int rc_send = 2131297106;
+    public static final int rc_send_toggle = 2131297107;
+    public static final int rc_sent_status = 2131297108;
+    public static final int rc_setting_item = 2131297109;
+    public static final int rc_sidebar = 2131297110;
+    public static final int rc_sight_duration = 2131297111;
+    public static final int rc_sight_operation = 2131297112;
+    public static final int rc_sight_operation_icon = 2131297113;
+    public static final int rc_sight_progress = 2131297114;
+    public static final int rc_sight_tag = 2131297115;
+    public static final int rc_sight_thumb = 2131297116;
+    public static final int rc_status_bar = 2131297117;
+    public static final int rc_status_bar_image = 2131297118;
+    public static final int rc_status_bar_text = 2131297119;
+    public static final int rc_sub_menu_divider_line = 2131297120;
+    public static final int rc_sub_menu_title = 2131297121;
+    public static final int rc_submit_button = 2131297122;
+    public static final int rc_submit_message = 2131297123;
+    public static final int rc_summary = 2131297124;
+    public static final int rc_switch_divider = 2131297125;
+    public static final int rc_switch_layout = 2131297126;
+    public static final int rc_switch_to_keyboard = 2131297127;
+    public static final int rc_switch_to_menu = 2131297128;
+    public static final int rc_text_header_network = 2131297129;
+    public static final int rc_time = 2131297130;
+    public static final int rc_title = 2131297131;
+    public static final int rc_title_layout = 2131297132;
+    public static final int rc_toolbar = 2131297133;
+    public static final int rc_toolbar_close = 2131297134;
+    public static final int rc_toolbar_hide = 2131297135;
+    public static final int rc_tv_search_no_results = 2131297136;
+    public static final int rc_txt = 2131297137;
+    public static final int rc_unread_message = 2131297138;
+    public static final int rc_unread_message_count = 2131297139;
+    public static final int rc_unread_message_icon = 2131297140;
+    public static final int rc_unread_message_icon_right = 2131297141;
+    public static final int rc_unread_message_layout = 2131297142;
+    public static final int rc_unread_message_right = 2131297143;
+    public static final int rc_unread_view_left = 2131297144;
+    public static final int rc_unread_view_right = 2131297145;
+    public static final int rc_user_icons = 2131297146;
+    public static final int rc_user_name = 2131297147;
+    public static final int rc_user_portrait = 2131297148;
+    public static final int rc_user_text = 2131297149;
+    public static final int rc_view_pager = 2131297150;
+    public static final int rc_voice_toggle = 2131297151;
+    public static final int rc_voice_unread = 2131297152;
+    public static final int rc_warning = 2131297153;
+    public static final int rc_web_progressbar = 2131297154;
+    public static final int rc_webview = 2131297155;
+    public static final int rc_wi_ad_iv_file_check_state = 2131297156;
+    public static final int rc_wi_ad_iv_file_icon = 2131297157;
+    public static final int rc_wi_ad_tv_file_details = 2131297158;
+    public static final int rc_wi_ad_tv_file_name = 2131297159;
+    public static final int rcv_role = 2131297160;
+    public static final int real_time_location_bar = 2131297161;
+    public static final int real_time_location_text = 2131297162;
+    public static final int recordEmptyView = 2131297163;
+    public static final int recycleList = 2131297164;
+    public static final int recyclerView = 2131297165;
+    public static final int recyclerView_area = 2131297166;
+    public static final int recyclerView_base = 2131297167;
+    public static final int refresh_loading_indicator = 2131297168;
+    public static final int rel_group_intro = 2131297169;
+    public static final int reply_action_tv = 2131297170;
+    public static final int restart = 2131297171;
+    public static final int restart_preview = 2131297172;
+    public static final int result_button_view = 2131297173;
+    public static final int result_list_view = 2131297174;
+    public static final int result_view = 2131297175;
+    public static final int return_scan_result = 2131297176;
+    public static final int reverse = 2131297177;
+    public static final int right = 2131297178;
+    public static final int right_icon = 2131297179;
+    public static final int right_side = 2131297180;
+    public static final int rl_bottom_layout_collect = 2131297182;
+    public static final int rl_bottom_layout_comment = 2131297183;
+    public static final int rl_bottom_layout_group = 2131297184;
+    public static final int rl_comment_detail_bottom = 2131297186;
+    public static final int rl_comment_detail_list_desc = 2131297187;
+    public static final int rl_content = 2131297189;
+    public static final int rl_dynamic_detail_group = 2131297190;
+    public static final int rl_dynamic_list_item_content2 = 2131297191;
+    public static final int rl_dynamic_list_item_num = 2131297192;
+    public static final int rl_dynamic_list_item_transmit = 2131297193;
+    /**
+     * Seven values, 2131297194 to 2131297200, are unassigned between rl_dynamic_list_item_transmit
+     * and this constant.
+     */
+    public static final int rl_new_friends = 2131297201;
+    public static final int rl_pop_comment_content_image = 2131297202;
+    public static final int rl_pop_comment_emoji = 2131297203;
+    public static final int rl_pop_comment_pic = 2131297204;
+    public static final int rl_pop_comment_right = 2131297205;
+    public static final int rl_popup_dialog_prompt_message = 2131297206;
+    public static final int rl_popup_dialog_title = 2131297207;
+    public static final int rl_quick_login_phone = 2131297208;
+    public static final int rl_quick_login_qq = 2131297209;
+    public static final int rl_quick_login_wx = 2131297210;
+    public static final int rl_select_birthday = 2131297213;
+    public static final int rl_select_city = 2131297214;
+    public static final int rl_transmit_image = 2131297216;
+    public static final int rl_transmit_subject_transmit = 2131297217;
+    public static final int rong_content = 2131297219;
+    public static final int rv = 2131297220;
+    public static final int rv_account_list = 2131297221;
+    public static final int rv_contacts = 2131297222;
+    public static final int rv_dynamic_detail_item_reply = 2131297223;
+    public static final int rv_dynamic_list_item_pic = 2131297224;
+    public static final int rv_game_account = 2131297225;
+    public static final int rv_game_group = 2131297226;
+    public static final int rv_game_tag = 2131297227;
+    public static final int rv_groups = 2131297229;
+    public static final int rv_history = 2131297230;
+    public static final int rv_new_friends = 2131297231;
+    public static final int rv_session_list = 2131297232;
+    public static final int rv_topbar = 2131297233;
+    public static final int saveBtn = 2131297234;
+    public static final int save_image_matrix = 2131297235;
+    public static final int save_non_transition_alpha = 2131297236;
+    public static final int save_scale_type = 2131297237;
+    public static final int screen = 2131297238;
+    public static final int scrollIndicatorDown = 2131297240;
+    public static final int scrollIndicatorUp = 2131297241;
+    public static final int scrollView = 2131297242;
+    public static final int scrollable = 2131297243;
+    public static final int sdv_gif_face = 2131297244;
+    public static final int seal_search_show_phone = 2131297247;
+    public static final int searchC = 2131297248;
+    public static final int search_badge = 2131297249;
+    public static final int search_bar = 2131297250;
+    public static final int search_button = 2131297251;
+    public static final int search_close_btn = 2131297252;
+    public static final int search_edit_frame = 2131297253;
+    public static final int search_go_btn = 2131297254;
+    public static final int search_mag_icon = 2131297255;
+    public static final int search_plate = 2131297256;
+    public static final int search_src_text = 2131297257;
+    public static final int search_title_bar = 2131297258;
+    public static final int search_voice_btn = 2131297259;
+    public static final int second = 2131297260;
+    public static final int selectIv = 2131297261;
+    public static final int select_check = 2131297262;
+    public static final int select_dialog_listview = 2131297263;
+    public static final int select_friend = 2131297264;
+    public static final int select_group = 2131297265;
+    public static final int select_layout = 2131297266;
+    public static final int selected = 2131297267;
+    public static final int send = 2131297268;
+    public static final int share_app_button = 2131297269;
+    public static final int share_bookmark_button = 2131297270;
+    public static final int share_cancel = 2131297271;
+    public static final int share_clipboard_button = 2131297272;
+    public static final int share_contact_button = 2131297273;
+    public static final int share_cotent = 2131297274;
+    public static final int share_element_info = 2131297275;
+    public static final int share_from = 2131297276;
+    public static final int share_image = 2131297278;
+    public static final int share_listview = 2131297279;
+    public static final int share_ok = 2131297281;
+    public static final int share_say = 2131297282;
+    public static final int share_text_view = 2131297283;
+    public static final int share_title = 2131297284;
+    public static final int ship_message = 2131297285;
+    public static final int ship_name = 2131297286;
+    public static final int ship_state = 2131297287;
+    public static final int shortcut = 2131297288;
+    public static final int showCustom = 2131297289;
+    public static final int showHome = 2131297290;
+    public static final int showTitle = 2131297291;
+    public static final int show_always = 2131297292;
+    public static final int show_message = 2131297293;
+    public static final int show_no_friend = 2131297294;
+    public static final int show_on_touch = 2131297295;
+    public static final int sidebar_contacts = 2131297296;
+    /**
+     * The name is kept as spelled. It sorts after sidebar_contacts because "sidr" is above "side",
+     * and the two take adjacent values.
+     */
+    public static final int sidrbar = 2131297297;
+    public static final int simpleGameLayout = 2131297298;
+    public static final int single = 2131297299;
+    public static final int slideBar = 2131297301;
+    public static final int slide_area = 2131297302;
+    public static final int smallLabel = 2131297303;
+    public static final int snackbar_action = 2131297304;
+    public static final int snackbar_text = 2131297305;
+    public static final int snippet_view = 2131297307;
+    public static final int spacer = 2131297308;
+    public static final int split_action_bar = 2131297309;
+    public static final int spread = 2131297310;
+    public static final int spread_inside = 2131297311;
+    public static final int src_atop = 2131297313;
+    public static final int src_in = 2131297314;
+    public static final int src_over = 2131297315;
+    public static final int start = 2131297317;
+    public static final int status_bar_latest_event_content = 2131297319;
+    public static final int status_view = 2131297320;
+    public static final int submenuarrow = 2131297321;
+    public static final int submit_area = 2131297322;
+    public static final int sv_img = 2131297323;
+    public static final int swipeRefreshLayout = 2131297328;
+    public static final int tabLayout = 2131297330;
+    public static final int tabLayout_dynamic_detail = 2131297331;
+    public static final int tabMode = 2131297332;
+    public static final int tab_lottie = 2131297334;
+    public static final int tab_text = 2131297335;
+    public static final int tag_hot = 2131297336;
+    public static final int tag_piazza_start = 2131297337;
+    public static final int tag_recommend = 2131297338;
+    public static final int tag_transition_group = 2131297339;
+    public static final int target_name = 2131297340;
+    public static final int target_portrait = 2131297341;
+    public static final int text = 2131297343;
+    public static final int text1 = 2131297344;
+    public static final int text2 = 2131297345;
+    public static final int textSpacerNoButtons = 2131297346;
+    public static final int textSpacerNoTitle = 2131297347;
+    public static final int textView = 2131297348;
+    public static final int text_input_password_toggle = 2131297349;
+    public static final int text_right = 2131297350;
+    public static final int textinput_counter = 2131297351;
+    public static final int textinput_error = 2131297352;
+    public static final int time = 2131297353;
+    public static final int time_text_view = 2131297355;
+    public static final int timepicker = 2131297356;
+    public static final int title = 2131297357;
+    public static final int titleDividerNoCustom = 2131297358;
+    public static final int titleLayout = 2131297359;
+    public static final int titleTv = 2131297360;
+    public static final int title_template = 2131297362;
+    public static final int toolbar = 2131297363;
+    public static final int toolbar_bottom = 2131297364;
+    public static final int toolbar_top = 2131297365;
+    public static final int top = 2131297366;
+    public static final int topPanel = 2131297367;
+    public static final int touch_outside = 2131297369;
+    public static final int transCardLayout = 2131297370;
+    public static final int transCard_container_layout = 2131297371;
+    public static final int transCard_delete_layout = 2131297372;
+    public static final int transform_content = 2131297373;
+    public static final int transform_iv = 2131297374;
+    public static final int transform_title = 2131297375;
+    public static final int transition_current_scene = 2131297376;
+    public static final int transition_layout_save = 2131297377;
+    public static final int transition_position = 2131297378;
+    public static final int transition_scene_layoutid_cache = 2131297379;
+    public static final int transition_transform = 2131297380;
+    public static final int transmit_action_tv = 2131297381;
+    public static final int triangle = 2131297382;
+    public static final int tv = 2131297383;
+    public static final int tvTitle = 2131297384;
+    public static final int tv_account_create = 2131297385;
+    public static final int tv_account_money = 2131297386;
+    public static final int tv_account_num = 2131297387;
+    public static final int tv_album = 2131297388;
+    /**
+     * Nine values, 2131297389 to 2131297397, are unassigned between tv_album and this constant.
+     */
+    public static final int tv_bind_phone = 2131297398;
+    public static final int tv_birthday = 2131297399;
+    public static final int tv_bottom_layout_collect = 2131297400;
+    public static final int tv_bottom_layout_comment = 2131297401;
+    public static final int tv_bottom_layout_group = 2131297402;
+    public static final int tv_cancel = 2131297403;
+    public static final int tv_city = 2131297406;
+    public static final int tv_city_local = 2131297407;
+    public static final int tv_comment_detail_list_desc = 2131297408;
+    public static final int tv_comment_detail_list_name = 2131297409;
+    public static final int tv_comment_detail_list_tag = 2131297410;
+    public static final int tv_default = 2131297413;
+    public static final int tv_dialog = 2131297414;
+    public static final int tv_divider_message = 2131297415;
+    public static final int tv_dynamic_detail_bottom_comment_num = 2131297416;
+    public static final int tv_dynamic_detail_bottom_liked_num = 2131297417;
+    public static final int tv_dynamic_detail_desc = 2131297418;
+    public static final int tv_dynamic_detail_group_add = 2131297419;
+    public static final int tv_dynamic_detail_group_name = 2131297420;
+    public static final int tv_dynamic_detail_item_desc = 2131297421;
+    public static final int tv_dynamic_detail_item_liked = 2131297422;
+    public static final int tv_dynamic_detail_item_name = 2131297423;
+    public static final int tv_dynamic_detail_item_tag = 2131297424;
+    public static final int tv_dynamic_detail_radio1 = 2131297425;
+    public static final int tv_dynamic_detail_radio2 = 2131297426;
+    public static final int tv_dynamic_detail_radio3 = 2131297427;
+    public static final int tv_dynamic_detail_reply_item_footer = 2131297428;
+    public static final int tv_dynamic_detail_title = 2131297429;
+    public static final int tv_dynamic_list_item_focus = 2131297430;
+    public static final int tv_dynamic_list_item_name = 2131297431;
+    public static final int tv_dynamic_list_item_tag = 2131297432;
+    public static final int tv_dynamic_list_item_visitors_num = 2131297433;
+    public static final int tv_exit = 2131297434;
+    public static final int tv_find_pwd = 2131297435;
+    public static final int tv_finish = 2131297436;
+    public static final int tv_forget_pwd = 2131297437;
+    public static final int tv_game_account_name = 2131297438;
+    public static final int tv_game_category = 2131297439;
+    public static final int tv_game_detail_fragment_tag1 = 2131297440;
+    public static final int tv_game_detail_fragment_tag2 = 2131297441;
+    public static final int tv_game_group_name = 2131297442;
+    public static final int tv_game_member_count = 2131297443;
+    public static final int tv_game_name = 2131297444;
+    public static final int tv_game_name_all = 2131297445;
+    /**
+     * Eighteen values, 2131297446 to 2131297463, are unassigned between tv_game_name_all and this
+     * constant. That is the widest gap in the class.
+     */
+    public static final int tv_im_status = 2131297464;
+    public static final int tv_letter = 2131297465;
+    public static final int tv_line = 2131297466;
+    public static final int tv_message_file_download = 2131297469;
+    public static final int tv_message_file_name = 2131297470;
+    public static final int tv_message_file_size = 2131297471;
+    public static final int tv_message_read = 2131297472;
+    public static final int tv_message_text = 2131297473;
+    public static final int tv_message_time = 2131297474;
+    public static final int tv_message_username = 2131297475;
+    public static final int tv_my_collect_game = 2131297476;
+    /**
+     * As with the other my_collect groups, radio1 and radio3 hold adjacent values, 2131297477 and
+     * 2131297478.
+     */
+    public static final int tv_my_collect_radio1 = 2131297477;
+    public static final int tv_my_collect_radio3 = 2131297478;
+    public static final int tv_my_collect_state = 2131297479;
+    public static final int tv_name = 2131297480;
+    public static final int tv_nick_name = 2131297481;
+    public static final int tv_not_login = 2131297482;
+    public static final int tv_ok = 2131297484;
+    public static final int tv_phone = 2131297485;
+    public static final int tv_pop_comment_send = 2131297487;
+    public static final int tv_prompt = 2131297489;
+    public static final int tv_qr_code = 2131297490;
+    public static final int tv_quick_login_title = 2131297496;
+    public static final int tv_register = 2131297498;
+    public static final int tv_register_agreement = 2131297499;
+    public static final int tv_role_name = 2131297500;
+    public static final int tv_save = 2131297501;
+    public static final int tv_seal_search_show_phone = 2131297503;
+    public static final int tv_search_title = 2131297504;
+    public static final int tv_send = 2131297505;
+    public static final int tv_session_content = 2131297506;
+    public static final int tv_session_del = 2131297507;
+    public static final int tv_session_time = 2131297508;
+    public static final int tv_session_title = 2131297509;
+    public static final int tv_session_top = 2131297510;
+    public static final int tv_session_unread_num = 2131297511;
+    public static final int tv_share_cancel = 2131297513;
+    public static final int tv_share_to_collection = 2131297514;
+    public static final int tv_share_to_friend = 2131297515;
+    public static final int tv_share_to_piazza = 2131297516;
+    public static final int tv_share_to_pyq = 2131297517;
+    public static final int tv_share_to_qq = 2131297518;
+    public static final int tv_share_to_report = 2131297519;
+    public static final int tv_share_to_see = 2131297520;
+    public static final int tv_share_to_wx = 2131297521;
+    public static final int tv_ship_title = 2131297522;
+    public static final int tv_side_tip = 2131297523;
+    public static final int tv_simple_game_name = 2131297524;
+    public static final int tv_simple_game_region = 2131297525;
+    public static final int tv_simple_game_tag = 2131297526;
+    public static final int tv_simple_game_version = 2131297527;
+    public static final int tv_summary = 2131297530;
+    public static final int tv_sure = 2131297531;
+    public static final int tv_tag = 2131297532;
+    public static final int tv_take_photo = 2131297533;
+    public static final int tv_title = 2131297534;
+    public static final int tv_transmit_desc = 2131297535;
+    public static final int tv_transmit_name = 2131297536;
+    public static final int tv_user_item_name = 2131297538;
+    public static final int tv_verify_phone_hint = 2131297540;
+    public static final int type_image = 2131297542;
+    public static final int type_text = 2131297543;
+    public static final int type_text_view = 2131297544;
+    public static final int underline = 2131297546;
+    public static final int unfollow = 2131297547;
+    public static final int uniform = 2131297548;
+    public static final int up = 2131297549;
+    /**
+     * useLogo sorts before user_action_iv because 'L' is below 'r'. The values are adjacent,
+     * 2131297552 and 2131297553.
+     */
+    public static final int useLogo = 2131297552;
+    public static final int user_action_iv = 2131297553;
+    public static final int user_action_more = 2131297554;
+    public static final int user_layout = 2131297555;
+    public static final int user_name_tv = 2131297556;
+    public static final int user_note_tv = 2131297557;
+    public static final int user_portrait = 2131297558;
+    public static final int user_portrait_iv = 2131297559;
+    public static final int user_time_tv = 2131297560;
+    public static final int v_placeholder = 2131297562;
+    public static final int video_container = 2131297566;
+    public static final int video_duration = 2131297567;
+    public static final int view = 2131297568;
+    /**
+     * viewPager (2131297569) and viewpager (2131297587) differ only in the case of one letter but
+     * hold values 18 apart. The view_ names lie between them because '_' sorts above 'P' and below
+     * 'p'.
+     */
+    public static final int viewPager = 2131297569;
+    public static final int view_bind_phone_num = 2131297570;
+    public static final int view_change_phone = 2131297571;
+    public static final int view_complete_info_setting = 2131297572;
+    public static final int view_create_role = 2131297573;
+    public static final int view_find_pwd_phone = 2131297574;
+    public static final int view_login = 2131297575;
+    public static final int view_offset_helper = 2131297576;
+    public static final int view_phone_quick_login = 2131297577;
+    public static final int view_pwd = 2131297578;
+    public static final int view_quick_login = 2131297579;
+    public static final int view_quick_register = 2131297580;
+    public static final int view_register_phone = 2131297581;
+    public static final int view_register_pwd = 2131297582;
+    public static final int view_session_top_tag = 2131297583;
+    public static final int view_set_pwd_phone = 2131297584;
+    public static final int view_title_line = 2131297585;
+    public static final int viewfinder_view = 2131297586;
+    /**
+     * See viewPager: same letters, different case and value.
+     */
+    public static final int viewpager = 2131297587;
+    public static final int viewpager_game_home = 2131297588;
+    public static final int viewpager_homepage = 2131297589;
+    public static final int viewpager_square = 2131297590;
+    public static final int visible = 2131297591;
+    public static final int volume_animation = 2131297592;
+    public static final int vp = 2131297593;
+    public static final int vp_pager = 2131297594;
+    public static final int wb_dynamic_detail_desc = 2131297596;
+    /**
+     * Eight values, 2131297597 to 2131297604, are unassigned between wb_dynamic_detail_desc and
+     * this constant.
+     */
+    public static final int wheel_1 = 2131297605;
+    public static final int whole_layout = 2131297606;
+    public static final int withText = 2131297607;
+    public static final int wrap = 2131297608;
+    public static final int wrap_content = 2131297609;
+
+    /**
+     * The blank line above does not break the sequence: x5_web_view and year continue the
+     * ascending order at 2131297610 and 2131297611. year holds the highest value in the class.
+     * 2147483647 − 2131297611 = 16186036 values remain below Integer.MAX_VALUE, and an int literal
+     * above that limit is a compile error.
+     */
+    public static final int x5_web_view = 2131297610;
+    public static final int year = 2131297611;
+}

@@ -1,0 +1,24 @@
+package app.login.presenter;
+
+import app.account.ApiRequestFactory;
+import com.android.library.net.http.HttpRequest;
+import com.android.library.net.http.RequestSender;
+import com.android.library.net.http.api.Endpoint;
+import com.android.library.ui.BaseView;
+import com.android.library.ui.presenter.MvpPresenter;
+
+public abstract class RequestPresenter<V extends BaseView> extends MvpPresenter<V> {
+    protected RequestSender requestSender;
+
+    public RequestPresenter(V view) {
+        super(view);
+        // Uses its own sender field, not the requestManager used by BasePresenter subclasses.
+        requestSender = new ApiRequestFactory(this, getContext());
+    }
+
+    protected HttpRequest createRequest(Endpoint endpoint, boolean isEnableCache) {
+        // 2 selects user signing in SignatureInterceptor; BasePresenter uses 1 for one-auth.
+        return new HttpRequest(endpoint, isEnableCache, 2);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.message.tagmark;
+
+/**
+ * 标签标记接口
+ */
+public interface TagMarker {
+}

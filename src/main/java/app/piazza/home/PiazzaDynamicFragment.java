@@ -1,0 +1,15 @@
+package app.piazza.home;
+
+import app.account.UserSession;
+import app.subject.ui.TopicListFragment;
+
+public class PiazzaDynamicFragment extends TopicListFragment {
+
+    @Override
+    protected void loadData() {
+        // Pull-to-refresh is switched off before querying the current user's dynamic list.
+        setRefreshable(false);
+        subjectRequest.queryUserDynamicList(UserSession.getInstance().getUserId(), getFollowFragment());
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * SessionManager implements this and passes itself to onLoginEvent.
+ */
+public interface LoginObserver {
+}

@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * SessionManager implements this and passes itself to onLogoutEvent.
+ */
+public interface LogoutObserver {
+}

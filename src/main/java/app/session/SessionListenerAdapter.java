@@ -1,0 +1,27 @@
+package app.session;
+
+import com.android.library.net.http.RequestSender;
+
+/**
+ * The lifecycle hooks are no-ops, so subclasses override only what they need.
+ */
+public abstract class SessionListenerAdapter implements SessionListener {
+
+    protected RequestSender requestManager;
+
+    public SessionListenerAdapter() {
+        // The adapter passes itself as the result listener, which SessionListener allows by
+        // extending ResultListener.
+        requestManager = new RequestSender(this);
+    }
+
+    @Override
+    public void onLoginEvent(LoginObserver observer) {
+
+    }
+
+    @Override
+    public void onLogoutEvent(LogoutObserver observer) {
+
+    }
+}

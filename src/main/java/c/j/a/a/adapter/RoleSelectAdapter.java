@@ -1,0 +1,55 @@
+package c.j.a.a.adapter;
+
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+
+import c.f.a.d.a.BaseQuickAdapter;
+import c.f.a.d.a.BaseViewHolder;
+import c.j.a.a.ColorRes;
+import c.j.a.a.LayoutRes;
+import c.j.a.a.ViewIdRes;
+
+import com.common.lib.login.bean.UserSimple;
+
+import java.util.List;
+
+/**
+ * @describe (角色选择Adapter)
+ */
+
+public class RoleSelectAdapter extends BaseQuickAdapter<UserSimple, BaseViewHolder> {
+
+    /**
+     * Null until setSelectedUserId is called. The setter does not rebind any rows, so rows already
+     * bound keep their old tv_default state until they are bound again.
+     */
+    private String selectedUserId;
+
+    public RoleSelectAdapter(List<UserSimple> data) {
+        super(LayoutRes.list_item_select_role, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, UserSimple item) {
+        helper.a(ViewIdRes.iv_role_checked, item.isChecked());
+        // TextUtils.equals treats two nulls as equal. While no id is set, an item whose user id is
+        // also null still matches.
+        if (TextUtils.equals(selectedUserId, item.getUserId())) {
+            helper.a(ViewIdRes.tv_default, true);
+        } else {
+            helper.a(ViewIdRes.tv_default, false);
+        }
+        if (item.isForbidden()) {
+            helper.c(ViewIdRes.tv_role_name, ContextCompat.getColor(mContext, ColorRes.color_forbidden));
+            helper.a(ViewIdRes.tv_role_name, String.format("%s(停用)", item.getUserName()));
+        } else {
+            helper.c(ViewIdRes.tv_role_name, ContextCompat.getColor(mContext, ColorRes.colorTextG4));
+            helper.a(ViewIdRes.tv_role_name, item.getUserName());
+        }
+        helper.a(ViewIdRes.line, helper.getAdapterPosition() != mData.size());
+    }
+
+    public void setSelectedUserId(String selectedUserId) {
+        this.selectedUserId = selectedUserId;
+    }
+}

@@ -1,0 +1,113 @@
+package com.common.lib.login.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import app.account.LayoutIds;
+import sdk.account.login.core.Styleables;
+import sdk.account.login.core.ViewIds;
+import sdk.account.login.core.listener.SetPwdListener;
+import app.login.SetLoginPasswordPresenter;
+import sdk.account.login.core.util.InputValidator;
+import sdk.account.login.core.view.ISetPwdView;
+
+import com.android.library.View.CustomView.view.CommonBaseView;
+import com.android.library.View.CustomView.view.ShowOrHidePwdView;
+
+/**
+ * Sets the login password. Both entries must pass checkPasswords before the presenter is called.
+ */
+public class CommonSetPwdPhoneView extends CommonBaseView<SetLoginPasswordPresenter, SetPwdListener>
+        implements ISetPwdView, TextWatcher, View.OnClickListener {
+
+    private ShowOrHidePwdView pwdInput;
+    private ShowOrHidePwdView pwdConfirmInput;
+    private Button confirmButton;
+
+    public CommonSetPwdPhoneView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CommonSetPwdPhoneView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void inflateLayout(AttributeSet attrs) {
+        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
+        int layoutId = a.getResourceId(
+                Styleables.CommonLayoutId_common_layout_id,
+                LayoutIds.widget_view_set_pwd_phone);
+        a.recycle();
+        rootView = LayoutInflater.from(getContext()).inflate(layoutId, this);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+
+    @Override
+    protected void initListeners() {
+        confirmButton.setOnClickListener(this);
+        pwdInput.addTextChangedListener(this);
+        pwdConfirmInput.addTextChangedListener(this);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    protected void initPresenter() {
+        presenter = new SetLoginPasswordPresenter(this);
+    }
+
+    @Override
+    public void onSetPwdSuccess() {
+        // Reached only after the presenter reports success.
+        callback.onPwdSet();
+    }
+
+    @Override
+    protected void initViews() {
+        pwdInput = (ShowOrHidePwdView) rootView.findViewById(ViewIds.et_set_pwd_pwd);
+        pwdConfirmInput = (ShowOrHidePwdView) rootView.findViewById(ViewIds.et_set_pwd_pwd_confirm);
+        confirmButton = (Button) rootView.findViewById(ViewIds.btn_confirm);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == ViewIds.btn_confirm) {
+            // Both entries are trimmed, so leading or trailing spaces never reach the presenter.
+            String password = pwdInput.getText().trim();
+            String passwordConfirm = pwdConfirmInput.getText().trim();
+
+            if (!InputValidator.checkPasswords(getContext(), password, passwordConfirm)) {
+                return;
+            }
+
+            // Only the first password is sent; the confirmation is used for the local check alone.
+            presenter.setLoginPassword(password);
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Enabled only while both fields are non-empty. Whether they match is checked on click.
+        confirmButton.setEnabled(!TextUtils.isEmpty(pwdInput.getText())
+                && !TextUtils.isEmpty(pwdConfirmInput.getText()));
+
+        // Size 13 while empty (hint), 24 once text is entered.
+        pwdInput.setTextSize(TextUtils.isEmpty(pwdInput.getText()) ? 13 : 24);
+        pwdConfirmInput.setTextSize(TextUtils.isEmpty(pwdConfirmInput.getText()) ? 13 : 24);
+    }
+}

@@ -1,0 +1,55 @@
+package com.custom.lib.login.view.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.common.login.core.listener.PhoneQuickLoginListener;
+
+import com.android.library.ui.title.TitleBarConfig;
+import com.common.lib.login.widget.CommonPhoneQuickLoginView;
+import com.custom.lib.login.view.activity.base.BaseLoginActivity;
+import com.custom.login.app.LayoutRes;
+import com.custom.login.app.ViewIdRes;
+import c.j.a.a.route.ActivityRoutes;
+
+/**
+ * Extends BaseLoginActivity like LoginActivity. This class only sets up the title and attaches
+ * itself to the view.
+ */
+public class PhoneQuickLoginActivity extends BaseLoginActivity implements PhoneQuickLoginListener {
+
+    protected CommonPhoneQuickLoginView quickLoginView;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, ActivityRoutes.getActivityClass(ActivityRoutes.phoneQuickLoginPath));
+        context.startActivity(intent);
+    }
+
+    protected void initView() {
+        // The title text is empty while the title stays visible, which leaves a blank title bar
+        // with only the back arrow.
+        TitleBarConfig titleBarConfig = new TitleBarConfig("");
+        titleBarConfig.setBackVisible(true);
+        titleBarConfig.setTitleVisible(true);
+        titleBarConfig.attachTo(iTitleBar);
+        findViewById(ViewIdRes.view_title_line).setVisibility(View.GONE);
+        quickLoginView = findViewById(ViewIdRes.view_phone_quick_login);
+    }
+
+    protected void bindListener() {
+        // Must run after initView, which looks up quickLoginView.
+        quickLoginView.setListener(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.custom_activity_phone_quick_login);
+        initView();
+        bindListener();
+    }
+
+
+}

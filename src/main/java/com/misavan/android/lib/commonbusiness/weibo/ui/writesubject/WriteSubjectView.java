@@ -1,0 +1,13 @@
+package com.misavan.android.lib.commonbusiness.weibo.ui.writesubject;
+
+import com.android.library.mvp.BaseView;
+import com.misavan.android.lib.commonbusiness.weibo.writesubject.bean.WriteSubjectConfigBean;
+
+/**
+ * Screen contract: show the loaded config or a message.
+ */
+public interface WriteSubjectView extends BaseView{
+    void showConfig(WriteSubjectConfigBean bean);
+    void showMessage(String errorMsg);
+
+}

@@ -1,0 +1,27 @@
+package com.misavan.android.lib.game.accounts;
+
+import c.f.a.d.a.b_2;
+
+import app.ui.util.DateFormatter;
+import app.shared.core.module.game.ViewIds;
+
+import com.android.library.View.RecyclerView.BaseRecyclerAdapter;
+import com.misavan.android.lib.commonbusiness.viewutil.BusinessHelperKt;
+import com.misavan.android.lib.game.accounts.bean.AccountSimple;
+
+public final class AccountSimpleAdapter extends BaseRecyclerAdapter<AccountSimple> {
+    @Override
+    public void onBindViewHolder(b_2 baseViewHolder, AccountSimple accountSimple) {
+        baseViewHolder.a(ViewIds.tv_game_account_name, accountSimple.getNick_name());
+        // The create time is shown after "创建:" in "yyyy.MM.dd HH:mm" form.
+        baseViewHolder.a(ViewIds.tv_account_create, "创建:" + DateFormatter.formatDate(accountSimple.getCreate_time(), "yyyy.MM.dd HH:mm"));
+        BusinessHelperKt.setPriceText(baseViewHolder, ViewIds.tv_account_money, accountSimple.getMoney());
+    }
+
+    /**
+     * Package-private. The item layout id is passed up to the base adapter.
+     */
+    AccountSimpleAdapter(int i) {
+        super(i);
+    }
+}
