@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import c.f.a.d.a.BaseQuickAdapter;
 import c.f.a.d.a.BaseViewHolder;
-import c.j.a.a.ColorRes;
-import c.j.a.a.LayoutRes;
-import c.j.a.a.ViewIdRes;
+import com.misavan.android.kkbuluo.R;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 
 import com.common.lib.login.bean.UserSimple;
 
@@ -31,22 +31,22 @@ public class RoleSelectAdapter extends BaseQuickAdapter<UserSimple, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, UserSimple item) {
-        helper.a(ViewIdRes.iv_role_checked, item.isChecked());
+        helper.a(ViewIds.iv_role_checked, item.isChecked());
         // TextUtils.equals treats two nulls as equal. While no id is set, an item whose user id is
         // also null still matches.
         if (TextUtils.equals(selectedUserId, item.getUserId())) {
-            helper.a(ViewIdRes.tv_default, true);
+            helper.a(ViewIds.tv_default, true);
         } else {
-            helper.a(ViewIdRes.tv_default, false);
+            helper.a(ViewIds.tv_default, false);
         }
         if (item.isForbidden()) {
-            helper.c(ViewIdRes.tv_role_name, ContextCompat.getColor(mContext, ColorRes.color_forbidden));
-            helper.a(ViewIdRes.tv_role_name, String.format("%s(停用)", item.getUserName()));
+            helper.c(ViewIds.tv_role_name, ContextCompat.getColor(mContext, R.color.color_forbidden));
+            helper.a(ViewIds.tv_role_name, String.format("%s(停用)", item.getUserName()));
         } else {
-            helper.c(ViewIdRes.tv_role_name, ContextCompat.getColor(mContext, ColorRes.colorTextG4));
-            helper.a(ViewIdRes.tv_role_name, item.getUserName());
+            helper.c(ViewIds.tv_role_name, ContextCompat.getColor(mContext, R.color.colorTextG4));
+            helper.a(ViewIds.tv_role_name, item.getUserName());
         }
-        helper.a(ViewIdRes.line, helper.getAdapterPosition() != mData.size());
+        helper.a(ViewIds.line, helper.getAdapterPosition() != mData.size());
     }
 
     public void setSelectedUserId(String selectedUserId) {

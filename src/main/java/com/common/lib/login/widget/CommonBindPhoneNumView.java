@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.android.library.View.CustomView.button.TimerCountButton;
 import com.android.library.dialog.DialogUtils;
 import com.android.library.toast.ToastUtils;
-import com.common.account.core.Ids;
+import app.drawable.ViewIds;
 import app.account.LayoutIds;
-import com.common.account.core.Styleables;
+import com.misavan.android.kkbuluo.R;
 import com.common.account.core.callback.BindPhoneCallback;
 import app.login.BindPhonePresenter;
 import com.common.account.core.util.InputValidator;
@@ -83,8 +83,8 @@ public class CommonBindPhoneNumView
   {
     // A host can supply its own layout through common_layout_id. That layout must still contain
     // every id looked up in initViews.
-    TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
-    int resId = typedArray.getResourceId(Styleables.CommonLayoutId_common_layout_id, LayoutIds.widget_view_bind_phone_num);
+    TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
+    int resId = typedArray.getResourceId(R.styleable.CommonLayoutId_common_layout_id, LayoutIds.widget_view_bind_phone_num);
     typedArray.recycle();
     this.rootView = LayoutInflater.from(getContext()).inflate(resId, this);
   }
@@ -155,11 +155,11 @@ public class CommonBindPhoneNumView
 
   protected void initViews()
   {
-    this.hintText = ((TextView)this.rootView.findViewById(Ids.tv_verify_phone_hint));
-    this.phoneEdit = ((WithClearEditText)this.rootView.findViewById(Ids.et_register_mobile));
-    this.codeEdit = ((WithClearEditText)this.rootView.findViewById(Ids.et_register_verify));
-    this.verifyButton = ((TimerCountButton)this.rootView.findViewById(Ids.btn_register_verify));
-    this.bindButton = ((Button)this.rootView.findViewById(Ids.btn_bind));
+    this.hintText = ((TextView)this.rootView.findViewById(ViewIds.tv_verify_phone_hint));
+    this.phoneEdit = ((WithClearEditText)this.rootView.findViewById(ViewIds.et_register_mobile));
+    this.codeEdit = ((WithClearEditText)this.rootView.findViewById(ViewIds.et_register_verify));
+    this.verifyButton = ((TimerCountButton)this.rootView.findViewById(ViewIds.btn_register_verify));
+    this.bindButton = ((Button)this.rootView.findViewById(ViewIds.btn_bind));
   }
 
   public void resetVerifyTimer()
@@ -171,7 +171,7 @@ public class CommonBindPhoneNumView
   public void onClick(View v)
   {
     int i = v.getId();
-    if (i == Ids.btn_register_verify)
+    if (i == ViewIds.btn_register_verify)
     {
       if (!InputValidator.checkPhone(this.getContext(), this.phoneEdit.getText().toString().trim()))
         return;
@@ -181,7 +181,7 @@ public class CommonBindPhoneNumView
       else
         this.presenter.sendVerifyCode(this.phoneEdit.getText().toString().trim());
     }
-    else if (i == Ids.btn_bind)
+    else if (i == ViewIds.btn_bind)
     {
       String phone = this.phoneEdit.getText().toString().trim();
       String code = this.codeEdit.getText().toString().trim();

@@ -13,9 +13,9 @@ import android.widget.Button;
 import com.android.library.View.CustomView.button.TimerCountButton;
 import com.android.library.View.CustomView.view.CommonBaseView;
 import com.android.library.toast.ToastUtils;
-import com.common.account.core.Ids;
+import app.drawable.ViewIds;
 import app.account.LayoutIds;
-import com.common.account.core.Styleables;
+import com.misavan.android.kkbuluo.R;
 import com.common.account.core.callback.ChangePhoneCallback;
 import app.login.ChangePhonePresenter;
 import com.common.account.core.util.InputValidator;
@@ -54,9 +54,9 @@ public class CommonChangePhoneView extends CommonBaseView<ChangePhonePresenter, 
     }
 
     protected void inflateLayout(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
         // This default layout is used unless the host supplies common_layout_id.
-        int resId = typedArray.getResourceId(Styleables.CommonLayoutId_common_layout_id, LayoutIds.widget_view_change_phone);
+        int resId = typedArray.getResourceId(R.styleable.CommonLayoutId_common_layout_id, LayoutIds.widget_view_change_phone);
         typedArray.recycle();
         this.rootView = LayoutInflater.from(getContext()).inflate(resId, this);
     }
@@ -90,20 +90,20 @@ public class CommonChangePhoneView extends CommonBaseView<ChangePhonePresenter, 
     }
 
     protected void initViews() {
-        this.phoneEdit = ((WithClearEditText) this.rootView.findViewById(Ids.et_register_mobile));
-        this.codeEdit = ((WithClearEditText) this.rootView.findViewById(Ids.et_register_verify));
-        this.verifyButton = ((TimerCountButton) this.rootView.findViewById(Ids.btn_register_verify));
-        this.bindButton = ((Button) this.rootView.findViewById(Ids.btn_bind));
+        this.phoneEdit = ((WithClearEditText) this.rootView.findViewById(ViewIds.et_register_mobile));
+        this.codeEdit = ((WithClearEditText) this.rootView.findViewById(ViewIds.et_register_verify));
+        this.verifyButton = ((TimerCountButton) this.rootView.findViewById(ViewIds.btn_register_verify));
+        this.bindButton = ((Button) this.rootView.findViewById(ViewIds.btn_bind));
     }
 
     public void onClick(View v) {
         int i = v.getId();
-        if (i == Ids.btn_register_verify) {
+        if (i == ViewIds.btn_register_verify) {
             if (!InputValidator.checkPhone(this.getContext(), this.phoneEdit.getText().toString().trim()))
                 return;
             // There is only one kind of code request here, with no registration branch.
             presenter.sendVerifyCode(this.phoneEdit.getText().toString().trim());
-        } else if (i == Ids.btn_bind) {
+        } else if (i == ViewIds.btn_bind) {
             String phone = this.phoneEdit.getText().toString().trim();
             String code = this.codeEdit.getText().toString().trim();
             if (!InputValidator.checkPhone(this.getContext(), phone))

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.View.CustomView.view.CommonBaseView;
-import com.common.account.core.Ids;
+import app.drawable.ViewIds;
 import app.account.LayoutIds;
-import com.common.account.core.Styleables;
+import com.misavan.android.kkbuluo.R;
 import com.common.account.core.callback.CreateRoleCompleteCallback;
 import app.login.CreateRoleCompletePresenter;
 import com.common.account.core.view.CreateRoleCompleteView;
@@ -53,8 +53,8 @@ public class CommonCreateRoleCompleteView extends CommonBaseView<CreateRoleCompl
 
     @Override
     protected void inflateLayout(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
-        int resId = typedArray.getResourceId(Styleables.CommonLayoutId_common_layout_id, LayoutIds.widget_view_create_role_complete);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
+        int resId = typedArray.getResourceId(R.styleable.CommonLayoutId_common_layout_id, LayoutIds.widget_view_create_role_complete);
         typedArray.recycle();
         this.rootView = LayoutInflater.from(getContext()).inflate(resId, this);
     }
@@ -80,17 +80,17 @@ public class CommonCreateRoleCompleteView extends CommonBaseView<CreateRoleCompl
 
     @Override
     protected void initViews() {
-        birthdayLayout = rootView.findViewById(Ids.rl_select_birthday);
-        birthdayText = rootView.findViewById(Ids.tv_birthday);
-        cityLayout = rootView.findViewById(Ids.rl_select_city);
-        cityText = rootView.findViewById(Ids.tv_city);
-        startButton = rootView.findViewById(Ids.btn_start);
+        birthdayLayout = rootView.findViewById(ViewIds.rl_select_birthday);
+        birthdayText = rootView.findViewById(ViewIds.tv_birthday);
+        cityLayout = rootView.findViewById(ViewIds.rl_select_city);
+        cityText = rootView.findViewById(ViewIds.tv_city);
+        startButton = rootView.findViewById(ViewIds.btn_start);
     }
 
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == Ids.rl_select_birthday) {
+        if (i == ViewIds.rl_select_birthday) {
             Calendar calendar = Calendar.getInstance();
             // The month is zero-based, so 0 is January. The lower bound is 1 January 1900 in local
             // time, and the time-of-day fields keep their current values.
@@ -112,7 +112,7 @@ public class CommonCreateRoleCompleteView extends CommonBaseView<CreateRoleCompl
             });
             // The context must be a BaseActivity to reach its support fragment manager.
             builder.build().show(((BaseActivity) getContext()).getSupportFragmentManager(), "TimePicker");
-        } else if (i == Ids.rl_select_city) {
+        } else if (i == ViewIds.rl_select_city) {
             // The picker is built and initialized on the first tap only, then reused.
             if (cityPicker == null) {
                 cityPicker = new CityPicker(getContext());
@@ -126,7 +126,7 @@ public class CommonCreateRoleCompleteView extends CommonBaseView<CreateRoleCompl
                 });
             }
             cityPicker.show(getContext());
-        } else if (i == Ids.btn_start) {
+        } else if (i == ViewIds.btn_start) {
             if (callback != null) {
                 // Saving happens only when a callback is set. Birthday and city are sent as the
                 // displayed text, which is empty if the user never picked one.

@@ -24,10 +24,10 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.common.account.core.Drawables;
-import com.common.account.core.Ids;
+import app.drawable.DrawableIds;
+import app.drawable.ViewIds;
 import app.account.LayoutIds;
-import com.common.account.core.Styleables;
+import com.misavan.android.kkbuluo.R;
 import com.common.account.core.callback.CreateRoleCallback;
 import app.login.CreateRolePresenter;
 import com.common.account.core.util.InputValidator;
@@ -95,16 +95,16 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     private void selectFemale()
     {
 
-        maleIcon.setImageResource(Drawables.iv_head_male_not_selected);
-        femaleIcon.setImageResource(Drawables.iv_head_female_selected);
+        maleIcon.setImageResource(DrawableIds.iv_head_male_not_selected);
+        femaleIcon.setImageResource(DrawableIds.iv_head_female_selected);
         male = false;
     }
 
     private void selectMale()
     {
 
-        maleIcon.setImageResource(Drawables.iv_head_male_selected);
-        femaleIcon.setImageResource(Drawables.iv_head_female_not_selected);
+        maleIcon.setImageResource(DrawableIds.iv_head_male_selected);
+        femaleIcon.setImageResource(DrawableIds.iv_head_female_not_selected);
         male = true;
     }
 
@@ -113,10 +113,10 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     {
         // Loads the placeholder itself, so the avatar area starts out circle-cropped.
         RequestOptions options = new RequestOptions()
-                .placeholder(Drawables.iv_head_placeholder)
+                .placeholder(DrawableIds.iv_head_placeholder)
                 .circleCrop();
         Glide.with(getContext())
-                .load(Drawables.iv_head_placeholder)
+                .load(DrawableIds.iv_head_placeholder)
                 .apply(options)
                 .into(avatarView);
     }
@@ -149,8 +149,8 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     @Override
     protected void inflateLayout(AttributeSet attrs)
     {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
-        int resId = typedArray.getResourceId(Styleables.CommonLayoutId_common_layout_id, LayoutIds.widget_view_create_role);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
+        int resId = typedArray.getResourceId(R.styleable.CommonLayoutId_common_layout_id, LayoutIds.widget_view_create_role);
         typedArray.recycle();
         this.rootView = LayoutInflater.from(getContext()).inflate(resId, this);
     }
@@ -230,11 +230,11 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     @Override
     protected void initViews()
     {
-        avatarView = rootView.findViewById(Ids.iv_register_upload_portrait);
-        nickEdit = rootView.findViewById(Ids.et_nick_name);
-        maleIcon = rootView.findViewById(Ids.iv_male);
-        femaleIcon = rootView.findViewById(Ids.iv_female);
-        confirmButton = rootView.findViewById(Ids.btn_confirm);
+        avatarView = rootView.findViewById(ViewIds.iv_register_upload_portrait);
+        nickEdit = rootView.findViewById(ViewIds.et_nick_name);
+        maleIcon = rootView.findViewById(ViewIds.iv_male);
+        femaleIcon = rootView.findViewById(ViewIds.iv_female);
+        confirmButton = rootView.findViewById(ViewIds.btn_confirm);
     }
 
     @Override
@@ -250,23 +250,23 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     public void onClick(View v)
     {
         int i = v.getId();
-        if (i == Ids.iv_register_upload_portrait)
+        if (i == ViewIds.iv_register_upload_portrait)
         {
             ImageGalleryActivity.a((Activity) getContext(), 1);
-        } else if (i == Ids.iv_male)
+        } else if (i == ViewIds.iv_male)
         {
             // Tapping the sex that is already selected does nothing.
             if (!this.male)
             {
                 selectMale();
             }
-        } else if (i == Ids.iv_female)
+        } else if (i == ViewIds.iv_female)
         {
             if (this.male)
             {
                 selectFemale();
             }
-        } else if (i == Ids.btn_confirm)
+        } else if (i == ViewIds.btn_confirm)
         {
             String nick = this.nickEdit.getText().toString();
             if (!InputValidator.checkNickName(getContext(), nick)) return;
@@ -322,7 +322,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
             builder.start();
 
             RequestOptions options = new RequestOptions()
-                    .placeholder(Drawables.iv_head_placeholder)
+                    .placeholder(DrawableIds.iv_head_placeholder)
                     .circleCrop();
 
             // The preview shows the original file, not the compressed one.
@@ -363,7 +363,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
             }
 
             RequestOptions options = new RequestOptions()
-                    .placeholder(Drawables.iv_head_placeholder)
+                    .placeholder(DrawableIds.iv_head_placeholder)
                     .circleCrop();
             Glide.with(getContext())
                     .load(simpleUserInfo.getHeadImgUrl())

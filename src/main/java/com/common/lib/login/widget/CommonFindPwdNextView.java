@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.Button;
 
 import app.account.LayoutIds;
-import app.account.sdk.core.Styleables;
-import app.account.sdk.core.ViewIds;
+import com.misavan.android.kkbuluo.R;
+import app.drawable.ViewIds;
 import app.account.sdk.core.listener.FindPwdNextListener;
 import app.account.sdk.core.presenter.FindPwdNextPresenter;
 import app.account.sdk.core.validate.InputValidator;
@@ -48,10 +48,10 @@ public class CommonFindPwdNextView extends CommonBaseView<FindPwdNextPresenter, 
 
     @Override
     protected void initLayout(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
         // A layout given through common_layout_id replaces the default one, but it must still
         // contain every ViewIds entry looked up in initView.
-        int layoutId = typedArray.getResourceId(Styleables.CommonLayoutId_common_layout_id, LayoutIds
+        int layoutId = typedArray.getResourceId(R.styleable.CommonLayoutId_common_layout_id, LayoutIds
                 .widget_view_find_pwd_next);
         typedArray.recycle();
 

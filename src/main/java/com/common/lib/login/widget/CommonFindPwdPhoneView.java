@@ -14,8 +14,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.account.LayoutIds;
-import app.account.sdk.core.Styleables;
-import app.account.sdk.core.ViewIds;
+import com.misavan.android.kkbuluo.R;
+import app.drawable.ViewIds;
 import app.account.sdk.core.listener.FindPwdPhoneListener;
 import app.account.sdk.core.presenter.FindPwdPhonePresenter;
 import app.account.sdk.core.view.FindPwdPhoneView;
@@ -54,8 +54,8 @@ public class CommonFindPwdPhoneView extends CommonBaseView<FindPwdPhonePresenter
 
     @Override
     protected void initLayout(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
-        int layoutId = typedArray.getResourceId(Styleables.CommonLayoutId_common_layout_id, LayoutIds
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
+        int layoutId = typedArray.getResourceId(R.styleable.CommonLayoutId_common_layout_id, LayoutIds
                 .widget_view_find_pwd_phone);
         typedArray.recycle();
 

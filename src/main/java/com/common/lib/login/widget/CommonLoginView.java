@@ -14,8 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.account.LayoutIds;
-import app.account.sdk.core.Styleables;
-import app.account.sdk.core.ViewIds;
+import com.misavan.android.kkbuluo.R;
+import app.drawable.ViewIds;
 import app.account.sdk.core.presenter.LoginManager;
 import app.account.sdk.core.presenter.RoleLoginPresenter;
 import app.login.SingleRoleLoginPresenter;
@@ -52,10 +52,10 @@ public class CommonLoginView extends BaseCommonLoginView<LoginSuccessPresenter, 
 
     @Override
     protected void initLayout(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLoginView);
-        int layoutId = typedArray.getResourceId(Styleables.CommonLoginView_login_view_layout_id, LayoutIds.widget_view_login);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLoginView);
+        int layoutId = typedArray.getResourceId(R.styleable.CommonLoginView_login_view_layout_id, LayoutIds.widget_view_login);
         // role_count defaults to 0 when the attribute is absent.
-        roleCount = typedArray.getInteger(Styleables.CommonLoginView_role_count, 0);
+        roleCount = typedArray.getInteger(R.styleable.CommonLoginView_role_count, 0);
         typedArray.recycle();
 
         rootView = LayoutInflater.from(getContext()).inflate(layoutId, this);

@@ -12,8 +12,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.account.LayoutIds;
-import app.account.sdk.core.Styleables;
-import app.account.sdk.core.ViewIds;
+import com.misavan.android.kkbuluo.R;
+import app.drawable.ViewIds;
 import app.account.sdk.core.listener.ModifyPwdListener;
 import app.account.sdk.core.presenter.ModifyPwdPresenter;
 import app.account.sdk.core.validate.InputValidator;
@@ -46,8 +46,8 @@ public class CommonModifyPwdView extends CommonBaseView<ModifyPwdPresenter, Modi
 
     @Override
     protected void initLayout(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
-        int layoutId = typedArray.getResourceId(Styleables.CommonLayoutId_common_layout_id, LayoutIds
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
+        int layoutId = typedArray.getResourceId(R.styleable.CommonLayoutId_common_layout_id, LayoutIds
                 .widget_view_modify_pwd);
         typedArray.recycle();
 

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.account.LayoutIds;
-import app.account.sdk.core.Styleables;
-import app.account.sdk.core.ViewIds;
+import com.misavan.android.kkbuluo.R;
+import app.drawable.ViewIds;
 import app.account.sdk.core.listener.MoreQuickLoginListener;
 import app.account.sdk.core.presenter.MoreQuickLoginPresenter;
 import app.account.sdk.core.view.MoreQuickLoginView;
@@ -37,8 +37,8 @@ public class CommonMoreQuickLoginView extends BaseCommonLoginView<MoreQuickLogin
 
     @Override
     protected void initLayout(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
-        int layoutId = typedArray.getResourceId(Styleables.CommonLayoutId_common_layout_id, LayoutIds
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
+        int layoutId = typedArray.getResourceId(R.styleable.CommonLayoutId_common_layout_id, LayoutIds
                 .widget_view_quick_login);
         typedArray.recycle();
 

@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import app.account.LayoutIds;
-import app.account.sdk.core.Styleables;
-import app.account.sdk.core.ViewIds;
+import com.misavan.android.kkbuluo.R;
+import app.drawable.ViewIds;
 import app.account.sdk.core.listener.PhoneQuickLoginListener;
 import app.account.sdk.core.presenter.PhoneQuickLoginPresenter;
 import app.account.sdk.core.validate.InputValidator;
@@ -53,8 +53,8 @@ public class CommonPhoneQuickLoginView extends BaseCommonLoginView<PhoneQuickLog
 
     @Override
     protected void initLayout(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
-        int layoutId = typedArray.getResourceId(Styleables.CommonLayoutId_common_layout_id, LayoutIds
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
+        int layoutId = typedArray.getResourceId(R.styleable.CommonLayoutId_common_layout_id, LayoutIds
                 .widget_view_phone_quick_login);
         typedArray.recycle();
 

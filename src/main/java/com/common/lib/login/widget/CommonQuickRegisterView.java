@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.account.LayoutIds;
-import sdk.account.login.core.Styleables;
-import sdk.account.login.core.ViewIds;
+import com.misavan.android.kkbuluo.R;
+import app.drawable.ViewIds;
 import sdk.account.login.core.listener.QuickRegisterListener;
 import app.login.QuickRegisterPresenter;
 import sdk.account.login.core.util.InputValidator;
@@ -55,9 +55,9 @@ public class CommonQuickRegisterView extends BaseCommonLoginView<QuickRegisterPr
     protected void inflateLayout(AttributeSet attrs) {
         // The embedding XML can swap in its own layout through this attribute. Without it, the
         // default quick-register layout is used.
-        TypedArray array = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
         int layoutId = array.getResourceId(
-                Styleables.CommonLayoutId_common_layout_id,
+                R.styleable.CommonLayoutId_common_layout_id,
                 LayoutIds.widget_view_quick_register);
         // The resource id is read before recycling, because the TypedArray must not be used after
         // recycle.

@@ -17,8 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.account.LayoutIds;
-import sdk.account.login.core.Styleables;
-import sdk.account.login.core.ViewIds;
+import com.misavan.android.kkbuluo.R;
+import app.drawable.ViewIds;
 import sdk.account.login.core.listener.RegisterPhoneListener;
 import app.login.RegisterSmsPresenter;
 import sdk.account.login.core.util.InputValidator;
@@ -74,9 +74,9 @@ public class CommonRegisterPhoneView extends CommonBaseView<RegisterSmsPresenter
 
     @Override
     protected void inflateLayout(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
         int layoutId = a.getResourceId(
-                Styleables.CommonLayoutId_common_layout_id,
+                R.styleable.CommonLayoutId_common_layout_id,
                 LayoutIds.widget_view_register_phone);
         a.recycle();
         rootView = LayoutInflater.from(getContext()).inflate(layoutId, this);

@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.Button;
 
 import app.account.LayoutIds;
-import sdk.account.login.core.Styleables;
-import sdk.account.login.core.ViewIds;
+import com.misavan.android.kkbuluo.R;
+import app.drawable.ViewIds;
 import sdk.account.login.core.listener.RegisterPwdListener;
 import app.login.RegisterPresenter;
 import sdk.account.login.core.util.InputValidator;
@@ -54,9 +54,9 @@ public class CommonRegisterPwdView
 
     @Override
     protected void inflateLayout(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
         int layoutId = a.getResourceId(
-                Styleables.CommonLayoutId_common_layout_id,
+                R.styleable.CommonLayoutId_common_layout_id,
                 LayoutIds.widget_view_register_pwd);
         a.recycle();
         rootView = LayoutInflater.from(getContext()).inflate(layoutId, this);

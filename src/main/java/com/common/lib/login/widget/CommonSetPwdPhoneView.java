@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.Button;
 
 import app.account.LayoutIds;
-import sdk.account.login.core.Styleables;
-import sdk.account.login.core.ViewIds;
+import com.misavan.android.kkbuluo.R;
+import app.drawable.ViewIds;
 import sdk.account.login.core.listener.SetPwdListener;
 import app.login.SetLoginPasswordPresenter;
 import sdk.account.login.core.util.InputValidator;
@@ -41,9 +41,9 @@ public class CommonSetPwdPhoneView extends CommonBaseView<SetLoginPasswordPresen
 
     @Override
     protected void inflateLayout(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
         int layoutId = a.getResourceId(
-                Styleables.CommonLayoutId_common_layout_id,
+                R.styleable.CommonLayoutId_common_layout_id,
                 LayoutIds.widget_view_set_pwd_phone);
         a.recycle();
         rootView = LayoutInflater.from(getContext()).inflate(layoutId, this);

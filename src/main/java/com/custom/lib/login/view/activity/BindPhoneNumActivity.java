@@ -11,8 +11,8 @@ import com.common.lib.login.bean.WeixinUserInfo;
 import com.common.lib.login.widget.CommonBindPhoneNumView;
 import com.common.login.core.listener.BindPhoneListener;
 import com.custom.lib.login.view.activity.base.BaseLoginActivity;
-import com.custom.login.app.LayoutRes;
-import com.custom.login.app.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 /**
@@ -54,8 +54,8 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements BindPhone
         }
         config.setTitleVisible(true);
         config.attachTo(iTitleBar);
-        findViewById(ViewIdRes.view_title_line).setVisibility(View.GONE);
-        bindPhoneNumView = findViewById(ViewIdRes.view_bind_phone_num);
+        findViewById(ViewIds.view_title_line).setVisibility(View.GONE);
+        bindPhoneNumView = findViewById(ViewIds.view_bind_phone_num);
     }
 
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.ui.title.TitleBarConfig;
 import com.common.login.core.util.PhoneUtils;
-import com.custom.login.app.LayoutRes;
-import com.custom.login.app.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 public class BindPhoneSuccessActivity extends BaseActivity implements View.OnClickListener {
@@ -37,10 +37,10 @@ public class BindPhoneSuccessActivity extends BaseActivity implements View.OnCli
         config.setBackVisible(true);
         config.setTitleVisible(true);
         config.attachTo(iTitleBar);
-        TextView phoneTv=findViewById(ViewIdRes.tv_bind_phone);
+        TextView phoneTv=findViewById(ViewIds.tv_bind_phone);
         String phone= PhoneUtils.maskPhone(cell);
         phoneTv.setText(String.format("%s 绑定成功",phone));
-        confirmButton=findViewById(ViewIdRes.btn_bind);
+        confirmButton=findViewById(ViewIds.btn_bind);
     }
 
 
@@ -63,7 +63,7 @@ public class BindPhoneSuccessActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         int id = v.getId();
         // Only the confirm button closes the page.
-        if(id==ViewIdRes.btn_bind){
+        if(id==ViewIds.btn_bind){
             finish();
         }
     }

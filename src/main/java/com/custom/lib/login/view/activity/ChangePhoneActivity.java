@@ -11,8 +11,8 @@ import com.android.library.ui.title.TitleBarConfig;
 import com.common.lib.login.bean.VerifyPhoneBean;
 import com.common.lib.login.widget.CommonChangePhoneView;
 import com.common.login.core.listener.ChangePhoneListener;
-import com.custom.login.app.LayoutRes;
-import com.custom.login.app.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 public class ChangePhoneActivity extends BaseActivity implements ChangePhoneListener {
@@ -34,8 +34,8 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneList
         config.setBackVisible(true);
         config.setTitleVisible(true);
         config.attachTo(iTitleBar);
-        findViewById(ViewIdRes.view_title_line).setVisibility(View.GONE);
-        changePhoneView = findViewById(ViewIdRes.view_change_phone);
+        findViewById(ViewIds.view_title_line).setVisibility(View.GONE);
+        changePhoneView = findViewById(ViewIds.view_change_phone);
         // Read back with getSerializableExtra, so the bean has to travel as a Serializable extra
         // for this cast to work.
         changePhoneView.setVerifyPhoneBean((VerifyPhoneBean) getIntent().getSerializableExtra("verifyBean"));

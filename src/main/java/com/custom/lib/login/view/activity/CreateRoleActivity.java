@@ -11,8 +11,8 @@ import com.android.library.View.Activity.BaseActivity;
 import com.android.library.ui.title.TitleBarConfig;
 import com.common.lib.login.bean.SimpleUserInfo;
 import com.common.lib.login.widget.CommonCreateRoleView;
-import com.custom.login.app.LayoutRes;
-import com.custom.login.app.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 public class CreateRoleActivity extends BaseActivity implements CreateRoleListener {
@@ -37,8 +37,8 @@ public class CreateRoleActivity extends BaseActivity implements CreateRoleListen
         titleBarConfig.setBackVisible(true);
         titleBarConfig.setTitleVisible(true);
         titleBarConfig.attachTo(iTitleBar);
-        findViewById(ViewIdRes.view_title_line).setVisibility(View.GONE);
-        createRoleView = findViewById(ViewIdRes.view_create_role);
+        findViewById(ViewIds.view_title_line).setVisibility(View.GONE);
+        createRoleView = findViewById(ViewIds.view_create_role);
         // Guarded by hasExtra because start may omit the extra. It is read back as a Parcelable.
         if (getIntent().hasExtra(KEY_USER_INFO)) {
             SimpleUserInfo simpleUserInfo = getIntent().getParcelableExtra(KEY_USER_INFO);

@@ -10,9 +10,9 @@ import com.android.library.View.Activity.BaseActivity;
 import com.android.library.ui.title.TitleBarConfig;
 import com.common.lib.login.widget.CommonCreateRoleCompleteView;
 import com.common.login.core.listener.CreateRoleCompleteListener;
-import com.custom.login.app.ColorRes;
-import com.custom.login.app.LayoutRes;
-import com.custom.login.app.ViewIdRes;
+import com.misavan.android.kkbuluo.R;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 public class CreateRoleCompleteActivity extends BaseActivity implements CreateRoleCompleteListener {
@@ -34,7 +34,7 @@ public class CreateRoleCompleteActivity extends BaseActivity implements CreateRo
         config.setBackVisible(false);
         config.setTitleVisible(true);
         config.setRightText("跳过");
-        config.setRightTextColor(ColorRes.main_black_color);
+        config.setRightTextColor(R.color.main_black_color);
         // The right-hand title action behaves like onComplete: it opens the class registered for
         // mainPath.
         config.setRightClickListener(new View.OnClickListener() {
@@ -52,8 +52,8 @@ public class CreateRoleCompleteActivity extends BaseActivity implements CreateRo
             }
         });
         config.attachTo(this.iTitleBar);
-        findViewById(ViewIdRes.view_title_line).setVisibility(View.GONE);
-        completeView = findViewById(ViewIdRes.view_complete_info_setting);
+        findViewById(ViewIds.view_title_line).setVisibility(View.GONE);
+        completeView = findViewById(ViewIds.view_complete_info_setting);
     }
 
     protected void bindListener() {

@@ -11,8 +11,8 @@ import com.android.library.View.Activity.BaseActivity;
 import com.android.library.ui.title.TitleBarConfig;
 import com.android.library.ui.toast.ToastUtil;
 import com.common.lib.login.widget.CommonFindPwdNextView;
-import com.custom.login.app.LayoutRes;
-import com.custom.login.app.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 /**
@@ -40,8 +40,8 @@ public class FindPwdNextActivity extends BaseActivity implements FindPwdNextList
         titleBarConfig.setBackVisible(true);
         titleBarConfig.setTitleVisible(true);
         titleBarConfig.attachTo(iTitleBar);
-        findViewById(ViewIdRes.view_title_line).setVisibility(View.GONE);
-        pwdView = findViewById(ViewIdRes.view_register_pwd);
+        findViewById(ViewIds.view_title_line).setVisibility(View.GONE);
+        pwdView = findViewById(ViewIds.view_register_pwd);
     }
 
     protected void bindListener() {

@@ -10,8 +10,8 @@ import com.common.login.core.listener.FindPwdPhoneListener;
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.ui.title.TitleBarConfig;
 import com.common.lib.login.widget.CommonFindPwdPhoneView;
-import com.custom.login.app.LayoutRes;
-import com.custom.login.app.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 /**
@@ -35,8 +35,8 @@ public class FindPwdPhoneActivity extends BaseActivity implements FindPwdPhoneLi
         titleBarConfig.setBackVisible(true);
         titleBarConfig.setTitleVisible(true);
         titleBarConfig.attachTo(iTitleBar);
-        findViewById(ViewIdRes.view_title_line).setVisibility(View.GONE);
-        phoneView = findViewById(ViewIdRes.view_find_pwd_phone);
+        findViewById(ViewIds.view_title_line).setVisibility(View.GONE);
+        phoneView = findViewById(ViewIds.view_find_pwd_phone);
     }
 
     protected void bindListener() {

@@ -12,8 +12,8 @@ import com.common.lib.login.bean.WeixinUserInfo;
 import com.common.lib.login.widget.CommonLoginView;
 import com.common.lib.login.widget.CommonMoreQuickLoginView;
 import com.custom.lib.login.view.activity.base.BaseLoginActivity;
-import com.custom.login.app.LayoutRes;
-import com.custom.login.app.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 
 public class LoginActivity extends BaseLoginActivity implements LoginListener {
 
@@ -23,9 +23,9 @@ public class LoginActivity extends BaseLoginActivity implements LoginListener {
     protected TextView notLoginText;
 
     protected void initView() {
-        loginView=findViewById(ViewIdRes.view_login);
-        quickLoginView=findViewById(ViewIdRes.view_quick_login);
-        notLoginText=findViewById(ViewIdRes.tv_not_login);
+        loginView=findViewById(ViewIds.view_login);
+        quickLoginView=findViewById(ViewIds.view_quick_login);
+        notLoginText=findViewById(ViewIds.tv_not_login);
     }
 
     protected void bindListeners(){

@@ -10,8 +10,8 @@ import com.common.login.core.listener.ModifyPwdListener;
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.ui.title.TitleBarConfig;
 import com.common.lib.login.widget.CommonModifyPwdView;
-import com.custom.login.app.LayoutRes;
-import com.custom.login.app.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 /**
@@ -31,8 +31,8 @@ public class ModifyPwdActivity extends BaseActivity implements ModifyPwdListener
         titleBarConfig.setBackVisible(true);
         titleBarConfig.setTitleVisible(true);
         titleBarConfig.attachTo(iTitleBar);
-        findViewById(ViewIdRes.view_title_line).setVisibility(View.GONE);
-        modifyPwdView = findViewById(ViewIdRes.view_find_pwd_phone);
+        findViewById(ViewIds.view_title_line).setVisibility(View.GONE);
+        modifyPwdView = findViewById(ViewIds.view_find_pwd_phone);
         // The listener is attached here rather than in bindListener, which stays empty.
         modifyPwdView.setListener(this);
     }

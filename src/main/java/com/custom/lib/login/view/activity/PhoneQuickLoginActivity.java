@@ -10,8 +10,8 @@ import com.common.login.core.listener.PhoneQuickLoginListener;
 import com.android.library.ui.title.TitleBarConfig;
 import com.common.lib.login.widget.CommonPhoneQuickLoginView;
 import com.custom.lib.login.view.activity.base.BaseLoginActivity;
-import com.custom.login.app.LayoutRes;
-import com.custom.login.app.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 /**
@@ -34,8 +34,8 @@ public class PhoneQuickLoginActivity extends BaseLoginActivity implements PhoneQ
         titleBarConfig.setBackVisible(true);
         titleBarConfig.setTitleVisible(true);
         titleBarConfig.attachTo(iTitleBar);
-        findViewById(ViewIdRes.view_title_line).setVisibility(View.GONE);
-        quickLoginView = findViewById(ViewIdRes.view_phone_quick_login);
+        findViewById(ViewIds.view_title_line).setVisibility(View.GONE);
+        quickLoginView = findViewById(ViewIds.view_phone_quick_login);
     }
 
     protected void bindListener() {

@@ -13,9 +13,9 @@ import app.web.ui.WebViewFragment;
 
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.util.StatusBarUtils;
-import com.custom.login.app.ColorRes;
-import com.custom.login.app.LayoutRes;
-import com.custom.login.app.ViewIdRes;
+import com.misavan.android.kkbuluo.R;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 public class ProtocolActivity extends BaseActivity implements ProtocolView {
@@ -39,8 +39,8 @@ public class ProtocolActivity extends BaseActivity implements ProtocolView {
     }
 
     protected void initView() {
-        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, ColorRes.white));
-        StatusBarUtils.applyStatusBarPadding(findViewById(ViewIdRes.view));
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white));
+        StatusBarUtils.applyStatusBarPadding(findViewById(ViewIds.view));
     }
 
     protected void bindListener() {
@@ -64,7 +64,7 @@ public class ProtocolActivity extends BaseActivity implements ProtocolView {
     public void showProtocol(String html) {
         WebViewFragment fragment=new WebViewFragment();
         FragmentTransaction transaction=getSupportFragmentManager().a();
-        transaction.b(ViewIdRes.fl_protocol,fragment);
+        transaction.b(ViewIds.fl_protocol,fragment);
         transaction.d();
         fragment.loadHtmlBody(html);
     }

@@ -11,8 +11,8 @@ import app.login.PasswordSetPresenter;
 
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.ui.title.TitleBarConfig;
-import com.custom.login.app.LayoutRes;
-import com.custom.login.app.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 /**
@@ -37,10 +37,10 @@ public class PwdManageActivity extends BaseActivity implements PwdManageView {
         titleBarConfig.setBackVisible(true);
         titleBarConfig.setTitleVisible(true);
         titleBarConfig.attachTo(iTitleBar);
-        findViewById(ViewIdRes.view_title_line).setVisibility(View.GONE);
-        setPwdLayout = findViewById(ViewIdRes.ll_set_pwd);
-        changePwdLayout = findViewById(ViewIdRes.ll_change_pwd);
-        findPwdLayout = findViewById(ViewIdRes.ll_find_pwd);
+        findViewById(ViewIds.view_title_line).setVisibility(View.GONE);
+        setPwdLayout = findViewById(ViewIds.ll_set_pwd);
+        changePwdLayout = findViewById(ViewIds.ll_change_pwd);
+        findPwdLayout = findViewById(ViewIds.ll_find_pwd);
     }
 
     protected void bindListeners() {
@@ -86,11 +86,11 @@ public class PwdManageActivity extends BaseActivity implements PwdManageView {
         super.onClick(v);
         int id = v.getId();
 
-        if (id == ViewIdRes.ll_change_pwd) {
+        if (id == ViewIds.ll_change_pwd) {
             ModifyPwdActivity.start(this);
-        } else if (id == ViewIdRes.ll_find_pwd) {
+        } else if (id == ViewIds.ll_find_pwd) {
             FindPwdPhoneActivity.start(this, "");
-        } else if (id == ViewIdRes.ll_set_pwd) {
+        } else if (id == ViewIds.ll_set_pwd) {
             SetPwdPhoneActivity.launch(this, 1111);
         }
     }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.common.login.core.listener.QuickRegisterListener;
-import app.custom.login.core.LayoutRes;
-import app.custom.login.core.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 import com.android.library.helper.title.TitleBarBuilder;
@@ -50,10 +50,10 @@ public class QuickRegisterActivity extends BaseLoginActivity implements QuickReg
 
         // The builder turns the title line on, and the layout's line view is then hidden, so this
         // screen shows no line under the title.
-        View titleLineView = findViewById(ViewIdRes.view_title_line);
+        View titleLineView = findViewById(ViewIds.view_title_line);
         titleLineView.setVisibility(View.GONE);
 
-        quickRegisterView = (CommonQuickRegisterView) findViewById(ViewIdRes.view_quick_register);
+        quickRegisterView = (CommonQuickRegisterView) findViewById(ViewIds.view_quick_register);
     }
 
     @Override

@@ -16,8 +16,8 @@ import app.common.login.core.session.UserSession;
 import app.common.login.core.contract.RealNameVerifyListener;
 import app.login.IdentityPresenter;
 import app.common.login.core.util.InputValidator;
-import app.custom.login.core.LayoutRes;
-import app.custom.login.core.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.dialog.DialogUtils;
@@ -96,19 +96,19 @@ public class RealNameCertificationActivity extends BaseActivity
 
         titleBarBuilder.attachTo(iTitleBar);
 
-        View titleLineView = findViewById(ViewIdRes.view_title_line);
+        View titleLineView = findViewById(ViewIds.view_title_line);
         titleLineView.setVisibility(View.GONE);
 
-        nameEdit = (EditText) findViewById(ViewIdRes.et_name);
-        idCardEdit = (EditText) findViewById(ViewIdRes.et_id_card);
-        confirmButton = (Button) findViewById(ViewIdRes.btn_confirm);
-        agreementView = (TextView) findViewById(ViewIdRes.tv_register_agreement);
-        agreeCheck = (CheckBox) findViewById(ViewIdRes.cb_agree);
+        nameEdit = (EditText) findViewById(ViewIds.et_name);
+        idCardEdit = (EditText) findViewById(ViewIds.et_id_card);
+        confirmButton = (Button) findViewById(ViewIds.btn_confirm);
+        agreementView = (TextView) findViewById(ViewIds.tv_register_agreement);
+        agreeCheck = (CheckBox) findViewById(ViewIds.cb_agree);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIdRes.btn_confirm) {
+        if (v.getId() == ViewIds.btn_confirm) {
             // The validators get the trimmed values. If either one returns false, nothing is
             // submitted and no dialog is shown.
             final String name = nameEdit.getText().toString().trim();
@@ -131,7 +131,7 @@ public class RealNameCertificationActivity extends BaseActivity
                     presenter.completeIdentity(name, idCard, UserSession.getCurrentUser().getAccountId());
                 }
             }, "实名信息提交后不可更改，确定提交吗");
-        } else if (v.getId() == ViewIdRes.tv_register_agreement) {
+        } else if (v.getId() == ViewIds.tv_register_agreement) {
             ProtocolActivity.start(this, "real_name_protocol");
         }
     }

@@ -7,8 +7,8 @@ import android.view.View;
 
 import app.common.login.core.listener.RegisterPhoneListener;
 import app.session.SessionManager;
-import app.custom.login.core.LayoutRes;
-import app.custom.login.core.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 import com.android.library.View.Activity.BaseActivity;
@@ -39,7 +39,7 @@ public class RegisterPhoneActivity extends BaseActivity implements RegisterPhone
     private void updateQuickRegisterVisibility(boolean isLoginIn) {
         int visibility = isLoginIn ? View.VISIBLE : View.GONE;
 
-        registerPhoneView.findViewById(ViewIdRes.btn_quick_register).setVisibility(visibility);
+        registerPhoneView.findViewById(ViewIds.btn_quick_register).setVisibility(visibility);
     }
 
     protected void initListeners() {
@@ -63,10 +63,10 @@ public class RegisterPhoneActivity extends BaseActivity implements RegisterPhone
 
         titleBarBuilder.attachTo(iTitleBar);
 
-        View titleLineView = findViewById(ViewIdRes.view_title_line);
+        View titleLineView = findViewById(ViewIds.view_title_line);
         titleLineView.setVisibility(View.GONE);
 
-        registerPhoneView = (CommonRegisterPhoneView) findViewById(ViewIdRes.view_register_phone);
+        registerPhoneView = (CommonRegisterPhoneView) findViewById(ViewIds.view_register_phone);
 
         // This has to run after registerPhoneView is assigned, because the button is looked up
         // inside that view.

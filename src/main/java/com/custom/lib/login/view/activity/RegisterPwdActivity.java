@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.common.login.core.listener.RegisterPwdListener;
-import app.custom.login.core.LayoutRes;
-import app.custom.login.core.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 import com.android.library.View.Activity.BaseActivity;
@@ -48,10 +48,10 @@ public class RegisterPwdActivity extends BaseActivity implements RegisterPwdList
 
         titleBarBuilder.attachTo(iTitleBar);
 
-        View titleLineView = findViewById(ViewIdRes.view_title_line);
+        View titleLineView = findViewById(ViewIds.view_title_line);
         titleLineView.setVisibility(View.GONE);
 
-        registerPwdView = (CommonRegisterPwdView) findViewById(ViewIdRes.view_register_pwd);
+        registerPwdView = (CommonRegisterPwdView) findViewById(ViewIds.view_register_pwd);
     }
 
     @Override

@@ -17,9 +17,9 @@ import c.f.a.d.a.a_2;
 import app.common.login.core.session.UserSession;
 import app.common.login.core.contract.SelectRoleListener;
 import app.login.UserListPresenter;
-import app.custom.login.core.ColorRes;
-import app.custom.login.core.LayoutRes;
-import app.custom.login.core.ViewIdRes;
+import com.misavan.android.kkbuluo.R;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.adapter.RoleSelectAdapter;
 import c.j.a.a.route.ActivityRoutes;
 
@@ -154,15 +154,15 @@ public class SelectRoleActivity extends BaseActivity implements SelectRoleListen
     }
 
     protected void initView() {
-        recyclerView = (RecyclerView) findViewById(ViewIdRes.rcv_role);
-        selectRoleCheck = (CheckBox) findViewById(ViewIdRes.cb_select_role);
-        confirmButton = (Button) findViewById(ViewIdRes.btn_confirm);
+        recyclerView = (RecyclerView) findViewById(ViewIds.rcv_role);
+        selectRoleCheck = (CheckBox) findViewById(ViewIds.cb_select_role);
+        confirmButton = (Button) findViewById(ViewIds.btn_confirm);
 
         TitleBarBuilder titleBarBuilder = new TitleBarBuilder("切换角色");
         titleBarBuilder.setBackVisible(true);
         titleBarBuilder.setTitleLineVisible(true);
         titleBarBuilder.setRightText("+ 创建");
-        titleBarBuilder.setRightTextColor(ColorRes.color_extra);
+        titleBarBuilder.setRightTextColor(R.color.color_extra);
         // After creating a role and coming back, the list is reloaded in onResume.
         titleBarBuilder.setRightClickListener(new View.OnClickListener() {
             @Override
@@ -179,14 +179,14 @@ public class SelectRoleActivity extends BaseActivity implements SelectRoleListen
         headerView = LayoutInflater.from(mContext).inflate(LayoutRes.view_header_select_role, null);
         //添加headerView
         roleAdapter.addHeaderView(headerView);
-        TextView tvTitle = (TextView) headerView.findViewById(ViewIdRes.tv_title);
+        TextView tvTitle = (TextView) headerView.findViewById(ViewIds.tv_title);
         // The header hint differs between the login flow and the in-app switching flow.
         tvTitle.setText(isFromLogin ? "选择后您可在“设置”菜单切换角色" : "您可在首页长按左上角的头像，快速切换角色");
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIdRes.btn_confirm) {
+        if (v.getId() == ViewIds.btn_confirm) {
             // Only the first checked role is submitted, and nothing is sent if none is checked.
             // The second argument is the state of selectRoleCheck.
             for (UserSimple userSimple : userSimples) {

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.common.login.core.listener.SetPwdPhoneListener;
-import app.custom.login.core.LayoutRes;
-import app.custom.login.core.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 import com.android.library.View.Activity.BaseActivity;
@@ -47,10 +47,10 @@ public class SetPwdPhoneActivity extends BaseActivity implements SetPwdPhoneList
 
         titleBarBuilder.attachTo(iTitleBar);
 
-        View titleLineView = findViewById(ViewIdRes.view_title_line);
+        View titleLineView = findViewById(ViewIds.view_title_line);
         titleLineView.setVisibility(View.GONE);
 
-        setPwdPhoneView = (CommonSetPwdPhoneView) findViewById(ViewIdRes.view_set_pwd_phone);
+        setPwdPhoneView = (CommonSetPwdPhoneView) findViewById(ViewIds.view_set_pwd_phone);
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.custom.login.core.LayoutRes;
-import app.custom.login.core.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 import app.common.login.core.util.PhoneFormatter;
 
@@ -47,11 +47,11 @@ public class ShowBindPhoneActivity extends BaseActivity {
 
         titleBarBuilder.attachTo(iTitleBar);
 
-        TextView tvBindPhone = (TextView) findViewById(ViewIdRes.tv_bind_phone);
+        TextView tvBindPhone = (TextView) findViewById(ViewIds.tv_bind_phone);
         String formatPhone = PhoneFormatter.formatPhone(cell);
         tvBindPhone.setText(formatPhone);
 
-        bindButton = (Button) findViewById(ViewIdRes.btn_bind);
+        bindButton = (Button) findViewById(ViewIds.btn_bind);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ShowBindPhoneActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIdRes.btn_bind) {
+        if (v.getId() == ViewIds.btn_bind) {
             ChangePhoneActivity.start(this, cell, verifyBean, 1111);
         }
     }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import app.common.login.core.contract.SimpleCreateRoleListener;
 import app.login.CreateRolePresenter;
 import app.common.login.core.util.InputValidator;
-import app.custom.login.core.LayoutRes;
-import app.custom.login.core.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 
 import com.android.library.BaseApplication;
@@ -83,9 +83,9 @@ public class SimpleCreateRoleActivity extends BaseActivity implements SimpleCrea
     }
 
     protected void initView() {
-        backButton = (ImageView) findViewById(ViewIdRes.iv_back);
-        finishButton = (TextView) findViewById(ViewIdRes.tv_finish);
-        nickNameEdit = (EditText) findViewById(ViewIdRes.tv_nick_name);
+        backButton = (ImageView) findViewById(ViewIds.iv_back);
+        finishButton = (TextView) findViewById(ViewIds.tv_finish);
+        nickNameEdit = (EditText) findViewById(ViewIds.tv_nick_name);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SimpleCreateRoleActivity extends BaseActivity implements SimpleCrea
         // drawn under the bar. This must come after setContentView so findViewById can find
         // ll_title.
         StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
-        StatusBarUtils.applyStatusBarPadding(findViewById(ViewIdRes.ll_title));
+        StatusBarUtils.applyStatusBarPadding(findViewById(ViewIds.ll_title));
         initView();
         initPresenter();
         initListeners();

@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.customlogin.lib.core.LayoutRes;
-import app.customlogin.lib.core.StringRes;
-import app.customlogin.lib.core.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.drawable.StringResources;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 import app.login.ModifyBindCellPresenter;
 import app.loginkit.lib.core.util.InputValidator;
@@ -81,14 +81,14 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView
         title.setShowDivider(true);
         title.applyTo(iTitleBar);
 
-        hintView = (TextView) findViewById(ViewIdRes.tv_verify_phone_hint);
+        hintView = (TextView) findViewById(ViewIds.tv_verify_phone_hint);
         hintView.setText(String.format("正在向 %s 发送验证码", PhoneUtils.formatPhone(phone)));
 
-        codeEdit = (WithClearEditText) findViewById(ViewIdRes.et_verify_phone_verify);
-        timerButton = (CommonTimerCountButton) findViewById(ViewIdRes.btn_verify_phone_verify);
+        codeEdit = (WithClearEditText) findViewById(ViewIds.et_verify_phone_verify);
+        timerButton = (CommonTimerCountButton) findViewById(ViewIds.btn_verify_phone_verify);
         timerButton.setFinishText("重新发送");
 
-        sureButton = (Button) findViewById(ViewIdRes.btn_sure);
+        sureButton = (Button) findViewById(ViewIds.btn_sure);
     }
 
     protected void initPresenter() {
@@ -100,7 +100,7 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView
         timerButton.setTimer(leftTime);
         timerButton.startTimer();
         codeEdit.requestFocus();
-        hintView.setText(getString(StringRes.custom_verify_phone_send_success, PhoneUtils.formatPhone(phone)));
+        hintView.setText(getString(StringResources.custom_verify_phone_send_success, PhoneUtils.formatPhone(phone)));
         // Set only after a successful send; until then the confirm button refuses to verify.
         codeSent = true;
     }
@@ -141,9 +141,9 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIdRes.btn_verify_phone_verify) {
+        if (v.getId() == ViewIds.btn_verify_phone_verify) {
             presenter.sendSmsToOldCell(null);
-        } else if (v.getId() == ViewIdRes.btn_sure) {
+        } else if (v.getId() == ViewIds.btn_sure) {
             String verifyCode = codeEdit.getText().toString().trim();
             // The "not sent" toast takes priority over format validation, so an unsent code is
             // reported first even when the input is malformed.

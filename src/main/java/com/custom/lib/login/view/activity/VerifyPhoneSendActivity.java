@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.customlogin.lib.core.LayoutRes;
-import app.customlogin.lib.core.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 import app.loginkit.lib.core.util.PhoneUtils;
 
@@ -53,9 +53,9 @@ public class VerifyPhoneSendActivity extends BaseActivity {
         title.setShowDivider(true);
         title.applyTo(iTitleBar);
 
-        ((TextView) findViewById(ViewIdRes.tv_phone)).setText(PhoneUtils.formatPhone(phone));
+        ((TextView) findViewById(ViewIds.tv_phone)).setText(PhoneUtils.formatPhone(phone));
 
-        verifyButton = (Button) findViewById(ViewIdRes.btn_verify);
+        verifyButton = (Button) findViewById(ViewIds.btn_verify);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class VerifyPhoneSendActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIdRes.btn_verify) {
+        if (v.getId() == ViewIds.btn_verify) {
             VerifyPhoneActivity.start(this, phone, 1111);
         }
 
