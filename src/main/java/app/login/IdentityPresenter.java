@@ -23,7 +23,7 @@ public class IdentityPresenter extends BasePresenter<IdentityView> {
     public void onSuccess(BaseRequest request, Object data) {
         // Any success on this endpoint counts as completed. The data object is not read.
         if (request.getEndpoint() == RequestType.USER_IDENTITY_COMPLETE) {
-            view.onIdentityCompleted();
+            view.onVerifySuccess();
             view.hideProgressDialog();
         }
     }

@@ -45,14 +45,14 @@ public class ModifyBindCellPresenter extends BasePresenter<ModifyBindCellView> i
                 SendSmsBean sendSms = (SendSmsBean) data;
                 this.smsId = sendSms.getSmsId();
                 // The wait seconds are passed on as returned, with no default value.
-                view.startCountdown(sendSms.getWaitNextPrepareSeconds(), smsId);
+                view.onSendSmsSuccess(sendSms.getWaitNextPrepareSeconds(), smsId);
             }
         } else if (request.getEndpoint() == RequestType.MODIFY_BIND_CELL_VALIDATE_OLD_CELL_SMS_ACK) {
             // 验证原手机短信响应.
             if (data instanceof VerifyPhoneBean) {
                 VerifyPhoneBean smsValidate = (VerifyPhoneBean) data;
                 // The whole verification response bean is handed to the view.
-                view.onVerifyOldCell(smsValidate);
+                view.onVerifySuccess(smsValidate);
 
             }
         }

@@ -28,9 +28,9 @@ public class PasswordSetPresenter extends BasePresenter<PasswordSetView> {
                 // The view gets 1 when a password is set and 0 otherwise. Responses of any other
                 // type are ignored.
                 if (((PasswordSetQueryBean) data).isPasswordSet()) {
-                    view.showPasswordSet(1);
+                    view.showPage(1);
                 } else {
-                    view.showPasswordSet(0);
+                    view.showPage(0);
                 }
             }
         }

@@ -24,7 +24,7 @@ public class SetLoginPasswordPresenter extends BasePresenter<SetLoginPasswordVie
     public void onSuccess(BaseRequest request, Object data) {
         // No field of the data is read. Any success on this endpoint reports the password as set.
         if (request.getEndpoint() == RequestType.ONE_AUTH_SET_LOGIN_PASSWORD) {
-            view.onSetLoginPasswordSuccess();
+            view.onSetPwdSuccess();
         }
     }
 }

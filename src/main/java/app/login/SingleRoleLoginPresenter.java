@@ -5,7 +5,7 @@ import com.android.library.kit.net.HttpRequest;
 import com.common.lib.login.bean.SingleRoleLoginBean;
 import app.account.RequestType;
 import com.app.auth.account.session.UserSession;
-import com.app.auth.account.view.UserCreateView;
+import app.login.account.core.view.UserCreateView;
 import app.login.presenter.LoginResultListener;
 import app.login.presenter.SessionPresenter;
 import app.session.SessionManager;
@@ -34,7 +34,7 @@ public class SingleRoleLoginPresenter extends SessionPresenter<UserCreateView> i
 
     @Override
     public void onSuccess(BaseRequest request, Object data) {
-        if (request.getEndpoint().equals(RequestType.ONE_AUTH_LOGIN)) {
+        if (request.getEndpoint().equals(RequestType.USER_LOGIN)) {
             if (data instanceof SingleRoleLoginBean) {
                 SingleRoleLoginBean resp = (SingleRoleLoginBean) data;
                 UserSession session = UserSession.getInstance();
@@ -65,9 +65,9 @@ public class SingleRoleLoginPresenter extends SessionPresenter<UserCreateView> i
                     resetSession();
                 } else {
                     view.hideProgressDialog();
-                    view.goToMain();
+                    view.onSecondaryClick();
                 }
-                view.onLoginDone();
+                view.onSecondaryClick();
             }
         }
     }

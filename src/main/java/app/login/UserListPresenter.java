@@ -24,7 +24,7 @@ public class UserListPresenter extends UserSelectPresenter<UserListView> {
         super.onSuccess(request, data);
         if (request.getEndpoint().equals(RequestType.USER_LIST_QUERY)) {
             if (data instanceof UserListBean)
-                view.showUserList((UserListBean) data);
+                view.onUserListLoaded((UserListBean) data);
         }
     }
 

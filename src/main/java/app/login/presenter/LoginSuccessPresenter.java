@@ -26,10 +26,10 @@ public abstract class LoginSuccessPresenter<V extends UserCreateView> extends Se
             // User creation takes precedence over the user list when both flags are set.
             if (bean.isGotoUserCreate()) {
                 //去用户创建页面
-                view.gotoUserCreate(simpleUserInfo == null ? null : simpleUserInfo);
+                view.onUserInfo(simpleUserInfo == null ? null : simpleUserInfo);
             } else if (bean.isGotoUserList()) {
                 view.hideProgressDialog();
-                view.gotoUserList();
+                view.onPrimaryClick();
             } else {
                 // The session is reset only when listeners are registered; otherwise login
                 // completes without resuming.
@@ -37,7 +37,7 @@ public abstract class LoginSuccessPresenter<V extends UserCreateView> extends Se
                     resetSession();
                 }
 
-                view.onLoginCompleted();
+                view.onSecondaryClick();
             }
         }
     }

@@ -40,7 +40,7 @@ public class UserSelectPresenter<V extends UserSelectView> extends SessionPresen
             //设置Session初始化
             resetSession();
 
-            view.onLoginCompleted();
+            view.onLoginSuccess();
         }
     }
 }

@@ -18,9 +18,9 @@ import com.android.library.toast.ToastUtils;
 import app.drawable.ViewIds;
 import app.account.LayoutIds;
 import com.misavan.android.kkbuluo.R;
-import com.common.account.core.callback.BindPhoneCallback;
+import com.common.login.core.listener.BindPhoneListener;
 import app.login.BindPhonePresenter;
-import com.common.account.core.util.InputValidator;
+import app.account.sdk.core.validate.InputValidator;
 import com.common.account.core.view.BindPhoneView;
 import com.common.lib.login.bean.PhoneQuickLoginBean;
 import com.common.lib.login.bean.WeiXinLoginCellBindBean;
@@ -32,7 +32,7 @@ import com.common.lib.login.widget.base.BaseCommonLoginView;
  * whether this is the registration flow with WeChat ids or a plain bind.
  */
 public class CommonBindPhoneNumView
-  extends BaseCommonLoginView<BindPhonePresenter, BindPhoneCallback>
+  extends BaseCommonLoginView<BindPhonePresenter, BindPhoneListener>
   implements BindPhoneView, View.OnClickListener, TextWatcher
 {
   private TextView hintText;
@@ -150,7 +150,7 @@ public class CommonBindPhoneNumView
     resetVerifyTimer();
     // Reports the trimmed number, the same form that was sent to the presenter.
     if (this.callback != null)
-      ((BindPhoneCallback)this.callback).onPhoneBound(this.phoneEdit.getText().toString().trim());
+      ((BindPhoneListener)this.callback).onBindSuccess(this.phoneEdit.getText().toString().trim());
   }
 
   protected void initViews()
@@ -173,7 +173,7 @@ public class CommonBindPhoneNumView
     int i = v.getId();
     if (i == ViewIds.btn_register_verify)
     {
-      if (!InputValidator.checkPhone(this.getContext(), this.phoneEdit.getText().toString().trim()))
+      if (!InputValidator.checkMobile(this.getContext(), this.phoneEdit.getText().toString().trim()))
         return;
       // The registration flow and the plain bind use different code requests.
       if (this.fromRegister)
@@ -185,7 +185,7 @@ public class CommonBindPhoneNumView
     {
       String phone = this.phoneEdit.getText().toString().trim();
       String code = this.codeEdit.getText().toString().trim();
-      if (!InputValidator.checkPhone(this.getContext(), phone))
+      if (!InputValidator.checkMobile(this.getContext(), phone))
         return;
       // This runs after the phone check and before the code check, so a bad number is reported
       // first.

@@ -16,9 +16,9 @@ import com.android.library.toast.ToastUtils;
 import app.drawable.ViewIds;
 import app.account.LayoutIds;
 import com.misavan.android.kkbuluo.R;
-import com.common.account.core.callback.ChangePhoneCallback;
+import com.common.login.core.listener.ChangePhoneListener;
 import app.login.ChangePhonePresenter;
-import com.common.account.core.util.InputValidator;
+import app.account.sdk.core.validate.InputValidator;
 import com.common.account.core.view.ChangePhoneView;
 import com.common.lib.login.bean.VerifyPhoneBean;
 
@@ -26,7 +26,7 @@ import com.common.lib.login.bean.VerifyPhoneBean;
  * Form for changing the bound phone. It needs a VerifyPhoneBean from the previous verification
  * step before bind is pressed.
  */
-public class CommonChangePhoneView extends CommonBaseView<ChangePhonePresenter, ChangePhoneCallback> implements ChangePhoneView, View.OnClickListener, TextWatcher {
+public class CommonChangePhoneView extends CommonBaseView<ChangePhonePresenter, ChangePhoneListener> implements ChangePhoneView, View.OnClickListener, TextWatcher {
     /**
      * Set only in onVerifyCodeSent, so bind stays blocked until a code has been requested.
      */
@@ -86,7 +86,7 @@ public class CommonChangePhoneView extends CommonBaseView<ChangePhonePresenter, 
         verifyButton.stopTimer();
         verifyButton.resetState();
         if (this.callback != null)
-            ((ChangePhoneCallback) this.callback).onPhoneBound(this.phoneEdit.getText().toString().trim());
+            ((ChangePhoneListener) this.callback).onBindSuccess(this.phoneEdit.getText().toString().trim());
     }
 
     protected void initViews() {
@@ -99,14 +99,14 @@ public class CommonChangePhoneView extends CommonBaseView<ChangePhonePresenter, 
     public void onClick(View v) {
         int i = v.getId();
         if (i == ViewIds.btn_register_verify) {
-            if (!InputValidator.checkPhone(this.getContext(), this.phoneEdit.getText().toString().trim()))
+            if (!InputValidator.checkMobile(this.getContext(), this.phoneEdit.getText().toString().trim()))
                 return;
             // There is only one kind of code request here, with no registration branch.
             presenter.sendVerifyCode(this.phoneEdit.getText().toString().trim());
         } else if (i == ViewIds.btn_bind) {
             String phone = this.phoneEdit.getText().toString().trim();
             String code = this.codeEdit.getText().toString().trim();
-            if (!InputValidator.checkPhone(this.getContext(), phone))
+            if (!InputValidator.checkMobile(this.getContext(), phone))
                 return;
             if (!codeSent) {
                 ToastUtils.showToast(this.getContext(), "请获取验证码");

@@ -15,7 +15,7 @@ import com.android.library.View.CustomView.view.CommonBaseView;
 import app.drawable.ViewIds;
 import app.account.LayoutIds;
 import com.misavan.android.kkbuluo.R;
-import com.common.account.core.callback.CreateRoleCompleteCallback;
+import com.common.login.core.listener.CreateRoleCompleteListener;
 import app.login.CreateRoleCompletePresenter;
 import com.common.account.core.view.CreateRoleCompleteView;
 import com.district.picker.CityPicker;
@@ -31,7 +31,7 @@ import java.util.Date;
 /**
  * Profile step after role creation. The user picks a birthday and a city, then saves both.
  */
-public class CommonCreateRoleCompleteView extends CommonBaseView<CreateRoleCompletePresenter, CreateRoleCompleteCallback> implements CreateRoleCompleteView, View.OnClickListener {
+public class CommonCreateRoleCompleteView extends CommonBaseView<CreateRoleCompletePresenter, CreateRoleCompleteListener> implements CreateRoleCompleteView, View.OnClickListener {
     private CityPicker cityPicker;  //城市选择器
     private RelativeLayout birthdayLayout;   //出生日期选择按钮
     private RelativeLayout cityLayout;  //城市选择按钮
@@ -74,7 +74,7 @@ public class CommonCreateRoleCompleteView extends CommonBaseView<CreateRoleCompl
     @Override
     public void onInfoSaved() {
         if (callback != null) {
-            ((CreateRoleCompleteCallback) callback).onInfoSaved();
+            ((CreateRoleCompleteListener) callback).onComplete();
         }
     }
 
@@ -130,7 +130,7 @@ public class CommonCreateRoleCompleteView extends CommonBaseView<CreateRoleCompl
             if (callback != null) {
                 // Saving happens only when a callback is set. Birthday and city are sent as the
                 // displayed text, which is empty if the user never picked one.
-                presenter.updateUserInfo(false, null, null, birthdayText.getText().toString(), cityText.getText().toString());
+                presenter.modifyUserBasicInfo(false, null, null, birthdayText.getText().toString(), cityText.getText().toString());
             }
         }
     }

@@ -28,9 +28,9 @@ import app.drawable.DrawableIds;
 import app.drawable.ViewIds;
 import app.account.LayoutIds;
 import com.misavan.android.kkbuluo.R;
-import com.common.account.core.callback.CreateRoleCallback;
+import com.common.login.core.listener.CreateRoleListener;
 import app.login.CreateRolePresenter;
-import com.common.account.core.util.InputValidator;
+import app.account.sdk.core.validate.InputValidator;
 import com.common.account.core.view.CreateRoleView;
 import com.common.lib.login.bean.SimpleUserInfo;
 import com.common.lib.login.bean.WeixinUserInfo;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Role creation form for nickname, sex and avatar, followed by creation and login. It can be
  * prefilled from a SimpleUserInfo.
  */
-public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, CreateRoleCallback>
+public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, CreateRoleListener>
         implements CreateRoleView, TextWatcher, View.OnClickListener
 {
     private boolean fromWeixin;
@@ -183,16 +183,16 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
         showToast("创建成功");
         if (callback != null)
         {
-            ((CreateRoleCallback) callback).onRoleCreated();
+            ((CreateRoleListener) callback).onRoleCreated();
         }
         // Login carries unionId and "WEIXIN" only when the form was prefilled. Otherwise it is a
         // plain account login.
         if (fromWeixin)
         {
-            presenter.loginWithAccount(accountJson, true, unionId, "WEIXIN");
+            presenter.selectUserAuthLogin(accountJson, true, unionId, "WEIXIN");
         } else
         {
-            presenter.loginWithAccount(accountJson, true, null, null);
+            presenter.selectUserAuthLogin(accountJson, true, null, null);
         }
     }
 
@@ -212,7 +212,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     {
         if (callback != null)
         {
-            ((CreateRoleCallback) callback).onLoginSuccess();
+            ((CreateRoleListener) callback).onCancel();
         }
     }
 

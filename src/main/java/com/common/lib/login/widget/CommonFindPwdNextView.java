@@ -15,7 +15,7 @@ import android.widget.Button;
 import app.account.LayoutIds;
 import com.misavan.android.kkbuluo.R;
 import app.drawable.ViewIds;
-import app.account.sdk.core.listener.FindPwdNextListener;
+import com.common.login.core.listener.FindPwdNextListener;
 import app.account.sdk.core.presenter.FindPwdNextPresenter;
 import app.account.sdk.core.validate.InputValidator;
 import app.account.sdk.core.view.FindPwdNextView;
@@ -131,7 +131,7 @@ public class CommonFindPwdNextView extends CommonBaseView<FindPwdNextPresenter, 
     public void onPwdReset() {
         // The listener is optional; without one, a successful reset has no visible follow-up here.
         if (listener != null) {
-            listener.onPwdReset();
+            listener.onPasswordReset();
         }
     }
 

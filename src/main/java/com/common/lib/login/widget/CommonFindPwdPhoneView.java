@@ -16,7 +16,7 @@ import android.widget.Toast;
 import app.account.LayoutIds;
 import com.misavan.android.kkbuluo.R;
 import app.drawable.ViewIds;
-import app.account.sdk.core.listener.FindPwdPhoneListener;
+import com.common.login.core.listener.FindPwdPhoneListener;
 import app.account.sdk.core.presenter.FindPwdPhonePresenter;
 import app.account.sdk.core.view.FindPwdPhoneView;
 
@@ -182,7 +182,7 @@ public class CommonFindPwdPhoneView extends CommonBaseView<FindPwdPhonePresenter
         verifyCodeButton.resetState();
 
         if (listener != null) {
-            listener.onPhoneVerified(cellPhoneValue, verifyCellSignValue, randomStringValue);
+            listener.onNext(cellPhoneValue, verifyCellSignValue, randomStringValue);
         }
     }
 }

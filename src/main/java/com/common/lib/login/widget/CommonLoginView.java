@@ -134,7 +134,7 @@ public class CommonLoginView extends BaseCommonLoginView<LoginSuccessPresenter, 
             boolean roleCheck = roleCheckBox.isChecked();
             // The mobile number is checked before the password, so the mobile message is the one
             // shown when both are invalid.
-            if (!InputValidator.checkLoginMobile(getContext(), mobile)) {
+            if (!InputValidator.checkMobile(getContext(), mobile)) {
                 return;
             }
 

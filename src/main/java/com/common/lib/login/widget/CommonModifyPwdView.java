@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.account.LayoutIds;
 import com.misavan.android.kkbuluo.R;
 import app.drawable.ViewIds;
-import app.account.sdk.core.listener.ModifyPwdListener;
+import com.common.login.core.listener.ModifyPwdListener;
 import app.account.sdk.core.presenter.ModifyPwdPresenter;
 import app.account.sdk.core.validate.InputValidator;
 import app.account.sdk.core.view.ModifyPwdView;
@@ -141,7 +141,7 @@ public class CommonModifyPwdView extends CommonBaseView<ModifyPwdPresenter, Modi
         // The listener is notified before the toast, and the toast shows even when no listener is
         // set.
         if (listener != null) {
-            listener.onModifyPwdSuccess();
+            listener.onCancel();
         }
 
         ToastUtils.showReusable("修改密码成功");

@@ -9,7 +9,7 @@ import android.view.View;
 import app.account.LayoutIds;
 import com.misavan.android.kkbuluo.R;
 import app.drawable.ViewIds;
-import app.account.sdk.core.listener.MoreQuickLoginListener;
+import com.common.login.core.listener.LoginListener;
 import app.account.sdk.core.presenter.MoreQuickLoginPresenter;
 import app.account.sdk.core.view.MoreQuickLoginView;
 
@@ -20,7 +20,7 @@ import com.common.lib.login.widget.base.BaseCommonLoginView;
  * Row of alternative login entries (phone, WeChat, QQ). The whole row stays hidden until
  * setQuickType names at least one entry.
  */
-public class CommonMoreQuickLoginView extends BaseCommonLoginView<MoreQuickLoginPresenter, MoreQuickLoginListener>
+public class CommonMoreQuickLoginView extends BaseCommonLoginView<MoreQuickLoginPresenter, LoginListener>
         implements View.OnClickListener, MoreQuickLoginView {
 
     private View phoneLoginView;
@@ -97,9 +97,9 @@ public class CommonMoreQuickLoginView extends BaseCommonLoginView<MoreQuickLogin
     @Override
     public void onClick(View view) {
         if (view.getId() == ViewIds.rl_quick_login_phone) {
-            listener.onPhoneLoginClick();
+            listener.onPhoneQuickLogin();
         } else if (view.getId() == ViewIds.rl_quick_login_wx) {
-            listener.onWeixinLoginClick();
+            listener.enterHome();
         } else if (view.getId() == ViewIds.rl_quick_login_qq) {
             listener.onQqLoginClick();
         }
@@ -109,7 +109,7 @@ public class CommonMoreQuickLoginView extends BaseCommonLoginView<MoreQuickLogin
     public void onWeixinUserInfo(WeixinUserInfo weixinUserInfo) {
         // Without a listener, the received user info is dropped.
         if (listener != null) {
-            listener.onWeixinLogin(weixinUserInfo);
+            listener.onWeixinUserInfo(weixinUserInfo);
         }
     }
 }

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import app.account.LayoutIds;
 import com.misavan.android.kkbuluo.R;
 import app.drawable.ViewIds;
-import app.account.sdk.core.listener.PhoneQuickLoginListener;
+import com.common.login.core.listener.PhoneQuickLoginListener;
 import app.account.sdk.core.presenter.PhoneQuickLoginPresenter;
 import app.account.sdk.core.validate.InputValidator;
 import app.account.sdk.core.view.PhoneQuickLoginView;

@@ -17,10 +17,10 @@ import android.widget.TextView;
 import app.account.LayoutIds;
 import com.misavan.android.kkbuluo.R;
 import app.drawable.ViewIds;
-import sdk.account.login.core.listener.QuickRegisterListener;
+import com.common.login.core.listener.QuickRegisterListener;
 import app.login.QuickRegisterPresenter;
-import sdk.account.login.core.util.InputValidator;
-import sdk.account.login.core.view.IQuickRegisterView;
+import app.account.sdk.core.validate.InputValidator;
+import com.app.auth.account.view.QuickRegisterView;
 
 import com.common.lib.login.widget.base.BaseCommonLoginView;
 
@@ -28,7 +28,7 @@ import com.common.lib.login.widget.base.BaseCommonLoginView;
  * 快速注册视图
  */
 public class CommonQuickRegisterView extends BaseCommonLoginView<QuickRegisterPresenter, QuickRegisterListener>
-        implements IQuickRegisterView, TextWatcher, View.OnClickListener {
+        implements QuickRegisterView, TextWatcher, View.OnClickListener {
 
     private EditText accountInput;
     private EditText passwordInput;
@@ -126,7 +126,7 @@ public class CommonQuickRegisterView extends BaseCommonLoginView<QuickRegisterPr
         int id = v.getId();
         if (id == ViewIds.tv_register_agreement) {
             if (callback != null) {
-                callback.showAgreement("user_protocol");
+                callback.openProtocol("user_protocol");
             }
         } else if (id == ViewIds.btn_register) {
             // Both values are trimmed before validation and registration, so "  abc " is sent as
@@ -138,7 +138,7 @@ public class CommonQuickRegisterView extends BaseCommonLoginView<QuickRegisterPr
                 return;
             }
 
-            if (!InputValidator.checkPassword(getContext(), password)) {
+            if (!InputValidator.checkPwd(getContext(), password)) {
                 return;
             }
 

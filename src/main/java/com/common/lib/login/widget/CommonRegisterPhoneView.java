@@ -19,10 +19,10 @@ import android.widget.TextView;
 import app.account.LayoutIds;
 import com.misavan.android.kkbuluo.R;
 import app.drawable.ViewIds;
-import sdk.account.login.core.listener.RegisterPhoneListener;
+import com.common.login.core.listener.RegisterPhoneListener;
 import app.login.RegisterSmsPresenter;
-import sdk.account.login.core.util.InputValidator;
-import sdk.account.login.core.view.IRegisterPhoneView;
+import app.account.sdk.core.validate.InputValidator;
+import com.app.auth.account.view.RegisterSmsView;
 
 import com.android.library.View.CustomView.button.TimerCountButton;
 import com.android.library.View.CustomView.view.CommonBaseView;
@@ -32,7 +32,7 @@ import com.android.library.toast.ToastUtils;
  * 通过手机注册视图
  */
 public class CommonRegisterPhoneView extends CommonBaseView<RegisterSmsPresenter, RegisterPhoneListener>
-        implements IRegisterPhoneView, TextWatcher, View.OnClickListener {
+        implements RegisterSmsView, TextWatcher, View.OnClickListener {
 
     private EditText mobileInput;
     private EditText verifyInput;
@@ -114,7 +114,7 @@ public class CommonRegisterPhoneView extends CommonBaseView<RegisterSmsPresenter
         if (callback != null) {
             // The sign is forwarded unchanged together with the mobile and code; the callback is
             // optional.
-            callback.onPhoneVerified(mobile, verifyCellCode, verifyCellSign);
+            callback.openRegisterPwd(mobile, verifyCellCode, verifyCellSign);
         }
     }
 
@@ -163,7 +163,7 @@ public class CommonRegisterPhoneView extends CommonBaseView<RegisterSmsPresenter
             presenter.sendSms(mobileInput.getText().toString().trim());
         } else if (id == ViewIds.tv_register_agreement) {
             if (callback != null) {
-                callback.showAgreement("user_protocol");
+                callback.openProtocol("user_protocol");
             }
         } else if (id == ViewIds.btn_register) {
             // This local shadows the field, which only holds the Intent value.
@@ -188,7 +188,7 @@ public class CommonRegisterPhoneView extends CommonBaseView<RegisterSmsPresenter
             // On success the presenter calls back into onSmsVerified.
             presenter.validateSms(mobile, code);
         } else if (id == ViewIds.btn_quick_register) {
-            callback.toQuickRegister();
+            callback.openQuickRegister();
         }
     }
 

@@ -15,10 +15,10 @@ import android.widget.Button;
 import app.account.LayoutIds;
 import com.misavan.android.kkbuluo.R;
 import app.drawable.ViewIds;
-import sdk.account.login.core.listener.RegisterPwdListener;
+import com.common.login.core.listener.RegisterPwdListener;
 import app.login.RegisterPresenter;
-import sdk.account.login.core.util.InputValidator;
-import sdk.account.login.core.view.IRegisterPwdView;
+import app.account.sdk.core.validate.InputValidator;
+import com.app.auth.account.view.RegisterView;
 
 import com.android.library.View.CustomView.view.CommonBaseView;
 import com.android.library.View.CustomView.view.ShowOrHidePwdView;
@@ -28,7 +28,7 @@ import com.android.library.View.CustomView.view.ShowOrHidePwdView;
  */
 public class CommonRegisterPwdView
         extends CommonBaseView<RegisterPresenter, RegisterPwdListener>
-        implements View.OnClickListener, TextWatcher, IRegisterPwdView {
+        implements View.OnClickListener, TextWatcher, RegisterView {
 
     /**
      * getText on these views yields a String, which is trimmed directly in onClick.
@@ -109,7 +109,7 @@ public class CommonRegisterPwdView
             String password = pwdInput.getText().trim();
             String confirmPassword = pwdConfirmInput.getText().trim();
 
-            if (!InputValidator.checkPasswords(getContext(), password, confirmPassword)) {
+            if (!InputValidator.checkPwdPair(getContext(), password, confirmPassword)) {
                 return;
             }
 
@@ -133,7 +133,7 @@ public class CommonRegisterPwdView
     public void onRegisterSuccess() {
         // The host callback is optional; without one, success is not forwarded.
         if (callback != null) {
-            callback.onRegistered();
+            callback.openCreateRole();
         }
     }
 }

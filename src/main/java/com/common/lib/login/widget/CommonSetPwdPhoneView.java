@@ -13,10 +13,10 @@ import android.widget.Button;
 import app.account.LayoutIds;
 import com.misavan.android.kkbuluo.R;
 import app.drawable.ViewIds;
-import sdk.account.login.core.listener.SetPwdListener;
+import com.common.login.core.listener.SetPwdPhoneListener;
 import app.login.SetLoginPasswordPresenter;
-import sdk.account.login.core.util.InputValidator;
-import sdk.account.login.core.view.ISetPwdView;
+import app.account.sdk.core.validate.InputValidator;
+import com.app.auth.account.view.SetLoginPasswordView;
 
 import com.android.library.View.CustomView.view.CommonBaseView;
 import com.android.library.View.CustomView.view.ShowOrHidePwdView;
@@ -24,8 +24,8 @@ import com.android.library.View.CustomView.view.ShowOrHidePwdView;
 /**
  * Sets the login password. Both entries must pass checkPasswords before the presenter is called.
  */
-public class CommonSetPwdPhoneView extends CommonBaseView<SetLoginPasswordPresenter, SetPwdListener>
-        implements ISetPwdView, TextWatcher, View.OnClickListener {
+public class CommonSetPwdPhoneView extends CommonBaseView<SetLoginPasswordPresenter, SetPwdPhoneListener>
+        implements SetLoginPasswordView, TextWatcher, View.OnClickListener {
 
     private ShowOrHidePwdView pwdInput;
     private ShowOrHidePwdView pwdConfirmInput;
@@ -74,7 +74,7 @@ public class CommonSetPwdPhoneView extends CommonBaseView<SetLoginPasswordPresen
     @Override
     public void onSetPwdSuccess() {
         // Reached only after the presenter reports success.
-        callback.onPwdSet();
+        callback.onPasswordSet();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class CommonSetPwdPhoneView extends CommonBaseView<SetLoginPasswordPresen
             String password = pwdInput.getText().trim();
             String passwordConfirm = pwdConfirmInput.getText().trim();
 
-            if (!InputValidator.checkPasswords(getContext(), password, passwordConfirm)) {
+            if (!InputValidator.checkPwdPair(getContext(), password, passwordConfirm)) {
                 return;
             }
 

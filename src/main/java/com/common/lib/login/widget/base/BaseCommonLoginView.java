@@ -3,8 +3,8 @@ package com.common.lib.login.widget.base;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.common.login.core.view.UserCreateView;
-import com.common.login.core.listener.base.KeyStateListener;
+import app.login.account.core.view.UserCreateView;
+import app.login.account.core.listener.key.KeyStateListener;
 import app.login.presenter.SessionPresenter;
 
 import com.android.library.View.CustomView.view.CommonBaseView;
@@ -36,21 +36,21 @@ public  abstract class BaseCommonLoginView <P extends SessionPresenter,T extends
     @Override
     public void onUserInfo(SimpleUserInfo userInfo) {
         if(listener!=null){
-            listener.onUserInfo(userInfo);
+            listener.goCreateRole(userInfo);
         }
     }
 
     @Override
     public void onPrimaryClick() {
         if(listener!=null){
-            listener.onPrimaryClick();
+            listener.goSelectRole();
         }
     }
 
     @Override
     public void onSecondaryClick() {
         if(listener!=null){
-            listener.onSecondaryClick();
+            listener.goMain();
         }
     }
 }

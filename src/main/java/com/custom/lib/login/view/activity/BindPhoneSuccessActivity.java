@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.ui.title.TitleBarConfig;
-import com.common.login.core.util.PhoneUtils;
+import app.loginkit.lib.core.util.PhoneUtils;
 import app.game.login.LayoutRes;
 import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
@@ -38,7 +38,7 @@ public class BindPhoneSuccessActivity extends BaseActivity implements View.OnCli
         config.setTitleVisible(true);
         config.attachTo(iTitleBar);
         TextView phoneTv=findViewById(ViewIds.tv_bind_phone);
-        String phone= PhoneUtils.maskPhone(cell);
+        String phone= PhoneUtils.formatPhone(cell);
         phoneTv.setText(String.format("%s 绑定成功",phone));
         confirmButton=findViewById(ViewIds.btn_bind);
     }

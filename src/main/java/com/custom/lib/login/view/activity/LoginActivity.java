@@ -34,7 +34,7 @@ public class LoginActivity extends BaseLoginActivity implements LoginListener {
         notLoginText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                skipLogin();
+                goMain();
             }
         });
     }

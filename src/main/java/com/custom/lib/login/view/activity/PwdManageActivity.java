@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.common.login.core.view.PwdManageView;
+import com.app.auth.account.view.PasswordSetView;
 import app.login.PasswordSetPresenter;
 
 import com.android.library.View.Activity.BaseActivity;
@@ -19,7 +19,7 @@ import c.j.a.a.route.ActivityRoutes;
  * Password settings hub. Depending on showPage, it shows either the set-password row or the change
  * and find rows.
  */
-public class PwdManageActivity extends BaseActivity implements PwdManageView {
+public class PwdManageActivity extends BaseActivity implements PasswordSetView {
 
     protected LinearLayout setPwdLayout;
     protected LinearLayout changePwdLayout;
@@ -116,6 +116,6 @@ public class PwdManageActivity extends BaseActivity implements PwdManageView {
         super.onStart();
         // Runs after onCreate, so the presenter exists. It runs again each time the activity
         // becomes visible.
-        presenter.start();
+        presenter.queryPasswordSet();
     }
 }

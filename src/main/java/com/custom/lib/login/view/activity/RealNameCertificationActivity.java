@@ -13,9 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.common.login.core.session.UserSession;
-import app.common.login.core.contract.RealNameVerifyListener;
+import com.app.auth.account.view.IdentityView;
 import app.login.IdentityPresenter;
-import app.common.login.core.util.InputValidator;
+import app.account.sdk.core.validate.InputValidator;
 import app.game.login.LayoutRes;
 import app.game.login.ViewIds;
 
@@ -29,7 +29,7 @@ import com.android.library.toast.ToastUtils;
  * non-empty and the agreement box is checked.
  */
 public class RealNameCertificationActivity extends BaseActivity
-        implements TextWatcher, RealNameVerifyListener {
+        implements TextWatcher, IdentityView {
 
     protected EditText nameEdit;
     protected EditText idCardEdit;

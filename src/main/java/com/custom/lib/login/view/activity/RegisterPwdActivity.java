@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.common.login.core.listener.RegisterPwdListener;
+import com.common.login.core.listener.RegisterPwdListener;
 import app.game.login.LayoutRes;
 import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import c.f.a.d.a.a_2;
 import app.common.login.core.session.UserSession;
-import app.common.login.core.contract.SelectRoleListener;
+import com.app.auth.account.view.UserListView;
 import app.login.UserListPresenter;
 import com.misavan.android.kkbuluo.R;
 import app.game.login.LayoutRes;
@@ -36,7 +36,7 @@ import java.util.List;
  * Lists the account's roles, and only one of them can be checked at a time. Confirm submits the
  * checked role.
  */
-public class SelectRoleActivity extends BaseActivity implements SelectRoleListener {
+public class SelectRoleActivity extends BaseActivity implements UserListView {
 
     protected RecyclerView recyclerView;
     protected RoleSelectAdapter roleAdapter;
@@ -191,7 +191,7 @@ public class SelectRoleActivity extends BaseActivity implements SelectRoleListen
             // The second argument is the state of selectRoleCheck.
             for (UserSimple userSimple : userSimples) {
                 if (userSimple.isChecked()) {
-                    presenter.selectUser(userSimple.getUserId(), selectRoleCheck.isChecked(), null, null);
+                    presenter.selectUserAuthLogin(userSimple.getUserId(), selectRoleCheck.isChecked(), null, null);
                     break;
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.game.login.LayoutRes;
 import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
-import app.common.login.core.util.PhoneFormatter;
+import app.loginkit.lib.core.util.PhoneUtils;
 
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.helper.title.TitleBarBuilder;
@@ -48,7 +48,7 @@ public class ShowBindPhoneActivity extends BaseActivity {
         titleBarBuilder.attachTo(iTitleBar);
 
         TextView tvBindPhone = (TextView) findViewById(ViewIds.tv_bind_phone);
-        String formatPhone = PhoneFormatter.formatPhone(cell);
+        String formatPhone = PhoneUtils.formatPhone(cell);
         tvBindPhone.setText(formatPhone);
 
         bindButton = (Button) findViewById(ViewIds.btn_bind);

@@ -9,9 +9,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.login.core.contract.SimpleCreateRoleListener;
+import com.common.account.core.view.CreateRoleView;
 import app.login.CreateRolePresenter;
-import app.common.login.core.util.InputValidator;
+import app.account.sdk.core.validate.InputValidator;
 import app.game.login.LayoutRes;
 import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
@@ -24,7 +24,7 @@ import com.android.library.util.StatusBarUtils;
  * Minimal role creation that asks only for a nickname and sends fixed values for the other
  * arguments.
  */
-public class SimpleCreateRoleActivity extends BaseActivity implements SimpleCreateRoleListener {
+public class SimpleCreateRoleActivity extends BaseActivity implements CreateRoleView {
 
     protected ImageView backButton;
     protected CreateRolePresenter presenter;
@@ -50,7 +50,7 @@ public class SimpleCreateRoleActivity extends BaseActivity implements SimpleCrea
                 // the presenter.
                 String nickName = nickNameEdit.getText().toString();
                 // If validation fails, createRole is never called.
-                if (!InputValidator.validateNickName(BaseApplication.getAppContext(), nickName)) {
+                if (!InputValidator.checkNickName(BaseApplication.getAppContext(), nickName)) {
                     return;
                 }
 
@@ -65,17 +65,17 @@ public class SimpleCreateRoleActivity extends BaseActivity implements SimpleCrea
     }
 
     @Override
-    public void onSomethingEmpty(String tips) {
+    public void onCreateRoleRetry(String tips) {
 
     }
 
     @Override
-    public void onEmptyCallback() {
+    public void onLoginSuccess() {
 
     }
 
     @Override
-    public void onCreateSuccess(String roleName) {
+    public void onCreateRoleSuccess(String roleName) {
         // Finishing returns to the previous screen. SelectRoleActivity reloads its list when it
         // resumes.
         showToast("创建成功");

@@ -15,9 +15,9 @@ import app.drawable.StringResources;
 import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
 import app.login.ModifyBindCellPresenter;
-import app.loginkit.lib.core.util.InputValidator;
+import app.account.sdk.core.validate.InputValidator;
 import app.loginkit.lib.core.util.PhoneUtils;
-import app.loginkit.lib.core.view.VerifyPhoneView;
+import com.app.auth.account.view.ModifyBindCellView;
 
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.ui.titlebar.TitleBar;
@@ -29,7 +29,7 @@ import com.common.lib.login.widget.WithClearEditText;
 /**
  * 验证码校验成功后通过setResult通知上一个页面
  */
-public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView, TextWatcher {
+public class VerifyPhoneActivity extends BaseActivity implements ModifyBindCellView, TextWatcher {
 
     private TextView hintView;
     private WithClearEditText codeEdit;

@@ -1,0 +1,4 @@
+package com.app.auth.account.callback;
+
+public interface ModifyBindCellCallback {
+}

@@ -1,0 +1,5 @@
+package com.common.login.core.listener;
+
+public interface ChangePhoneListener {
+    void onBindSuccess(String cell);
+}

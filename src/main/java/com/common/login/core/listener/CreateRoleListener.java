@@ -1,0 +1,7 @@
+package com.common.login.core.listener;
+
+public interface CreateRoleListener {
+    void onRoleCreated();
+
+    void onCancel();
+}

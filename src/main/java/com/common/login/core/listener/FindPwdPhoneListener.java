@@ -1,0 +1,5 @@
+package com.common.login.core.listener;
+
+public interface FindPwdPhoneListener {
+    void onNext(String cell, String verifyCellSign, String randomString);
+}
