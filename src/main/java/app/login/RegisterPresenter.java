@@ -43,10 +43,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 // The session keys are updated only when the response carries platform login data.
                 // Otherwise the existing keys stay, and success is still reported.
                 if (oneAuthPlatformLogin != null) {
-                    session.setCryptKey(oneAuthPlatformLogin.getCryptKey());
-                    session.setLoginKey(oneAuthPlatformLogin.getLoginKey());
-                    session.setSignKey(oneAuthPlatformLogin.getSignKey());
+                    session.setOneAuthCryptKey(oneAuthPlatformLogin.getCryptKey());
+                    session.setOneAuthLoginKey(oneAuthPlatformLogin.getLoginKey());
+                    session.setOneAuthSignKey(oneAuthPlatformLogin.getSignKey());
                     session.setOneAuthId(oneAuthPlatformLogin.getOneAuthId());
+                    session.save();
                 }
                 // The view is told of success before the dialog is hidden.
                 view.onRegisterSuccess();

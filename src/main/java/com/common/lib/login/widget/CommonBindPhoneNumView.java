@@ -120,7 +120,7 @@ public class CommonBindPhoneNumView
 
   public void showCellBindDialog(WeiXinLoginCellBindBean bean)
   {
-    DialogUtils.createConfirmDialog(this.getContext(), new View.OnClickListener()
+    DialogUtils.showConfirmDialog(this.getContext(), new View.OnClickListener()
     {
       public void onClick(View v)
       {
@@ -133,7 +133,7 @@ public class CommonBindPhoneNumView
       public void onClick(View v)
       {
       }
-    }, "手机账号已存在，是否绑定该微信").show();
+    }, "手机账号已存在，是否绑定该微信");
   }
 
   public void beforeTextChanged(CharSequence s, int start, int count, int after)
