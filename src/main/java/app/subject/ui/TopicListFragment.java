@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public abstract class TopicListFragment extends BaseListFragment<TopicSimpleListBean> {
     protected SubjectRequest subjectRequest = null;
     private boolean refreshEnabled = true;
-    protected c.f.a.d.a.e.a_2 loadMoreView = new c.f.a.d.a.e.b_2();
+    protected com.chad.library.adapter.base.loadmore.LoadMoreView loadMoreView = new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView();
     protected boolean loading = false;
     private InteractionPresenter attentionHelper;
     /**
@@ -79,7 +79,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
 
 
     @Override
-    protected void convertItem(c.f.a.d.a.b_2 helper, TopicSimpleListBean item) {
+    protected void convertItem(com.chad.library.adapter.base.BaseViewHolder helper, TopicSimpleListBean item) {
         TopicCardViews.Companion.bindItem(mActivity, helper, item);
     }
 
@@ -109,20 +109,20 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
         pullRecyclerView.getRecyclerView().setFocusableInTouchMode(false);
         pullRecyclerView.getRecyclerView().requestFocus();
         listAdapter.setLoadMoreView(loadMoreView);
-        pullRecyclerView.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        pullRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dX, int dY) {
                 super.onScrolled(recyclerView, dX, dY);
                 // Only downward scrolls under a LinearLayoutManager can fetch more.
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager && dY > 0) {
-                    int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).J();
+                    int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     // This fetches within 10 rows of the end. For example, with 20 rows loaded, a
                     // value of 10 or more triggers the next page. The loading flag stops repeat
                     // requests while one page is pending. onRefresh(false) sets it and onSuccess
                     // clears it.
                     if (lastVisiblePosition >= listAdapter.getData().size() - 10) {
                         // 4: 已全部加载
-                        if (!loading && loadMoreView.d() != 4)
+                        if (!loading && loadMoreView.getLoadMoreStatus() != 4)
                             onRefresh(false);
                     }
                 }
@@ -183,9 +183,9 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
         });
 
 
-        listAdapter.setOnItemClickListener(new c.f.a.d.a.a_2.j_2() {
+        listAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(c.f.a.d.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // 点击内容项 跳转到动态详情
                 try {
                     DynamicDetailActivity.Companion.start(mActivity, listAdapter.getData().get(position).getTopicObject().getSubjectId());
@@ -195,9 +195,9 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
             }
         });
 
-        listAdapter.setOnItemChildClickListener(new c.f.a.d.a.a_2.h_2() {
+        listAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(c.f.a.d.a.a_2 adapter, final View view, final int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, final View view, final int position) {
                 // The position must be stored before dispatching, because the asynchronous follow
                 // and like callbacks read it.
                 clickedPosition = position;

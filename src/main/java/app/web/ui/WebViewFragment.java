@@ -24,9 +24,9 @@ import android.view.ViewGroup;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
-import c.x.d.a.g_2;
-import c.x.d.a.l_2;
-import c.x.d.a.o;
+import com.tencent.sonic.sdk.SonicEngine;
+import com.tencent.sonic.sdk.SonicSession;
+import com.tencent.sonic.sdk.SonicSessionConfig;
 
 import app.web.ui.chooser.ImageChooserDialog;
 import app.web.ui.permission.PermissionHelper;
@@ -58,7 +58,7 @@ public class WebViewFragment extends Fragment {
 
     private X5WebView webView;
     private String pageUrl;
-    private l_2 sonicSession;
+    private SonicSession sonicSession;
     private String imageUrl;
     private File cameraImageFile;
 
@@ -208,7 +208,7 @@ public class WebViewFragment extends Fragment {
         }
 
         if (sonicSession != null) {
-            sonicSession.c();
+            sonicSession.destroy();
             sonicSession = null;
         }
 
@@ -242,11 +242,11 @@ public class WebViewFragment extends Fragment {
         // A session is created only for a non-empty page URL. Without one, every request in
         // PageWebViewClient falls through to the normal network load.
         if (!TextUtils.isEmpty(pageUrl)) {
-            o.b_2 sessionConfigBuilder = new o.b_2();
-            sonicSession = g_2.f().a(pageUrl,
-                    sessionConfigBuilder.a());
+            SonicSessionConfig.Builder sessionConfigBuilder = new SonicSessionConfig.Builder();
+            sonicSession = SonicEngine.getInstance().createSession(pageUrl,
+                    sessionConfigBuilder.build());
             SonicWebViewClient sonicSessionClient = new SonicWebViewClient();
-            sonicSession.a(sonicSessionClient);
+            sonicSession.bindClient(sonicSessionClient);
             Log.d(TAG, "sonicSessionClient != null");
             sonicSessionClient.bindWebView(webView);
             sonicSessionClient.notifyReady();
@@ -333,7 +333,7 @@ public class WebViewFragment extends Fragment {
         public void onPageFinished(WebView webView, String s) {
             super.onPageFinished(webView, s);
             if (sonicSession != null) {
-                sonicSession.i().a(s);
+                sonicSession.getSessionClient().pageFinish(s);
             }
             long currentTime = System.currentTimeMillis();
             long timeCost = currentTime - startTime;
@@ -368,7 +368,7 @@ public class WebViewFragment extends Fragment {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
             if (sonicSession != null) {
-                return (WebResourceResponse) sonicSession.i().b(s);
+                return (WebResourceResponse) sonicSession.getSessionClient().requestResource(s);
             }
 
             return null;
@@ -377,8 +377,8 @@ public class WebViewFragment extends Fragment {
 
     private void showSaveImageDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a("将图片保存到手机?");
-        builder.b("确定", new DialogInterface.OnClickListener() {
+        builder.setMessage("将图片保存到手机?");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The download blocks, so it runs on a new thread and not on the UI thread.
@@ -391,14 +391,14 @@ public class WebViewFragment extends Fragment {
             }
         });
 
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
     private void showSaveFailedToast() {

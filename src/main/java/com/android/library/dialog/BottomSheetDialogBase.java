@@ -236,8 +236,8 @@ public abstract class BottomSheetDialogBase extends Dialog
             FrameLayout bottomSheet = sheetView.findViewById(R.id.design_bottom_sheet);
             this.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
             this.bottomSheetBehavior.setBottomSheetCallback(this.bottomSheetCallback);
-            bottomSheetBehavior.a(cancelable);
-            this.bottomSheetBehavior.b(DensityUtils.dp2px(getContext(), peekHeight));
+            bottomSheetBehavior.setHideable(cancelable);
+            this.bottomSheetBehavior.setPeekHeight(DensityUtils.dp2px(getContext(), peekHeight));
             if(params == null)
             {
                 bottomSheet.addView(view);
@@ -269,12 +269,12 @@ public abstract class BottomSheetDialogBase extends Dialog
                     super.onInitializeAccessibilityNodeInfo(host, info);
                     if(cancelable)
                     {
-                        info.a(AccessibilityNodeInfoCompat.ACTION_DISMISS);
-                        info.c(true);
+                        info.addAction(AccessibilityNodeInfoCompat.ACTION_DISMISS);
+                        info.setDismissable(true);
                     }
                     else
                     {
-                        info.c(false);
+                        info.setDismissable(false);
                     }
 
                 }
@@ -465,7 +465,7 @@ public abstract class BottomSheetDialogBase extends Dialog
         applyWindowAttributes();
         if(this.bottomSheetBehavior != null)
         {
-            this.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
     }
@@ -481,7 +481,7 @@ public abstract class BottomSheetDialogBase extends Dialog
             this.cancelable = flag;
             if(this.bottomSheetBehavior != null)
             {
-                this.bottomSheetBehavior.a(flag);
+                this.bottomSheetBehavior.setHideable(flag);
             }
         }
     }

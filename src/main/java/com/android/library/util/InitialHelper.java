@@ -28,18 +28,18 @@ public class InitialHelper {
         if ((c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z')) {
             return String.valueOf(c);
         } else {
-            g.a.a.e.b_2 defaultOutputFormat = new g.a.a.e.b_2();
-            defaultOutputFormat.a(g.a.a.e.a_2.a);
-            defaultOutputFormat.a(g.a.a.e.c_2.b);
-            defaultOutputFormat.a((g.a.a.e.d_2) null);
+            net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat defaultOutputFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+            defaultOutputFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.UPPERCASE);
+            defaultOutputFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+            defaultOutputFormat.setVCharType((net.sourceforge.pinyin4j.format.HanyuPinyinVCharType) null);
             try {
-                String strs[] = g.a.a.c_2.b(c, defaultOutputFormat);
+                String strs[] = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c, defaultOutputFormat);
                 if (strs == null) {
                     return "#";
                 } else {
                     return strs[0].substring(0, 1);
                 }
-            } catch (g.a.a.e.e.a_2 e) {
+            } catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
                 e.printStackTrace();
                 return "#";
             }

@@ -8,7 +8,7 @@ import app.login.LoginConfig;
 import app.session.SessionManager;
 import app.session.SignatureInterceptor;
 import c.j.a.a.route.ActivityRoutes;
-import router.entry.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.android.bughdupdate.AppConfig;
 import com.android.library.BaseApplication;

@@ -26,8 +26,8 @@ import io.rong.contactcard.message.share.IShareCardClickListener;
 import io.rong.contactcard.message.share.ShareMessage;
 import io.rong.imkit.RongExtensionManager;
 
-import router.entry.Router;
-import router.request.RouteBuilder;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,7 +161,7 @@ public final class RongExtensionHolder {
          public final void onAppClick(View view, AppMessage content) {
             // The keys "web_url" and "app_id" must match what the activity at "/app/webActivity"
             // reads.
-            RouteBuilder routeBuilder = Router.getInstance().build("/app/webActivity");
+            Postcard routeBuilder = ARouter.getInstance().build("/app/webActivity");
             routeBuilder.withString("web_url", content.getAppUrl());
             routeBuilder.withString("app_id", content.getIdStr());
             routeBuilder.navigation();

@@ -3,8 +3,8 @@ package c.j.a.a.adapter;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
-import c.f.a.d.a.BaseQuickAdapter;
-import c.f.a.d.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import c.j.a.a.ColorRes;
 import c.j.a.a.LayoutRes;
 import c.j.a.a.ViewIdRes;
@@ -31,22 +31,22 @@ public class RoleSelectAdapter extends BaseQuickAdapter<UserSimple, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, UserSimple item) {
-        helper.a(ViewIdRes.iv_role_checked, item.isChecked());
+        helper.setGone(ViewIdRes.iv_role_checked, item.isChecked());
         // TextUtils.equals treats two nulls as equal. While no id is set, an item whose user id is
         // also null still matches.
         if (TextUtils.equals(selectedUserId, item.getUserId())) {
-            helper.a(ViewIdRes.tv_default, true);
+            helper.setGone(ViewIdRes.tv_default, true);
         } else {
-            helper.a(ViewIdRes.tv_default, false);
+            helper.setGone(ViewIdRes.tv_default, false);
         }
         if (item.isForbidden()) {
-            helper.c(ViewIdRes.tv_role_name, ContextCompat.getColor(mContext, ColorRes.color_forbidden));
-            helper.a(ViewIdRes.tv_role_name, String.format("%s(停用)", item.getUserName()));
+            helper.setTextColor(ViewIdRes.tv_role_name, ContextCompat.getColor(mContext, ColorRes.color_forbidden));
+            helper.setText(ViewIdRes.tv_role_name, String.format("%s(停用)", item.getUserName()));
         } else {
-            helper.c(ViewIdRes.tv_role_name, ContextCompat.getColor(mContext, ColorRes.colorTextG4));
-            helper.a(ViewIdRes.tv_role_name, item.getUserName());
+            helper.setTextColor(ViewIdRes.tv_role_name, ContextCompat.getColor(mContext, ColorRes.colorTextG4));
+            helper.setText(ViewIdRes.tv_role_name, item.getUserName());
         }
-        helper.a(ViewIdRes.line, helper.getAdapterPosition() != mData.size());
+        helper.setGone(ViewIdRes.line, helper.getAdapterPosition() != mData.size());
     }
 
     public void setSelectedUserId(String selectedUserId) {

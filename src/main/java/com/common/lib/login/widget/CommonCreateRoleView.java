@@ -42,8 +42,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import lib.image.compress.CompressListener;
-import lib.image.compress.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -294,17 +294,17 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
         {
             photoPath = photos.get(0).b();
 
-            ImageCompressor.CompressBuilder builder = ImageCompressor.from(getContext());
+            Luban.Builder builder = Luban.with(getContext());
             builder.load(photoPath);
             builder.setTargetDir(null);
-            builder.setListener(new CompressListener() {
+            builder.setCompressListener(new OnCompressListener() {
                 @Override
                 public void onSuccess(File file) {
                     Logger.log("", "onSuccess: " + file.length() / 1024);
                     compressedPath = file.getAbsolutePath();
                 }
                 @Override
-                public void onBatchSuccess(List<String> paths) {
+                public void onSuccess(List<String> paths) {
                 }
                 @Override
                 public void onStart() {
@@ -319,7 +319,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
                     showToast("图片压缩失败");
                 }
             });
-            builder.start();
+            builder.launch();
 
             RequestOptions options = new RequestOptions()
                     .placeholder(Drawables.iv_head_placeholder)

@@ -112,7 +112,7 @@ public class EditPhotoActivity extends AppCompatActivity {
                     setResult(RESULT_OK, intent);
                 }else{
                     //库自带裁剪
-                    EventBus.c().b(new CropResultEvent(cropView.getCroppedBitmap()));
+                    EventBus.getDefault().post(new CropResultEvent(cropView.getCroppedBitmap()));
                 }
                 // Closes in both branches, whether the result went through setResult or EventBus.
                 finish();

@@ -10,7 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.f0;
+import android.support.v7.widget.PagerSnapHelper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -28,7 +28,7 @@ import com.galvirex.imagegallery.library.entity.Photo;
 import com.galvirex.imagegallery.library.util.download.DownloadUtils;
 import com.galvirex.imagegallery.library.util.download.NoOpDownloadListener;
 import com.hw.ycshareelement.transition.ShareElementInfo;
-import com.hw.ycshareelement.transition.e_2;
+import com.hw.ycshareelement.transition.IShareElements;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -41,7 +41,7 @@ import java.util.Locale;
  * "position" extra. It also supplies shared-element info for the enter and return transitions, and
  * saves the current photo once storage permission is held.
  */
-public class FullScreenImageGalleryActivity2 extends AppCompatActivity  implements e_2 {
+public class FullScreenImageGalleryActivity2 extends AppCompatActivity  implements IShareElements {
 
   public int initialPosition;
   public int currentPosition;
@@ -92,43 +92,43 @@ public class FullScreenImageGalleryActivity2 extends AppCompatActivity  implemen
     // Orientation 0 is horizontal, not reversed, so each photo is one page swiped sideways.
     this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
     this.adapter.bindToRecyclerView(recyclerView);
-    final f0 snapHelper = new f0() {
-      public int a(RecyclerView.o lm, int l, int l1) {
+    final PagerSnapHelper snapHelper = new PagerSnapHelper() {
+      public int findTargetSnapPosition(RecyclerView.LayoutManager lm, int l, int l1) {
         // Whatever position the superclass call settles on becomes the current one. The counter,
         // select icon and save button then follow the page the user lands on. Save stays disabled
         // until the adapter reports that page as loaded.
-        currentPosition = super.a(lm, l, l1);
+        currentPosition = super.findTargetSnapPosition(lm, l, l1);
         FullScreenImageGalleryActivity2.this.showPosition(FullScreenImageGalleryActivity2.this.currentPosition);
         FullScreenImageGalleryActivity2.this.saveButton.setEnabled(FullScreenImageGalleryActivity2.this.adapter.isLoaded(FullScreenImageGalleryActivity2.this.currentPosition));
         return currentPosition;
       }
     };
-    snapHelper.a(this.recyclerView);
+    snapHelper.attachToRecyclerView(this.recyclerView);
     // Here currentPosition still equals initialPosition from onCreate, so the counter already
     // matches the page being moved to next.
     showPosition(currentPosition);
-    this.recyclerView.j(this.initialPosition);
+    this.recyclerView.scrollToPosition(this.initialPosition);
   }
 
   /**
    * The confirm button continues the pending request and the cancel button cancels it, so either
    * choice answers the request.
    */
-  private void showPermissionRationale(String texts, final k.a.b_2 request) {
+  private void showPermissionRationale(String texts, final permissions.dispatcher.PermissionRequest request) {
     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-    dialogBuilder.b("确定", new DialogInterface.OnClickListener() {
+    dialogBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int whichButton) {
         request.proceed();
       }
     });
-    dialogBuilder.a("取消", new DialogInterface.OnClickListener() {
+    dialogBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int whichButton) {
         request.cancel();
       }
     });
-    dialogBuilder.a(false);
-    dialogBuilder.a(texts);
-    dialogBuilder.c();
+    dialogBuilder.setCancelable(false);
+    dialogBuilder.setMessage(texts);
+    dialogBuilder.show();
   }
 
   /**
@@ -154,7 +154,7 @@ public class FullScreenImageGalleryActivity2 extends AppCompatActivity  implemen
    * no item there it returns an empty array, never null.
    */
   @Override
-  public ShareElementInfo[] D() {
+  public ShareElementInfo[] getShareElements() {
     final Photo item = adapter.getItem(currentPosition);
     ShareElementInfo[] elementsList = null;
     if (item != null) {
@@ -183,7 +183,7 @@ public class FullScreenImageGalleryActivity2 extends AppCompatActivity  implemen
   @SuppressLint("StaticFieldLeak")
   void saveImage() {
     final Context context = getApplicationContext();
-    final View itemView = recyclerView.getLayoutManager().c(currentPosition);
+    final View itemView = recyclerView.getLayoutManager().findViewByPosition(currentPosition);
     View progressLayout = itemView.findViewById(ViewIds.progressBar);
     progressLayout.setVisibility(View.VISIBLE);
     DownloadUtils.download(photos.get(currentPosition).getPath(), FullScreenImageGalleryActivity2.this, new NoOpDownloadListener() {
@@ -208,7 +208,7 @@ public class FullScreenImageGalleryActivity2 extends AppCompatActivity  implemen
     });
   }
 
-  void requestStoragePermission(k.a.b_2 request) {
+  void requestStoragePermission(permissions.dispatcher.PermissionRequest request) {
     showPermissionRationale("使用此功能需要打开写SD卡的权限", request);
   }
 

@@ -154,7 +154,7 @@ public class ImageGalleryActivity extends AppCompatActivity implements PhotoAdap
       intent.putParcelableArrayListExtra("RET_SELECTED_PHOTO_LIST", getSelectedPhotos());
       setResult(RESULT_OK, intent);
     } else {
-      EventBus.c().b(getSelectedPhotos());
+      EventBus.getDefault().post(getSelectedPhotos());
     }
     finish();
   }
@@ -390,7 +390,7 @@ public class ImageGalleryActivity extends AppCompatActivity implements PhotoAdap
         }
         updateFinishButton();
         photoAdapter.notifyDataSetChanged();
-        getSupportLoaderManager().a(0);
+        getSupportLoaderManager().destroyLoader(0);
       }
     });
   }
@@ -480,13 +480,13 @@ public class ImageGalleryActivity extends AppCompatActivity implements PhotoAdap
     titleTextView.setText("所有图片");
     ImageGalleryPermissions.requestReadStoragePermission(this);
     setupGrid();
-    EventBus.c().c(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    EventBus.c().d(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe

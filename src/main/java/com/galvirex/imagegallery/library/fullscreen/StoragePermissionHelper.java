@@ -18,9 +18,9 @@ final class StoragePermissionHelper {
    * requests directly, depending on the second check.
    */
   static void saveWithPermission(FullScreenImageGalleryActivity2 target) {
-    if (k.a.c_2.a((Context) target, storagePermissions)) {
+    if (permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) target, storagePermissions)) {
       target.saveImage();
-    } else if (k.a.c_2.a(target, storagePermissions)) {
+    } else if (permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
       target.requestStoragePermission(new ActivityPermissionCallback(target));
     } else {
       ActivityCompat.requestPermissions(target, storagePermissions, 1);
@@ -30,15 +30,15 @@ final class StoragePermissionHelper {
   static void onPermissionResult(FullScreenImageGalleryActivity2 target,int requestCode, int[] grantResults) {
     if (requestCode == 1) {
       // This early return shows the denied toast without looking at grantResults.
-      if (k.a.c_2.a(target) < 23 && !k.a.c_2.a((Context) target, storagePermissions)) {
+      if (permissions.dispatcher.PermissionUtils.getTargetSdkVersion(target) < 23 && !permissions.dispatcher.PermissionUtils.hasSelfPermissions((Context) target, storagePermissions)) {
         target.showPermissionDeniedToast();
         return;
       }
       // Granted results save. Otherwise the second check chooses between the never-ask-again toast
       // and the plain denied toast.
-      if (k.a.c_2.a(grantResults)) {
+      if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
         target.saveImage();
-      } else if (!k.a.c_2.a(target, storagePermissions)) {
+      } else if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
         target.showNeverAskAgainToast();
       } else {
         target.showPermissionDeniedToast();
@@ -46,7 +46,7 @@ final class StoragePermissionHelper {
     }
   }
 
-  private static final class ActivityPermissionCallback implements k.a.b_2 {
+  private static final class ActivityPermissionCallback implements permissions.dispatcher.PermissionRequest {
       /**
        * The weak reference lets the dialog callback outlive the activity. If the activity is gone,
        * cancel and proceed do nothing.

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.c.a.a.d.Postcard;
-import c.c.a.a.e.ARouter;
-import c.f.a.d.a.BaseQuickAdapter;
-import c.f.a.d.a.BaseViewHolder;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.android.library.core.net.HttpRequest;
 import com.android.library.core.net.RequestSender;
 import com.android.library.net.callback.BaseRequest;
@@ -45,7 +45,7 @@ public class ApplicationAdapter extends BaseListFragment<ApplicationBean> {
         request.into(conversationImageView);
         helper.setText(R.id.groupNameTv, item.getName());
         helper.setText(R.id.cellTv, item.getDescs());
-        helper.a(R.id.timeTv, false);
+        helper.setGone(R.id.timeTv, false);
     }
 
     @Override
@@ -66,8 +66,8 @@ public class ApplicationAdapter extends BaseListFragment<ApplicationBean> {
                 // Opens the web page route with the item's CDN url and id. It is started from
                 // mActivity, so the result goes back to the activity.
                 Postcard postcard = ARouter.getInstance().build("/app/webActivity");
-                postcard.a("web_url", ((ApplicationBean) mAdapter.getItem(position)).getCdnUrl());
-                postcard.a("app_id", ((ApplicationBean) mAdapter.getItem(position)).getId());
+                postcard.withString("web_url", ((ApplicationBean) mAdapter.getItem(position)).getCdnUrl());
+                postcard.withString("app_id", ((ApplicationBean) mAdapter.getItem(position)).getId());
                 postcard.navigation(mActivity, 10);
             }
         });

@@ -9,9 +9,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.p.a.c.RxView;
-import c.p.a.d.RxTextView;
-import c.w.a.RxPermissions;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.android.area.SelectCityUtil;
 import com.android.library.bean.BaseResponse;
@@ -35,23 +35,23 @@ import com.misavan.android.lib.toolkit.util.ToastUtil;
 import app.account.ProfileApiAction;
 import com.user.profile.api.ProfileRequestHelper;
 
-import e.a.Observable;
-import e.a.i.Disposable;
-import e.a.k.Consumer;
-import e.a.o.SubscribersKt;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.rxkotlin.SubscribersKt;
 
-import f.Lazy;
-import f.LazyKt;
-import f.LazyThreadSafetyMode;
-import f.Unit;
-import f.v.c.Function0;
-import f.v.c.Function1;
-import f.v.d.DefaultConstructorMarker;
-import f.v.d.Intrinsics;
-import f.v.d.Lambda;
-import f.v.d.PropertyReference1Impl;
-import f.v.d.Reflection;
-import f.x.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import io.rong.contactcard.config.MineUrlEnum;
 
@@ -62,8 +62,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import l.a.a.CompressListener;
-import l.a.a.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
 /**
  * 修改个人资料
@@ -258,14 +258,14 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
             // Month is zero-based in Calendar, so 0 is January. The date becomes 1 January 1900,
             // keeping the current time of day.
             instance.set(1900, 0, 1);
-            c.q.a.e_2.b_2 builder = new c.q.a.e_2.b_2();
-            builder.a(System.currentTimeMillis());
+            com.picker.date.DateTimePickerDialog.DatePickerBuilder builder = new com.picker.date.DateTimePickerDialog.DatePickerBuilder();
+            builder.setMaxMillis(System.currentTimeMillis());
             Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
-            builder.b(instance.getTimeInMillis());
-            builder.a(c.q.a.i.a_2.YEAR_MONTH_DAY);
-            builder.a(new c.q.a.j.a_2() {
+            builder.setMinMillis(instance.getTimeInMillis());
+            builder.setType(com.picker.date.config.PickerType.YEAR_MONTH_DAY);
+            builder.setCallback(new com.picker.date.listener.DatePickCallback() {
                 @Override
-                public final void a(c.q.a.e_2 dialog, long millis) {
+                public final void onDatePicked(com.picker.date.DateTimePickerDialog dialog, long millis) {
                     // This pattern decides the birthday string that submitProfile later sends. A
                     // value loaded from the server is sent back as it was shown.
                     SimpleDateFormat format = new SimpleDateFormat(DateUtils.DATE_FORMAT);
@@ -274,7 +274,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
                     textView.setText(format.format(new Date(millis)));
                 }
             });
-            builder.a().show(this.activity.getSupportFragmentManager(), "TimePicker");
+            builder.build().show(this.activity.getSupportFragmentManager(), "TimePicker");
         }
     }
 
@@ -324,7 +324,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
     }
 
-    public static final class PortraitCompressListener implements CompressListener {
+    public static final class PortraitCompressListener implements OnCompressListener {
         private MyAccountActivity activity;
 
         PortraitCompressListener(MyAccountActivity activity) {
@@ -344,7 +344,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
 
         @Override
-        public void onFilesCompressed(List<String> list) {
+        public void onSuccess(List<String> list) {
             Intrinsics.checkParameterIsNotNull(list, "list");
             int size = list.size();
             for (int i = 0; i < size; i++) {
@@ -496,7 +496,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
     }
 
     private final void compressAndUploadPortrait() {
-        ImageCompressor.Builder builder = ImageCompressor.with(this);
+        Luban.Builder builder = Luban.with(this);
         // Compresses the original file chosen in onPhotoTaken. The result arrives in
         // PortraitCompressListener.
         builder.load(this.photoPath);

@@ -14,8 +14,8 @@ import com.misavan.android.kkbuluo.webapp.bean.ApplicationDetailBean;
 import com.misavan.android.kkbuluo.webapp.bean.WebAppUrlEnum;
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator;
 
-import c.f.a.d.a.BaseQuickAdapter;
-import c.f.a.d.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Paged list of the guilds linked to one app, whose id comes from the "app_id" argument. Tapping a
@@ -51,7 +51,7 @@ public class GuildListFragment extends BaseListFragment<ApplicationDetailBean.Gu
         loadFromUrl.into(baseViewHolder.getView(R.id.groupImageIv));
         baseViewHolder.setText(R.id.groupNameTv, guildListBean.getGuildName());
         baseViewHolder.setText(R.id.cellTv, guildListBean.getMemo());
-        baseViewHolder.a(R.id.timeTv, false);
+        baseViewHolder.setGone(R.id.timeTv, false);
     }
 
     @Override

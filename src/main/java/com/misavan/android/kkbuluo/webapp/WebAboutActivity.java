@@ -23,15 +23,15 @@ import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity;
 
 import app.ui.util.UiExtensions;
 
-import f.Lazy;
-import f.LazyKt;
-import f.LazyThreadSafetyMode;
-import f.s.CollectionsKt;
-import f.v.c.Function0;
-import f.v.d.Intrinsics;
-import f.v.d.PropertyReference1Impl;
-import f.v.d.Reflection;
-import f.x.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import io.rong.contactcard.ChatShareUtils;
 

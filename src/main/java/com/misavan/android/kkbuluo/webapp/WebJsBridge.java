@@ -7,7 +7,7 @@ import com.misavan.android.kkbuluo.webapp.event.WebPermissionRequestEvent;
 
 import app.ui.util.UiExtensions;
 
-import f.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -11,7 +11,7 @@ import android.widget.Button;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.ViewIds;
 
-import f.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom dialog with a cancel button, full width, over a half-dimmed screen.

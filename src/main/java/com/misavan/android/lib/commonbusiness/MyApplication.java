@@ -13,7 +13,8 @@ import com.misavan.android.lib.commonbusiness.network.JsonResponseHandler;
 import com.misavan.android.lib.commonbusiness.network.lifecycle.LoginExpiredHandler;
 import com.misavan.android.lib.commonbusiness.network.errorhandling.ResponseHandler;
 
-import h.u;
+import okhttp3.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class MyApplication extends BaseApplication {
 
@@ -26,9 +27,9 @@ public class MyApplication extends BaseApplication {
     @Override
     protected void initHttpClient() {
         HttpResponseHandler httpResponseHandler = new JsonResponseHandler();
-        u[] interceptors = new u[1];
-        h.i0.a_2 loggingInterceptor = new h.i0.a_2();
-        loggingInterceptor.a(h.i0.a_2.a_3.BODY);
+        Interceptor[] interceptors = new Interceptor[1];
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         interceptors[0] = loggingInterceptor;
         httpResponseHandler.addInterceptors(interceptors);
         httpResponseHandler.setRequestInterceptor(new AppRequestInterceptor());

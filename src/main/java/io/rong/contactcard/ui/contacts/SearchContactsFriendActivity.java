@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import c.f.a.d.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.chat.session.conversation.ConversationOpener;
 import app.session.info.SessionType;
 
@@ -87,7 +87,7 @@ public class SearchContactsFriendActivity extends BaseActivity implements View.O
                 // that initial, so nothing scrolls.
                 int position = mFriendListAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    mRecyclerView.k(position);
+                    mRecyclerView.scrollToPosition(position);
                 }
             }
         });

@@ -63,9 +63,9 @@ public class ProtocolActivity extends BaseActivity implements ProtocolView {
     @Override
     public void showProtocol(String html) {
         WebViewFragment fragment=new WebViewFragment();
-        FragmentTransaction transaction=getSupportFragmentManager().a();
-        transaction.b(ViewIdRes.fl_protocol,fragment);
-        transaction.d();
+        FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
+        transaction.replace(ViewIdRes.fl_protocol,fragment);
+        transaction.commitNow();
         fragment.loadHtmlBody(html);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.f.a.d.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.common.login.core.session.UserSession;
 import app.common.login.core.contract.SelectRoleListener;
 import app.login.UserListPresenter;
@@ -69,9 +69,9 @@ public class SelectRoleActivity extends BaseActivity implements SelectRoleListen
 
     protected void initListeners() {
         confirmButton.setOnClickListener(this);
-        roleAdapter.setOnItemClickListener(new a_2.j_2() {
+        roleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 UserSimple simple = userSimples.get(position);
                 // A tap on a forbidden role shows a toast and keeps the previous selection.
                 if (simple.isForbidden()) {

@@ -4,17 +4,17 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 
-import h.a0;
-import h.c0;
-import h.d0;
-import h.t;
-import h.u;
-import h.v;
-import h.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
-import i.h_2;
-import i.l_2;
-import i.s;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,17 +26,17 @@ import java.util.Map;
  * byte counts, and callbacks are found by URL.
  */
 public class GlideProgress {
-    private static u createInterceptor(final ProgressListener listener) {
-        return new u() {
+    private static Interceptor createInterceptor(final ProgressListener listener) {
+        return new Interceptor() {
             @Override
-            public c0 a(u.a_2 chain) throws IOException {
-                a0 request = chain.m();
-                c0 response = chain.a(request);
-                c0.a_2 builder = response.h();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                Response response = chain.proceed(request);
+                Response.Builder builder = response.newBuilder();
                 // Swaps in a body wrapper bound to this request's URL; everything else comes from
                 // the original response's builder.
-                builder.a(new ProgressResponseBody(request.h(), response.a(), listener));
-                return builder.a();
+                builder.body(new ProgressResponseBody(request.url(), response.body(), listener));
+                return builder.build();
             }
         };
     }
@@ -44,14 +44,14 @@ public class GlideProgress {
     /**
      * 注册自定义下载器
      */
-    public static void registerLoader(Glide glide, x client) {
+    public static void registerLoader(Glide glide, OkHttpClient client) {
         // Extends the given client's builder when one is passed, otherwise starts a new one.
-        x.b_2 builder = client != null ? client.r() : new x.b_2();
+        OkHttpClient.Builder builder = client != null ? client.newBuilder() : new OkHttpClient.Builder();
         // One ProgressRegistry instance serves every URL, since its maps are static.
-        builder.b(createInterceptor(new ProgressRegistry()));
+        builder.addNetworkInterceptor(createInterceptor(new ProgressRegistry()));
         // Replacing the GlideUrl loader sends Glide's network loads through this builder's result.
         glide.getRegistry().replace(GlideUrl.class, InputStream.class,
-                new OkHttpUrlLoader.Factory(builder.a()));
+                new OkHttpUrlLoader.Factory(builder.build()));
     }
 
     public static void removeListener(String url) {
@@ -67,49 +67,49 @@ public class GlideProgress {
 
 
     private interface ProgressListener {
-        void update(t url, long bytesRead, long contentLength);
+        void update(HttpUrl url, long bytesRead, long contentLength);
     }
 
 
-    private static class ProgressResponseBody extends d0 {
-        private final t url;
+    private static class ProgressResponseBody extends ResponseBody {
+        private final HttpUrl url;
         private final ProgressListener listener;
-        private final d0 body;
-        private i.e_2 bufferedSource;
+        private final ResponseBody body;
+        private okio.BufferedSource bufferedSource;
 
-        ProgressResponseBody(t url, d0 body, ProgressListener progressListener) {
+        ProgressResponseBody(HttpUrl url, ResponseBody body, ProgressListener progressListener) {
             this.url = url;
             this.body = body;
             this.listener = progressListener;
         }
 
         @Override
-        public v c() {
-            return body.c();
+        public MediaType contentType() {
+            return body.contentType();
         }
 
         @Override
-        public long b() {
-            return body.b();
+        public long contentLength() {
+            return body.contentLength();
         }
 
         @Override
-        public i.e_2 d() {
+        public okio.BufferedSource source() {
             // Wrapped lazily and cached, so repeated calls share one source and one running byte
             // count.
             if (bufferedSource == null)
-                bufferedSource = l_2.a(wrapSource(body.d()));
+                bufferedSource = Okio.buffer(wrapSource(body.source()));
             return bufferedSource;
         }
 
-        private s wrapSource(s source) {
-            return new h_2(source) {
+        private Source wrapSource(Source source) {
+            return new ForwardingSource(source) {
                 private long totalRead = 0;
 
                 @Override
-                public long a(i.c_2 sink, long byteCount) throws IOException {
-                    long bytesRead = super.a(sink, byteCount);
-                    long fullLength = body.b();
+                public long read(okio.Buffer sink, long byteCount) throws IOException {
+                    long bytesRead = super.read(sink, byteCount);
+                    long fullLength = body.contentLength();
                     // At end of stream the count jumps to fullLength so the last update reports
                     // completion, e.g. 1000 of 1000.
                     totalRead = bytesRead == -1 ? fullLength : totalRead + bytesRead;
@@ -146,7 +146,7 @@ public class GlideProgress {
         }
 
         @Override
-        public void update(t url, long totalRead, long totalLength) {
+        public void update(HttpUrl url, long totalRead, long totalLength) {
             //不断回调，更新进度
             String realkey = normalizeUrl(url.toString());
             final DownloadCallback callback = listeners.get(realkey);

@@ -29,7 +29,7 @@ import com.misavan.android.lib.lib_mim_rong.rong.db.GroupsDao;
 import com.misavan.android.lib.lib_mim_rong.rong.db.UserInfoBean;
 import com.misavan.android.lib.lib_mim_rong.rong.server.utils.NLog;
 
-import d.a.a.k.e_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Group;
@@ -172,9 +172,9 @@ public class UserInfoManager implements SessionCallback, ResultListener {
             @Override
             public void run() {
                 if (groupMemberDao != null) {
-                    e_2 qb = groupMemberDao.queryBuilder();
-                    qb.a(GroupMemberDao.Properties.GroupId.a((Object) groupId));
-                    qb.b().b();
+                    QueryBuilder qb = groupMemberDao.queryBuilder();
+                    qb.where(GroupMemberDao.Properties.GroupId.eq((Object) groupId));
+                    qb.buildDelete().executeDeleteWithoutDetachingEntities();
                 }
             }
         });
@@ -210,9 +210,9 @@ public class UserInfoManager implements SessionCallback, ResultListener {
             public void run() {
                 Friend result = null;
                 if (friendDao != null) {
-                    e_2 qb = friendDao.queryBuilder();
-                    qb.a(FriendDao.Properties.UserId.a((Object) userId));
-                    result = (Friend) qb.d();
+                    QueryBuilder qb = friendDao.queryBuilder();
+                    qb.where(FriendDao.Properties.UserId.eq((Object) userId));
+                    result = (Friend) qb.unique();
                 }
                 if (callback != null) {
                     if (result != null) {
@@ -248,9 +248,9 @@ public class UserInfoManager implements SessionCallback, ResultListener {
             return null;
         }
         if (friendDao != null) {
-            e_2 qb = friendDao.queryBuilder();
-            qb.a(FriendDao.Properties.UserId.a((Object) userId));
-            Friend result = (Friend) qb.d();
+            QueryBuilder qb = friendDao.queryBuilder();
+            qb.where(FriendDao.Properties.UserId.eq((Object) userId));
+            Friend result = (Friend) qb.unique();
             return result;
         }
         return null;
@@ -261,9 +261,9 @@ public class UserInfoManager implements SessionCallback, ResultListener {
             return null;
         }
         if (groupMemberDao != null) {
-            e_2 qb = groupMemberDao.queryBuilder();
-            qb.a(GroupMemberDao.Properties.UserId.a((Object) groupId));
-            List<GroupMember> result = qb.c();
+            QueryBuilder qb = groupMemberDao.queryBuilder();
+            qb.where(GroupMemberDao.Properties.UserId.eq((Object) groupId));
+            List<GroupMember> result = qb.list();
             return result;
         }
         return null;

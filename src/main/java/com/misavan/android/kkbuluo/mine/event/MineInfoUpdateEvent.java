@@ -1,7 +1,7 @@
 package com.misavan.android.kkbuluo.mine.event;
 
-import f.v.d.g_2;
-import f.v.d.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MineInfoUpdateEvent {
 
@@ -39,7 +39,7 @@ public final class MineInfoUpdateEvent {
             if (other instanceof MineInfoUpdateEvent) {
                 MineInfoUpdateEvent event = (MineInfoUpdateEvent) other;
                 //用来判断两个对象是否相等
-                if (i_2.a(this.url, event.url) && this.needRefresh == event.needRefresh) {
+                if (Intrinsics.areEqual(this.url, event.url) && this.needRefresh == event.needRefresh) {
                     return true;
                 }
             }
@@ -49,7 +49,7 @@ public final class MineInfoUpdateEvent {
     }
 
     // Bits of mask select which arguments fall back to their defaults
-    public MineInfoUpdateEvent(String url, boolean needRefresh, int mask, g_2 marker) {
+    public MineInfoUpdateEvent(String url, boolean needRefresh, int mask, DefaultConstructorMarker marker) {
         // Example: mask 2 keeps the given url but forces needRefresh to false.
         this((mask & 1) != 0 ? "" : url, (mask & 2) != 0 ? false : needRefresh);
     }

@@ -25,7 +25,7 @@ import com.android.library.util.Logger;
 import com.galvirex.imagegallery.library.entity.Photo;
 import com.google.zxing.Result;
 import com.google.zxing.client.android.CaptureActivity;
-import com.google.zxing.client.android.e_2;
+import com.google.zxing.client.android.DecodeUtils;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.qrcode.QRCodeActivity;
 import com.misavan.android.kkbuluo.qrcode.QrCodeCheckResult;
@@ -50,7 +50,7 @@ public class ScannerActivity extends CaptureActivity {
     private Dialog dialog;
 
     @Override
-    protected void a(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_scanner);
         titleBar = new DefaultTitleBar(this);
         TitleConfig titleConfig = new TitleConfig("扫一扫");
@@ -83,7 +83,7 @@ public class ScannerActivity extends CaptureActivity {
     }
 
     @Override
-    protected void a(Result rawResult, Bitmap barcode) {
+    protected void handleDecode(Result rawResult, Bitmap barcode) {
         handleScanResult(rawResult.getText(), false);
     }
 
@@ -130,7 +130,7 @@ public class ScannerActivity extends CaptureActivity {
             @Override
             public void run() {
                 if (image != null) {
-                    Result result = e_2.b(image);
+                    Result result = DecodeUtils.decode(image);
                     Message message;
                     try {
                         if (result != null) {

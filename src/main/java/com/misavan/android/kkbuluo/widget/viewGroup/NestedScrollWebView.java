@@ -1,9 +1,9 @@
 package com.misavan.android.kkbuluo.widget.viewGroup;
 
 import android.content.Context;
-import android.support.v4.view.h_2;
-import android.support.v4.view.j_2;
-import android.support.v4.view.s;
+import android.support.v4.view.NestedScrollingChild2;
+import android.support.v4.view.NestedScrollingChildHelper;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -11,9 +11,9 @@ import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.OverScroller;
 
-public class NestedScrollWebView extends WebView implements h_2 {
+public class NestedScrollWebView extends WebView implements NestedScrollingChild2 {
 
-	private j_2 childHelper;
+	private NestedScrollingChildHelper childHelper;
 
 	public NestedScrollWebView(Context context) {
 		super(context);
@@ -38,7 +38,7 @@ public class NestedScrollWebView extends WebView implements h_2 {
 
 	private void initView() {
 		//设置child事件分发组件
-		childHelper = new j_2(this);
+		childHelper = new NestedScrollingChildHelper(this);
 		setNestedScrollingEnabled(true);
 		scroller = new OverScroller(getContext());
 		ViewConfiguration viewConfiguration = ViewConfiguration.get(getContext());
@@ -61,16 +61,16 @@ public class NestedScrollWebView extends WebView implements h_2 {
 
 	// 停止指定类型的嵌套滑动
 	@Override
-	public void a(int type) {
-		childHelper.c(type);
+	public void stopNestedScroll(int type) {
+		childHelper.stopNestedScroll(type);
 	}
 
 	public boolean startNestedScrollWithType(int axes, int type) {
-		return childHelper.a(axes, type);
+		return childHelper.startNestedScroll(axes, type);
 	}
 
 	public boolean dispatchNestedScrollWithType(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type) {
-		return childHelper.a(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type);
+		return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type);
 	}
 
 	public void flingVertically(int velocityY){
@@ -79,11 +79,11 @@ public class NestedScrollWebView extends WebView implements h_2 {
 		scroller.fling(getScrollX(), getScrollY(), 0, velocityY, 0, 0, Integer.MIN_VALUE, Integer.MAX_VALUE, 0, 0);
 		lastFlingY = getScrollY();
 
-		s.x(this);
+		ViewCompat.postInvalidateOnAnimation(this);
 	}
 
 	public boolean hasNestedScrollingParentForType(int type) {
-		return childHelper.a(type);
+		return childHelper.hasNestedScrollingParent(type);
 	}
 
 
@@ -116,10 +116,10 @@ public class NestedScrollWebView extends WebView implements h_2 {
 
 			lastFlingY = currentY;
 			//执行惯性滑动
-			s.x(this);
+			ViewCompat.postInvalidateOnAnimation(this);
 		}else {
 			if(hasNestedScrollingParentForType(1)){
-				a(1);
+				stopNestedScroll(1);
 			}
 			lastFlingY = 0;
 		}
@@ -127,32 +127,32 @@ public class NestedScrollWebView extends WebView implements h_2 {
 
 	@Override
 	public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-		return childHelper.a(velocityX, velocityY, consumed);
+		return childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
 	}
 
 	@Override
 	public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-		return childHelper.a(velocityX, velocityY);
+		return childHelper.dispatchNestedPreFling(velocityX, velocityY);
 	}
 
 	@Override
 	public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-		return childHelper.a(dx, dy, consumed, offsetInWindow);
+		return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
 	}
 
 	@Override
 	public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-		return childHelper.a(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+		return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
 	}
 
 	@Override
 	public boolean hasNestedScrollingParent() {
-		return childHelper.a();
+		return childHelper.hasNestedScrollingParent();
 	}
 
 	@Override
 	public boolean isNestedScrollingEnabled() {
-		return childHelper.b();
+		return childHelper.isNestedScrollingEnabled();
 	}
 
 	@Override
@@ -222,18 +222,18 @@ public class NestedScrollWebView extends WebView implements h_2 {
 
 	@Override
 	public void setNestedScrollingEnabled(boolean enabled) {
-		childHelper.a(enabled);
+		childHelper.setNestedScrollingEnabled(enabled);
 	}
 
 	@Override
 	public boolean startNestedScroll(int axes) {
-		return childHelper.b(axes);
+		return childHelper.startNestedScroll(axes);
 	}
 
 	private int[] scrollOffset = new int[2], scrollConsumed = new int[2];
 
 	@Override
 	public void stopNestedScroll() {
-		childHelper.c();
+		childHelper.stopNestedScroll();
 	}
 }

@@ -6,15 +6,15 @@ package com.misavan.android.lib.commonbusiness.gamenav;
 public final class GameNavigatorKt {
 
     public static final void openGameDetail(String gameId) {
-        c.c.a.a.d.a_2 builder = c.c.a.a.e.a_2.b().a("/game_lib/GameDetailActivity");
-        builder.a("gameId", gameId);
-        builder.s();
+        com.alibaba.android.arouter.facade.Postcard builder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/game_lib/GameDetailActivity");
+        builder.withString("gameId", gameId);
+        builder.navigation();
     }
 
     public static final void openGameDetail(String gameId, String partId) {
-        c.c.a.a.d.a_2 builder = c.c.a.a.e.a_2.b().a("/game_lib/GameDetailActivity");
-        builder.a("gameId", gameId);
-        builder.a("keyPartId", partId);
-        builder.s();
+        com.alibaba.android.arouter.facade.Postcard builder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/game_lib/GameDetailActivity");
+        builder.withString("gameId", gameId);
+        builder.withString("keyPartId", partId);
+        builder.navigation();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 
-import c.c.a.a.d.b.b_2;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 import com.android.library.util.Logger;
 
@@ -15,10 +15,10 @@ public class SchemeFilterActivity extends Activity {
         Uri intentUri = getIntent().getData();
         Logger.d("SchemeFilterActivity=" + intentUri.toString());
 
-        c.c.a.a.e.a_2.b().a(intentUri).a(SchemeFilterActivity.this, new b_2() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(intentUri).navigation(SchemeFilterActivity.this, new NavCallback() {
 
             @Override
-            public void d(c.c.a.a.d.a_2 postcard) {
+            public void onArrival(com.alibaba.android.arouter.facade.Postcard postcard) {
                 finish();
             }
 

@@ -73,10 +73,10 @@ public class ChatNavigator {
                 break;
         }
 
-        c.c.a.a.d.a_2 routeRequest = c.c.a.a.e.a_2.b().a(pagePath);
+        com.alibaba.android.arouter.facade.Postcard routeRequest = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(pagePath);
         // The target id goes under "userId" for every type.
-        routeRequest.a("userId", targetId);
-        routeRequest.a(context);
+        routeRequest.withString("userId", targetId);
+        routeRequest.navigation(context);
     }
 
     public static void startPrivateChat2(Context context, String targetId, String title) {

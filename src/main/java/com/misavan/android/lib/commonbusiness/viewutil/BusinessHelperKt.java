@@ -13,7 +13,7 @@ import com.misavan.android.lib.commonbusiness.gamenav.GameNavigatorKt;
 import com.misavan.android.lib.commonbusiness.h5.H5UrlHelper;
 import com.misavan.android.lib.commonbusiness.social.ApkSignatureReader;
 
-import f.z.e_2;
+import kotlin.text.StringsKt;
 
 import io.rong.imkit.widget.AsyncImageView;
 
@@ -24,12 +24,12 @@ import java.util.List;
 
 public final class BusinessHelperKt {
 
-    public static final c.f.a.d.a.b_2 setPriceText(c.f.a.d.a.b_2 $this$setPriceText, int viewId, String price) {
-        View view = $this$setPriceText.a(viewId);
+    public static final com.chad.library.adapter.base.BaseViewHolder setPriceText(com.chad.library.adapter.base.BaseViewHolder $this$setPriceText, int viewId, String price) {
+        View view = $this$setPriceText.getView(viewId);
         SpannableString spannableString = new SpannableString("￥" + price);
-        List strs = e_2.a((CharSequence) price, new String[]{"."}, false, 0, 6, (Object) null);
+        List strs = StringsKt.split((CharSequence) price, new String[]{"."}, false, 0);
         if (strs.size() > 1) {
-            int dotIndex = e_2.a((CharSequence) price, ".", 0, false, 6, (Object) null);
+            int dotIndex = StringsKt.indexOf((CharSequence) price, ".", 0, false);
             spannableString.setSpan(new RelativeSizeSpan(1.5f), 1, 2 + dotIndex, 33);
         } else {
             spannableString.setSpan(new RelativeSizeSpan(1.5f), 1, spannableString.length(), 33);
@@ -39,14 +39,14 @@ public final class BusinessHelperKt {
         return $this$setPriceText;
     }
 
-    public static final c.f.a.d.a.b_2 setImageAvatar(c.f.a.d.a.b_2 $this$setImageAvatar, int viewId, String url, int defaultResId) {
-        View view = $this$setImageAvatar.a(viewId);
+    public static final com.chad.library.adapter.base.BaseViewHolder setImageAvatar(com.chad.library.adapter.base.BaseViewHolder $this$setImageAvatar, int viewId, String url, int defaultResId) {
+        View view = $this$setImageAvatar.getView(viewId);
         ((AsyncImageView) view).setAvatar(url, defaultResId);
         return $this$setImageAvatar;
     }
 
     // 未传默认图时使用 empty_sub_object
-    public static c.f.a.d.a.b_2 setImageAvatar$default(c.f.a.d.a.b_2 viewHolder, int viewId, String url, int defaultResId, int mask, Object marker) {
+    public static com.chad.library.adapter.base.BaseViewHolder setImageAvatar$default(com.chad.library.adapter.base.BaseViewHolder viewHolder, int viewId, String url, int defaultResId, int mask, Object marker) {
         setImageAvatar(viewHolder, viewId, url, (mask & 4) != 0 ? DrawableResourceIds.empty_sub_object : defaultResId);
         return viewHolder;
     }
@@ -76,18 +76,18 @@ public final class BusinessHelperKt {
 
     public static final void jumpToH5(String url) {
         Logger.d("通用的跳转h5页面 url=" + url);
-        if (e_2.a(url, "https://m.portal.example/site/game", false, 2, null)) {
+        if (StringsKt.startsWith(url, "https://m.portal.example/site/game", false)) {
             String gameID = H5UrlHelper.getValueByName(url, "gameId");
 
             GameNavigatorKt.openGameDetail(gameID);
-        } else if (e_2.a(url, "https://m.portal.example/site/server-detail", false, 2, null)) {
+        } else if (StringsKt.startsWith(url, "https://m.portal.example/site/server-detail", false)) {
             String gameID = H5UrlHelper.getValueByName(url, "gameId");
             String partID = H5UrlHelper.getValueByName(url, "partId");
             GameNavigatorKt.openGameDetail(gameID, partID);
         } else {
-            c.c.a.a.d.a_2 builder = c.c.a.a.e.a_2.b().a("/common_business_lib/webActivity");
-            builder.a("web_url", isPortalUrl(url) ? H5UrlHelper.appendCommonParams(url) : url);
-            builder.s();
+            com.alibaba.android.arouter.facade.Postcard builder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common_business_lib/webActivity");
+            builder.withString("web_url", isPortalUrl(url) ? H5UrlHelper.appendCommonParams(url) : url);
+            builder.navigation();
         }
     }
 

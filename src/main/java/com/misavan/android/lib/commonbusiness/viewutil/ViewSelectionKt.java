@@ -7,8 +7,8 @@ public final class ViewSelectionKt {
     /**
      * 设置view selected状态
      */
-    public static final c.f.a.d.a.b_2 setSelected(c.f.a.d.a.b_2 $this$setSelected, int viewId, boolean selected) {
-        View view = $this$setSelected.a(viewId);
+    public static final com.chad.library.adapter.base.BaseViewHolder setSelected(com.chad.library.adapter.base.BaseViewHolder $this$setSelected, int viewId, boolean selected) {
+        View view = $this$setSelected.getView(viewId);
         view.setSelected(selected);
         return $this$setSelected;
     }

@@ -42,9 +42,9 @@ public final class ViewUtilsKt {
     public static final boolean checkLogin() {
         String userId = getUserId();
         if ("".equals(userId)) {
-            c.c.a.a.d.a_2 builder = c.c.a.a.e.a_2.b().a("/common_business_lib/login");
-            builder.a("visitor", true);
-            builder.s();
+            com.alibaba.android.arouter.facade.Postcard builder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common_business_lib/login");
+            builder.withBoolean("visitor", true);
+            builder.navigation();
 
             return false;
         }

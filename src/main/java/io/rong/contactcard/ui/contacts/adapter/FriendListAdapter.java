@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.SectionIndexer;
 
-import c.f.a.d.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.android.library.View.RecyclerView.BaseRecyclerAdapter;
 import com.android.library.tools.ImageLoader.base.ImageLoader;
@@ -37,13 +37,13 @@ public class FriendListAdapter extends BaseRecyclerAdapter<UserSimpleBean> imple
         int section = getPositionForSection(InitialHelper.getInstance().getInitial(item.getLoginName()).charAt(0));
         // The catalog letter is shown only on the first item with that initial.
         if (position == section) {
-            holder.a(R.id.catalog, true);
+            holder.setGone(R.id.catalog, true);
             holder.setText(R.id.catalog, InitialHelper.getInstance().getInitial(item.getLoginName()));
         } else {
-            holder.a(R.id.catalog, false);
+            holder.setGone(R.id.catalog, false);
         }
         // isEnd gives true when the next item has the same initial, or when this is the last item.
-        holder.a(R.id.line_bottom, isEnd(item.getLoginName(), position));
+        holder.setGone(R.id.line_bottom, isEnd(item.getLoginName(), position));
         holder.setText(R.id.friendname, item.getLoginName());
         ImageLoader.getInstance().loadUrl(item.getUserLogoUrl()).into(holder.getView(R.id.frienduri));
         RongIM.getInstance().refreshUserInfoCache(new UserInfo(item.getUserId(), item.getLoginName(), Uri.parse(item.getUserLogoUrl())));
@@ -52,7 +52,7 @@ public class FriendListAdapter extends BaseRecyclerAdapter<UserSimpleBean> imple
         boolean isDbug = context.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("isDebug", false);
         if (isDbug) {
             holder.setText(R.id.friend_id, item.getUserId());
-            holder.a(R.id.friend_id, true);
+            holder.setGone(R.id.friend_id, true);
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import c.f.a.d.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.android.library.View.RecyclerView.BaseRecyclerAdapter;
 import com.android.library.View.RecyclerView.ItemLayoutProvider;

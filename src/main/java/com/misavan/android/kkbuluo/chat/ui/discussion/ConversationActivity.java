@@ -63,7 +63,7 @@ public class ConversationActivity extends BaseTitleActivity implements View.OnCl
             return;
         } else {
             UriFragment fragment =
-                    (UriFragment) getSupportFragmentManager().d().get(0);
+                    (UriFragment) getSupportFragmentManager().getFragments().get(0);
             Uri uri = fragment.getUri();
             targetId = uri.getQueryParameter("targetId");
             if (TextUtils.isEmpty(targetId)) {
@@ -115,9 +115,9 @@ public class ConversationActivity extends BaseTitleActivity implements View.OnCl
                 .appendQueryParameter("targetId", targetId).build();
         Log.e("sxs", uri.toString());
         conversationFragment.setUri(uri);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.rong_content, conversationFragment);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.rong_content, conversationFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     /**

@@ -607,7 +607,7 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
             // and nothing is uploaded.
             Luban.with(this)
                 .load(path)
-                .b(null)
+                .setTargetDir(null)
                 .setCompressListener(object : OnCompressListener {
                     override fun onStart() {
 
@@ -624,7 +624,7 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
                         showToast(this@GroupDetailActivity, "图片压缩失败")
                     }
 
-                    override fun a(list: List<String>) {
+                    override fun onSuccess(list: List<String>) {
                         list.indices.forEach {
                             val file = File(list[it])
                             logDebug(this, "压缩文件大小${file.length()}")

@@ -31,8 +31,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.rxkotlin.subscribeBy
 import io.rong.imkit.emoticon.AndroidEmoji
 import kotlinx.android.synthetic.main.activity_create_group.*
-import l.a.a.c_2
-import l.a.a.d_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
@@ -140,31 +140,31 @@ class CreateGroupActivity : BaseCommonActivity(), View.OnClickListener, PhotoCal
             ImageLoader.getInstance().load(s)
                 .into(img_Group_portrait)
             // Compress the picked image before uploading it
-            val builder = c_2.c(this)
-            builder.a(s)
-            builder.b(null)
-            builder.a(object : d_2 {
+            val builder = Luban.with(this)
+            builder.load(s)
+            builder.setTargetDir(null)
+            builder.setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                 }
 
-                override fun a(file: File) {
+                override fun onSuccess(file: File) {
                     val request = HttpRequest(FriendUrlEnum.IMAGE_TEMP_UPLOAD, true)
                     request.setType(ImgUploadBean::class.java)
                     request.addFile("file", file.name, file)
                     mHttpHelper.send(request)
                 }
 
-                override fun a(list: List<String>) {
+                override fun onSuccess(list: List<String>) {
                     for (i in list.indices) {
                         log("压缩文件大小=" + File(list[i]).length().toString())
                     }
                 }
 
-                override fun a(e: Throwable) {
+                override fun onError(e: Throwable) {
                     this@CreateGroupActivity.showToast("图片压缩失败")
                 }
             })
-            builder.a()
+            builder.launch()
         }
     }
 

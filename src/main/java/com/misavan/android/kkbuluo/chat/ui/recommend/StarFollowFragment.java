@@ -55,7 +55,7 @@ public class StarFollowFragment extends BaseListFragment<StarDateBean.MyFollowOb
         imageRequest.into(helper.getView(R.id.groupImageIv));
         helper.setText(R.id.groupNameTv, item.getCommonObjectName());
         helper.setText(R.id.cellTv, item.getCommonObjectCert());
-        helper.a(R.id.timeTv, false);
+        helper.setGone(R.id.timeTv, false);
     }
 
     @Override

@@ -21,11 +21,11 @@ import com.misavan.android.kkbuluo.util.FontUtils;
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionPresenter;
 import app.subject.ui.TopicListFragment;
 
-import f.e_2;
-import f.v.c.a_2;
-import f.v.d.o;
-import f.v.d.q;
-import f.x.i_2;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public abstract class BaseHomePageActivity extends BaseActivity implements View.
     /**
      * Missing "userId" extra yields an empty string, never null, so callers test for "" instead.
      */
-    private final f.c_2 userIdLazy = e_2.a(new a_2<String>() {
+    private final kotlin.Lazy userIdLazy = LazyKt.lazy(new Function0<String>() {
         @Override
         public String invoke() {
             String stringExtra = getIntent().getStringExtra("userId");
@@ -45,26 +45,26 @@ public abstract class BaseHomePageActivity extends BaseActivity implements View.
      * These lookups return null if run before setContentView in onCreate, so no getter may be
      * called earlier.
      */
-    private final f.c_2 toolbarLazy = e_2.a(new a_2<Toolbar>() {
+    private final kotlin.Lazy toolbarLazy = LazyKt.lazy(new Function0<Toolbar>() {
         @Override
         public Toolbar invoke() {
             return (Toolbar) findViewById(R.id.toolbar);
         }
     });
-    private final f.c_2 activityTitleTvLazy = e_2.a(new a_2<TextView>() {
+    private final kotlin.Lazy activityTitleTvLazy = LazyKt.lazy(new Function0<TextView>() {
         @Override
         public TextView invoke() {
             return (TextView) findViewById(R.id.activityTitleTv);
         }
     });
-    private final f.c_2 backIvLazy = e_2.a(new a_2<TextView>() {
+    private final kotlin.Lazy backIvLazy = LazyKt.lazy(new Function0<TextView>() {
         @Override
         public TextView invoke() {
             return (TextView) findViewById(R.id.backIv);
         }
     });
     private InteractionPresenter presenter;
-    private final f.c_2 extraRightTvLazy = e_2.a(new a_2<TextView>() {
+    private final kotlin.Lazy extraRightTvLazy = LazyKt.lazy(new Function0<TextView>() {
         @Override
         public TextView invoke() {
             return (TextView) findViewById(R.id.extraRightTv);
@@ -75,25 +75,25 @@ public abstract class BaseHomePageActivity extends BaseActivity implements View.
      */
     private String userType = "USER";
 
-    private final f.c_2 titleLayoutLazy = e_2.a(new a_2<View>() {
+    private final kotlin.Lazy titleLayoutLazy = LazyKt.lazy(new Function0<View>() {
         @Override
         public View invoke() {
             return findViewById(R.id.titleLayout);
         }
     });
-    private final f.c_2 homepageIconLazy = e_2.a(new a_2<ImageView>() {
+    private final kotlin.Lazy homepageIconLazy = LazyKt.lazy(new Function0<ImageView>() {
         @Override
         public ImageView invoke() {
             return (ImageView) findViewById(R.id.iv_homepage_icon);
         }
     });
-    private final f.c_2 swipeRefreshLayoutLazy = e_2.a(new a_2<SwipeRefreshLayout>() {
+    private final kotlin.Lazy swipeRefreshLayoutLazy = LazyKt.lazy(new Function0<SwipeRefreshLayout>() {
         @Override
         public SwipeRefreshLayout invoke() {
             return (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         }
     });
-    private final f.c_2 appBarLayoutLazy = e_2.a(new a_2<AppBarLayout>() {
+    private final kotlin.Lazy appBarLayoutLazy = LazyKt.lazy(new Function0<AppBarLayout>() {
         @Override
         public AppBarLayout invoke() {
             return (AppBarLayout) findViewById(R.id.appBarLayout);
@@ -103,15 +103,15 @@ public abstract class BaseHomePageActivity extends BaseActivity implements View.
 
     private HashMap viewCache;
     // Property metadata of the lazily delegated properties, indexed in declaration order.
-    static final i_2[] properties = new i_2[]{q.a(new o(q.a(BaseHomePageActivity.class), "userId", "getUserId()Ljava/lang/String;")), q.a(new o(q.a(BaseHomePageActivity.class), "mToolbar", "getMToolbar()Landroid/support/v7/widget/Toolbar;")), q.a(new o(q.a(BaseHomePageActivity.class), "mActivityTitleTv", "getMActivityTitleTv()Landroid/widget/TextView;")), q.a(new o(q.a(BaseHomePageActivity.class), "mBackIv", "getMBackIv()Landroid/widget/TextView;")), q.a(new o(q.a(BaseHomePageActivity.class), "mExtraRightTv", "getMExtraRightTv()Landroid/widget/TextView;")), q.a(new o(q.a(BaseHomePageActivity.class), "mTitleLayout", "getMTitleLayout()Landroid/view/View;")), q.a(new o(q.a(BaseHomePageActivity.class), "mIvHomepageIcon", "getMIvHomepageIcon()Landroid/widget/ImageView;")), q.a(new o(q.a(BaseHomePageActivity.class), "mSwipeRefreshLayout", "getMSwipeRefreshLayout()Landroid/support/v4/widget/SwipeRefreshLayout;")), q.a(new o(q.a(BaseHomePageActivity.class), "mAppBarLayout", "getMAppBarLayout()Landroid/support/design/widget/AppBarLayout;")), q.a(new o(q.a(BaseHomePageActivity.class), "fragment", "getFragment()Lcom/misavan/android/lib/weibo/ui/base/DynamicBaseListFragment;"))};
+    static final KProperty[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseHomePageActivity.class), "userId", "getUserId()Ljava/lang/String;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseHomePageActivity.class), "mToolbar", "getMToolbar()Landroid/support/v7/widget/Toolbar;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseHomePageActivity.class), "mActivityTitleTv", "getMActivityTitleTv()Landroid/widget/TextView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseHomePageActivity.class), "mBackIv", "getMBackIv()Landroid/widget/TextView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseHomePageActivity.class), "mExtraRightTv", "getMExtraRightTv()Landroid/widget/TextView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseHomePageActivity.class), "mTitleLayout", "getMTitleLayout()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseHomePageActivity.class), "mIvHomepageIcon", "getMIvHomepageIcon()Landroid/widget/ImageView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseHomePageActivity.class), "mSwipeRefreshLayout", "getMSwipeRefreshLayout()Landroid/support/v4/widget/SwipeRefreshLayout;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseHomePageActivity.class), "mAppBarLayout", "getMAppBarLayout()Landroid/support/design/widget/AppBarLayout;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseHomePageActivity.class), "fragment", "getFragment()Lcom/misavan/android/lib/weibo/ui/base/DynamicBaseListFragment;"))};
 
     /**
      * The index must match the mAppBarLayout entry in properties; reordering that array shifts
      * every getter's index.
      */
     private final AppBarLayout getAppBarLayout() {
-        f.c_2 lazy = appBarLayoutLazy;
-        i_2 property = properties[8];
+        kotlin.Lazy lazy = appBarLayoutLazy;
+        KProperty property = properties[8];
         return (AppBarLayout) lazy.getValue();
     }
 
@@ -119,11 +119,11 @@ public abstract class BaseHomePageActivity extends BaseActivity implements View.
      * A null fragment skips the transaction, leaving the container empty.
      */
     private final void attachFragment() {
-        android.support.v4.app.o transaction = getSupportFragmentManager().a();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
          TopicListFragment fragment = getFragment2();
         if(fragment!=null) {
-            transaction.a(R.id.home_pager_fragment, fragment);
-            transaction.a();
+            transaction.add(R.id.home_pager_fragment, fragment);
+            transaction.commit();
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class BaseHomePageActivity extends BaseActivity implements View.
      * Reads userId and userType when first built, so it must not be touched before onCreate
      * assigns userType, or it keeps "USER".
      */
-    private final f.c_2 fragmentLazy = e_2.a(new a_2<UserTopicFragment>() {
+    private final kotlin.Lazy fragmentLazy = LazyKt.lazy(new Function0<UserTopicFragment>() {
         @Override
         public UserTopicFragment invoke() {
             return UserTopicFragment.newInstance(getUserId2(), getUserType());
@@ -142,34 +142,34 @@ public abstract class BaseHomePageActivity extends BaseActivity implements View.
      * UserTopicFragment must stay a TopicListFragment, or this cast throws.
      */
     protected final TopicListFragment getFragment2() {
-        f.c_2 lazy = fragmentLazy;
-        i_2 property = properties[9];
+        kotlin.Lazy lazy = fragmentLazy;
+        KProperty property = properties[9];
         return (TopicListFragment) lazy.getValue();
     }
 
     protected abstract int getLayoutId();
 
     protected final TextView getActivityTitleTv() {
-        f.c_2 lazy = activityTitleTvLazy;
-        i_2 property = properties[2];
+        kotlin.Lazy lazy = activityTitleTvLazy;
+        KProperty property = properties[2];
         return (TextView) lazy.getValue();
     }
 
     protected final TextView getBackIv() {
-        f.c_2 lazy = backIvLazy;
-        i_2 property = properties[3];
+        kotlin.Lazy lazy = backIvLazy;
+        KProperty property = properties[3];
         return (TextView) lazy.getValue();
     }
 
     protected final TextView getExtraRightTv() {
-        f.c_2 lazy = extraRightTvLazy;
-        i_2 property = properties[4];
+        kotlin.Lazy lazy = extraRightTvLazy;
+        KProperty property = properties[4];
         return (TextView) lazy.getValue();
     }
 
     protected final ImageView getIvHomepageIcon() {
-        f.c_2 lazy = homepageIconLazy;
-        i_2 property = properties[6];
+        kotlin.Lazy lazy = homepageIconLazy;
+        KProperty property = properties[6];
         return (ImageView) lazy.getValue();
     }
 
@@ -177,33 +177,33 @@ public abstract class BaseHomePageActivity extends BaseActivity implements View.
      * Must return the same instance on every call, or onPause removes a different listener than
      * onResume added and the old one stays registered.
      */
-    public abstract AppBarLayout.b_2 getOffsetChangedListener();
+    public abstract AppBarLayout.OnOffsetChangedListener getOffsetChangedListener();
 
     protected final InteractionPresenter getPresenter() {
         return this.presenter;
     }
 
     protected final SwipeRefreshLayout getSwipeRefreshLayout() {
-        f.c_2 lazy = swipeRefreshLayoutLazy;
-        i_2 property = properties[7];
+        kotlin.Lazy lazy = swipeRefreshLayoutLazy;
+        KProperty property = properties[7];
         return (SwipeRefreshLayout) lazy.getValue();
     }
 
     protected final View getTitleLayout() {
-        f.c_2 lazy = titleLayoutLazy;
-        i_2 property = properties[5];
+        kotlin.Lazy lazy = titleLayoutLazy;
+        KProperty property = properties[5];
         return (View) lazy.getValue();
     }
 
     protected final Toolbar getToolbar() {
-        f.c_2 lazy = toolbarLazy;
-        i_2 property = properties[1];
+        kotlin.Lazy lazy = toolbarLazy;
+        KProperty property = properties[1];
         return (Toolbar) lazy.getValue();
     }
 
     protected final String getUserId2() {
-        f.c_2 lazy = userIdLazy;
-        i_2 property = properties[0];
+        kotlin.Lazy lazy = userIdLazy;
+        KProperty property = properties[0];
         return (String) lazy.getValue();
     }
 
@@ -262,9 +262,9 @@ public abstract class BaseHomePageActivity extends BaseActivity implements View.
         }
         SwipeRefreshLayout refreshLayout = getSwipeRefreshLayout();
         if (refreshLayout != null) {
-            refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+            refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public final void a() {
+                public final void onRefresh() {
                     BaseHomePageActivity.this.initData();
                 }
             });
@@ -318,7 +318,7 @@ public abstract class BaseHomePageActivity extends BaseActivity implements View.
         super.onPause();
         AppBarLayout layout = getAppBarLayout();
         if (layout != null) {
-            layout.b(getOffsetChangedListener());
+            layout.removeOnOffsetChangedListener(getOffsetChangedListener());
         }
     }
 
@@ -328,7 +328,7 @@ public abstract class BaseHomePageActivity extends BaseActivity implements View.
         // Paired with the removal in onPause so the listener is registered only while visible.
         AppBarLayout layout = getAppBarLayout();
         if (layout != null) {
-            layout.a(getOffsetChangedListener());
+            layout.addOnOffsetChangedListener(getOffsetChangedListener());
         }
     }
 }

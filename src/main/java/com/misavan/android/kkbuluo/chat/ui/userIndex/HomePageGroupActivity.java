@@ -147,8 +147,8 @@ public class HomePageGroupActivity extends BaseActivity implements View.OnClickL
     private void addPagerFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         homePagerFragment = UserTopicFragment.newInstance(userId, chatType);
-        fragmentTransaction.a(R.id.home_pager_fragment, homePagerFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.home_pager_fragment, homePagerFragment);
+        fragmentTransaction.commit();
     }
 
     /**

@@ -33,8 +33,8 @@ import com.misavan.android.lib.weibo.bean.event.ChangeAttentionEvent
 import app.ui.util.setVisible
 import app.ui.util.showToast
 import app.ui.util.showToastRes
-import c.f.a.d.a.BaseQuickAdapter
-import c.f.a.d.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import io.rong.contactcard.ChatShareUtils
 import java.text.MessageFormat
 import org.json.JSONException
@@ -370,10 +370,10 @@ class HomePageGuildActivity : BaseHomePageActivity() {
                 guildBean?.let {
                     // Returns from onClick when the guild has no application attached.
                     it.applicationSimple ?: return
-                    val postcard = c.c.a.a.e.a_2.b().a("/app/webActivity")
-                    postcard.a("web_url", it.applicationSimple.cdnUrl)
-                    postcard.a("app_id", it.applicationSimple.id)
-                    postcard.s()
+                    val postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/webActivity")
+                    postcard.withString("web_url", it.applicationSimple.cdnUrl)
+                    postcard.withString("app_id", it.applicationSimple.id)
+                    postcard.navigation()
                 }
             }
         }

@@ -9,8 +9,8 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import c.f.a.d.a.a_2
-import c.f.a.d.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.android.lib_livedatabus.LiveDataBus
 import com.android.library.View.RecyclerView.BaseRecyclerAdapter
 import com.android.library.View.RecyclerView.DividerItemDecoration
@@ -284,8 +284,8 @@ class HomePageUserActivity : BaseHomePageActivity() {
     private fun createGroupAdapter(groups: List<UserHomePageBean.MyGroup>): BaseRecyclerAdapter<*> {
         val adapter = MyGroupAdapter(R.layout.rc_user_item_vertical)
         adapter.addData(groups)
-        adapter.setOnItemClickListener(object : a_2.j_2 {
-            override fun onItemClick(ad: a_2<Any, b_2>?, ItemView: View?, itemPosition: Int) {
+        adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(ad: BaseQuickAdapter<Any, BaseViewHolder>?, ItemView: View?, itemPosition: Int) {
                 // itemPosition indexes the same list that was added to the adapter, so the two
                 // stay aligned while the list is not changed.
                 ChatNavigator.routeToChatPage(mContext, groups[itemPosition].groupId, " TRIBE_CHANNEL")
@@ -295,12 +295,12 @@ class HomePageUserActivity : BaseHomePageActivity() {
     }
 
     private class MyGroupAdapter(layoutId: Int) : BaseRecyclerAdapter<UserHomePageBean.MyGroup>(layoutId) {
-        override fun onBindViewHolder(helper: b_2, item: UserHomePageBean.MyGroup) {
+        override fun onBindViewHolder(helper: BaseViewHolder, item: UserHomePageBean.MyGroup) {
             val f = ImageLoader.getInstance().load(item.groupLogoUrl)
             f.placeholder(R.drawable.ic_default_head)
             f.setCircle(true)
-            f.into(helper.a(R.id.iv_user_item_icon))
-            (helper.a(R.id.tv_user_item_name) as TextView).text = item.groupName
+            f.into(helper.getView(R.id.iv_user_item_icon))
+            (helper.getView(R.id.tv_user_item_name) as TextView).text = item.groupName
         }
 
     }

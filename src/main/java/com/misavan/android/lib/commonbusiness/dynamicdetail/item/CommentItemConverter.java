@@ -62,28 +62,28 @@ public final class CommentItemConverter {
 				}
 			}
 
-			helper.a(ViewIds.rv_dynamic_detail_item_reply);
+			helper.addOnClickListener(ViewIds.rv_dynamic_detail_item_reply);
 		}
 
 		private void bindImage(@NotNull CommentSimpleBean item,
 				@NotNull BaseViewHolder helper) {
 			if (item.getProperties() == null) {
-				helper.a(ViewIds.iv_dynamic_detail_item_desc, false);
+				helper.setGone(ViewIds.iv_dynamic_detail_item_desc, false);
 			} else {
 				// A null or empty image list, or a null entry, throws here. It then takes the same
 				// path as having no properties.
 				try {
-					helper.a(ViewIds.iv_dynamic_detail_item_desc, true);
+					helper.setGone(ViewIds.iv_dynamic_detail_item_desc, true);
 					// Only the first middle image is shown.
 					ImageRequest request = ImageLoader.getInstance().load(item.getProperties().getMiddleImageList().get(0).getUrl());
 					request.placeholder(DrawableResourceIds.ic_default_head);
 					request.into(helper.getView(ViewIds.iv_dynamic_detail_item_desc));
 				} catch (Exception e) {
-					helper.a(ViewIds.iv_dynamic_detail_item_desc, false);
+					helper.setGone(ViewIds.iv_dynamic_detail_item_desc, false);
 				}
 			}
 
-			helper.a(ViewIds.iv_dynamic_detail_item_desc);
+			helper.addOnClickListener(ViewIds.iv_dynamic_detail_item_desc);
 		}
 
 		private void addReplies(@NotNull List<? extends CommentReplyBean> repliesReplyBeans,
@@ -150,10 +150,10 @@ public final class CommentItemConverter {
 			helper.setText(ViewIds.tv_dynamic_detail_item_name, item.getCommonObjectName());
 			helper.setText(ViewIds.tv_dynamic_detail_item_tag, item.getTag());
 			helper.setText(ViewIds.tv_dynamic_detail_item_liked, item.getFormatLikeCount());
-			helper.a(ViewIds.tv_dynamic_detail_item_liked, item.getLikeCount() > 0);
-			helper.b(ViewIds.iv_dynamic_detail_item_liked, item.isLiked() ? DrawableResourceIds.icon_list_liked : DrawableResourceIds.icon_list_unliked);
-			helper.a(ViewIds.ll_dynamic_detail_item_liked);
-			helper.a(ViewIds.iv_dynamic_detail_item_icon);
+			helper.setGone(ViewIds.tv_dynamic_detail_item_liked, item.getLikeCount() > 0);
+			helper.setImageResource(ViewIds.iv_dynamic_detail_item_liked, item.isLiked() ? DrawableResourceIds.icon_list_liked : DrawableResourceIds.icon_list_unliked);
+			helper.addOnClickListener(ViewIds.ll_dynamic_detail_item_liked);
+			helper.addOnClickListener(ViewIds.iv_dynamic_detail_item_icon);
 
 			final TextView summaryTv = helper.getView(ViewIds.tv_dynamic_detail_item_desc);
 			// getSummary must not return null. An empty summary hides the view instead of leaving

@@ -28,10 +28,10 @@ public class LoginExpiredHandler extends ErrorHandler {
         // credentials.
         UserSession.getInstance().clear();
         SdkInfoHelper.getInstance().clearTokens();
-        c.c.a.a.d.a_2 routeRequest = c.c.a.a.e.a_2.b().a("/common_business_lib/login");
+        com.alibaba.android.arouter.facade.Postcard routeRequest = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common_business_lib/login");
         // NEW_TASK with CLEAR_TASK drops the activities already in the task.
-        routeRequest.c(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        routeRequest.s();
+        routeRequest.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        routeRequest.navigation();
         activity.finish();
     }
 }

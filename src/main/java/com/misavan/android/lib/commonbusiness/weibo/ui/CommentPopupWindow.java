@@ -47,8 +47,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import lib.image.compress.CompressListener;
-import lib.image.compress.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
 /**
  * 弹出内容编辑窗口
@@ -240,10 +240,10 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
      * first. The preview appears only after compression succeeds.
      */
     private void compressPhotos() {
-        ImageCompressor.CompressBuilder builder = ImageCompressor.with(getContentView().getContext());
+        Luban.Builder builder = Luban.with(getContentView().getContext());
         builder.load(selectedPhotos.get(0).b());
         builder.setTargetDir(null);
-        builder.setCompressListener(new CompressListener() {
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 

@@ -132,9 +132,9 @@ public class DefaultMainTabView extends MainTabView {
         if (textView != null && lottieView != null) {
             textView.setSelected(checked);
             if (checked) {
-                lottieView.f();
+                lottieView.playAnimation();
             } else {
-                lottieView.e();
+                lottieView.cancelAnimation();
                 // Rewinds to the first frame so the next check starts the animation from the
                 // beginning.
                 lottieView.setProgress(0f);

@@ -7,7 +7,7 @@ import android.support.constraint.ConstraintLayout;
 import android.support.constraint.ConstraintSet;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -159,7 +159,7 @@ public class MainTabLayout extends LinearLayout implements MainTabMarker, ViewPa
     public void setFragmentManager(FragmentManager fm) {
         // The adapter reads the tab list directly, so the page count and the fragments always
         // follow it.
-        n adapter = new n(fm) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(fm) {
             @Override
             public int getCount() {
                 return tabs.size();

@@ -60,10 +60,10 @@ public class WheelRecyclerView extends RecyclerView {
     private void init() {
         layoutManager = new LinearLayoutManager(getContext());
         this.setLayoutManager(layoutManager);
-        this.a(new WheelDecoration());
+        this.addItemDecoration(new WheelDecoration());
         adapter = new WheelAdapter();
         this.setAdapter(adapter);
-        this.a(new WheelScrollListener());
+        this.addOnScrollListener(new WheelScrollListener());
     }
 
     @Override
@@ -99,13 +99,13 @@ public class WheelRecyclerView extends RecyclerView {
      */
     public void setSelect(int position) {
         this.selected = position;
-        layoutManager.i(selected);
+        layoutManager.scrollToPosition(selected);
     }
 
     private class WheelDecoration extends RecyclerView.ItemDecoration {
 
         @Override
-        public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
             float indicatorStart = getMeasuredWidth()/2 - viewWidth / 2;
             // The lines mark the top and bottom of the middle row. With itemHeight 100 they sit at
             // 200 and 300, and the fades cover 0–200 and 300–500.
@@ -168,25 +168,25 @@ public class WheelRecyclerView extends RecyclerView {
             super.onScrollStateChanged(recyclerView, newState);
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE:
-                    int firstPosition = layoutManager.H();
+                    int firstPosition = layoutManager.findFirstVisibleItemPosition();
                     // -1 means no row is laid out, for example with empty data, so neither
                     // selection nor listener changes.
                     if(firstPosition == -1) {
                         return;
                     }
                     Rect rect = new Rect();
-                    View itemView = layoutManager.c(firstPosition);
+                    View itemView = layoutManager.findViewByPosition(firstPosition);
                     itemView.getHitRect(rect);
                     // If more than half of the top visible row has scrolled above the edge, the
                     // next row counts as selected. For example, with itemHeight 100 and top -60,
                     // firstPosition + 1 is chosen.
                     if(Math.abs(rect.top) > itemHeight / 2) {
-                        i(0, rect.bottom);
+                        smoothScrollBy(0, rect.bottom);
                         // The centred row is at adapter position first + padding, and data is
                         // offset by padding, so this value is already a data index.
                         selected = firstPosition + 1;
                     } else {
-                        i(0, rect.top);
+                        smoothScrollBy(0, rect.top);
                         selected = firstPosition;
                     }
                     if(listener != null) {

@@ -32,13 +32,13 @@ public final class MyCollectGameFragment
      * One helper per fragment, built with this fragment. getMHttpHelper reads it, and onDestroy
      * cancels its requests.
      */
-    private final f.c_2 httpHelperLazy = f.e_2.a(new f.v.c.a_2<DynamicListHttpHelper>() {
+    private final kotlin.Lazy httpHelperLazy = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<DynamicListHttpHelper>() {
         @Override
         public DynamicListHttpHelper invoke() {
             return new DynamicListHttpHelper(MyCollectGameFragment.this);
         }
     });
-    private final f.c_2 socialUtilsLazy = f.e_2.a(new f.v.c.a_2<SocialUtils>() {
+    private final kotlin.Lazy socialUtilsLazy = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<SocialUtils>() {
         @Override
         public SocialUtils invoke() {
             // Both callbacks act only when success is true, and they update the row whose index is
@@ -86,21 +86,21 @@ public final class MyCollectGameFragment
     }
 
     @Override
-    protected void convert(c.f.a.d.a.b_2 helper, MyCollectFromGameBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, MyCollectFromGameBean item) {
         UiExtensions.loadImage(
                 helper, R.id.iv_my_collect_game, item.getImageUrl(), R.drawable.empty_sub_object);
-        helper.a(R.id.tv_my_collect_game, item.getName());
+        helper.setText(R.id.tv_my_collect_game, item.getName());
         // State 1 means collected and shows the enabled icon; any other value shows the plain one.
-        helper.a(R.id.tv_my_collect_state, item.getState() == 1 ? R.drawable.ic_my_collect_state_enable : R.drawable.ic_my_collect_state);
-        helper.a(new int[]{R.id.tv_my_collect_state});
+        helper.setBackgroundRes(R.id.tv_my_collect_state, item.getState() == 1 ? R.drawable.ic_my_collect_state_enable : R.drawable.ic_my_collect_state);
+        helper.addOnClickListener(new int[]{R.id.tv_my_collect_state});
     }
 
     @Override
     protected void initData() {
         setEmptyView(getString(R.string.empty_content), R.drawable.empty_content_icon);
-        mAdapter.setOnItemChildClickListener(new c.f.a.d.a.a_2.h_2() {
+        mAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(c.f.a.d.a.a_2<Object, c.f.a.d.a.b_2> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<Object, com.chad.library.adapter.base.BaseViewHolder> baseQuickAdapter, View view, int i) {
                 // Stored before the request so the callback updates the same row that was clicked.
                 position = i;
                 // A collected row is cancelled and a row in any other state is collected, both

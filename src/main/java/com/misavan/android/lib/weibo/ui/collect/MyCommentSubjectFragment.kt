@@ -65,15 +65,15 @@ class MyCommentSubjectFragment : BaseListFragment<TopicCommentSimpleBean>() {
         helper.setText(R.id.user_name_tv, item.getCommonObjectName())
         helper.setText(R.id.user_time_tv, item.getGmtCreate())
         helper.setText(R.id.item_summary_tv, RichTextHelper.toEmojiText(helper.getView<TextView>(R.id.item_summary_tv), item.getContent()))
-        helper.a(R.id.user_action_iv)
-        helper.a(R.id.user_layout)
-        helper.a(R.id.attention_tv, false)
+        helper.addOnClickListener(R.id.user_action_iv)
+        helper.addOnClickListener(R.id.user_layout)
+        helper.setGone(R.id.attention_tv, false)
         if (item.getTopicSimple() != null) {
             val topicSimple = item.getTopicSimple()
             // The live card and the "deleted" placeholder are always shown as opposites, so
             // exactly one of them is visible for each row.
-            helper.a(R.id.transCard_container_layout, !topicSimple.getTopicObject().isDeleted())
-            helper.a(R.id.transCard_delete_layout, topicSimple.getTopicObject().isDeleted())
+            helper.setGone(R.id.transCard_container_layout, !topicSimple.getTopicObject().isDeleted())
+            helper.setGone(R.id.transCard_delete_layout, topicSimple.getTopicObject().isDeleted())
             // A deleted topic stops here and leaves the card's image and text unbound, since the
             // placeholder covers it.
             if (topicSimple.getTopicObject().isDeleted())
@@ -112,8 +112,8 @@ class MyCommentSubjectFragment : BaseListFragment<TopicCommentSimpleBean>() {
             }
         } else {
             // A comment with no topic at all is drawn the same way as one whose topic was deleted.
-            helper.a(R.id.transCard_container_layout, false)
-            helper.a(R.id.transCard_delete_layout, true)
+            helper.setGone(R.id.transCard_container_layout, false)
+            helper.setGone(R.id.transCard_delete_layout, true)
         }
     }
 

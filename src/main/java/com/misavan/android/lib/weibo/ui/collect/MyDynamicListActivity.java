@@ -46,9 +46,9 @@ public final class MyDynamicListActivity extends BaseActivity {
     static {
       // Index 0 of $$delegatedProperties is enumName and index 1 is title. The accessors below
       // depend on this order, so keep the two in step.
-      MutablePropertyReference1Impl mutablePropertyReference1Impl = new MutablePropertyReference1Impl(Reflection.a(IntentArgs.class), "enumName", "getEnumName(Landroid/content/Intent;)Ljava/lang/String;");
+      MutablePropertyReference1Impl mutablePropertyReference1Impl = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(IntentArgs.class), "enumName", "getEnumName(Landroid/content/Intent;)Ljava/lang/String;");
       Reflection.mutableProperty1(mutablePropertyReference1Impl);
-      MutablePropertyReference1Impl mutablePropertyReference1Impl2 = new MutablePropertyReference1Impl(Reflection.a(IntentArgs.class), "title", "getTitle(Landroid/content/Intent;)Ljava/lang/String;");
+      MutablePropertyReference1Impl mutablePropertyReference1Impl2 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(IntentArgs.class), "title", "getTitle(Landroid/content/Intent;)Ljava/lang/String;");
       Reflection.mutableProperty1(mutablePropertyReference1Impl2);
       $$delegatedProperties = new KProperty[]{mutablePropertyReference1Impl, mutablePropertyReference1Impl2};
     }
@@ -113,9 +113,9 @@ public final class MyDynamicListActivity extends BaseActivity {
       // Any other value, including a missing one, goes unchanged to the generic list fragment.
       fragment = UrlTypeListFragment.newInstance(intentArgs2.getEnumName(intent2));
     }
-    FragmentTransaction transaction = getSupportFragmentManager().a();
-    transaction.a(ViewIds.contentView, fragment);
-    transaction.d();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.add(ViewIds.contentView, fragment);
+    transaction.commitNow();
     com.android.library.ui.titlebar.TitleBarBuilder title = null;
     // The publish button is added only when the activity title equals the my_publish string. In
     // both branches the bar text comes from the title extra.

@@ -25,7 +25,7 @@ import app.ui.util.UiExtensions;
 import app.ui.richtext.OnPicClickListener;
 import app.ui.richtext.RichTextHelper;
 
-import c.f.a.d.a.b_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ public final class TopicCardViews {
          * Binds with the follow button allowed; use bindItem with false to keep it hidden for
          * every item.
          */
-        public final void bind(BaseActivity context, b_2 holder, TopicSimpleListBean item) {
+        public final void bind(BaseActivity context, BaseViewHolder holder, TopicSimpleListBean item) {
             bindItem(context, holder, item, true);
         }
 
@@ -56,7 +56,7 @@ public final class TopicCardViews {
          * The holder's view type picks the renderer, so it must be one of the four subject
          * layouts. Any other type leaves the holder as it was.
          */
-        public final void bindItem(BaseActivity context, b_2 holder, TopicSimpleListBean item, boolean hasFocusBtn) {
+        public final void bindItem(BaseActivity context, BaseViewHolder holder, TopicSimpleListBean item, boolean hasFocusBtn) {
             int itemViewType = holder.getItemViewType();
             if (itemViewType == R.layout.item_subject_normal_layout) {
                 renderNormal(context, holder, item, hasFocusBtn);
@@ -71,7 +71,7 @@ public final class TopicCardViews {
 
         private final void renderNormal(
                 final BaseActivity activity,
-                b_2 holder,
+                BaseViewHolder holder,
                 final TopicSimpleListBean item,
                 boolean hasFocusBtn) {
             // Header, summary and actions come first for the normal, transmit and game cards,
@@ -79,7 +79,7 @@ public final class TopicCardViews {
             renderHeader(holder, item, hasFocusBtn);
             renderSummary(holder, item);
             renderActions(holder, item);
-            LinearLayout photoView = (LinearLayout) holder.a(R.id.photo_recycler);
+            LinearLayout photoView = (LinearLayout) holder.getView(R.id.photo_recycler);
             // A missing topic object or missing properties gives the picture grid a null list.
             List<TopicObjectBean.PropertiesBean.MiddleImageListBean> imageList = (item.getTopicObject() != null && item.getTopicObject().getProperties() != null)
                     ? item.getTopicObject().getProperties().getMiddleImageList()
@@ -103,23 +103,23 @@ public final class TopicCardViews {
         }
 
         private final void renderTransmit(
-                b_2 holder,
+                BaseViewHolder holder,
                 TopicSimpleListBean item,
                 boolean hasFocusBtn) {
             renderHeader(holder, item, hasFocusBtn);
             renderSummary(holder, item);
             renderActions(holder, item);
-            holder.a(new int[]{R.id.transCard_container_layout});
-            holder.a(new int[]{R.id.transCard_delete_layout});
+            holder.addOnClickListener(new int[]{R.id.transCard_container_layout});
+            holder.addOnClickListener(new int[]{R.id.transCard_delete_layout});
             // A missing source counts the same as a deleted one: the container gets false, the
             // delete layout gets true, and nothing else in the card is filled.
             if (item.getTopicObject().getSourceSubjectSimple() == null || item.getTopicObject().getSourceSubjectSimple().isDeleted()) {
-                holder.a(R.id.transCard_container_layout, false);
-                holder.a(R.id.transCard_delete_layout, true);
+                holder.setGone(R.id.transCard_container_layout, false);
+                holder.setGone(R.id.transCard_delete_layout, true);
                 return;
             }
-            holder.a(R.id.transCard_container_layout, !item.getTopicObject().getSourceSubjectSimple().isDeleted());
-            holder.a(R.id.transCard_delete_layout, item.getTopicObject().getSourceSubjectSimple().isDeleted());
+            holder.setGone(R.id.transCard_container_layout, !item.getTopicObject().getSourceSubjectSimple().isDeleted());
+            holder.setGone(R.id.transCard_delete_layout, item.getTopicObject().getSourceSubjectSimple().isDeleted());
             if (item.getTopicObject().getSourceSubjectSimple().isDeleted()) {
                 return;
             }
@@ -145,21 +145,21 @@ public final class TopicCardViews {
                 formatArgs[0] = subject.getCommonObjectName();
                 // For example, a name "abc" gives "@abc". A null name gives "@null".
                 String sourceName = String.format("@%s", Arrays.copyOf(formatArgs, formatArgs.length));
-                holder.a(R.id.transform_title, sourceName);
+                holder.setText(R.id.transform_title, sourceName);
                 String articleTitle = subject.getTitle();
                 if (articleTitle == null) {
                     articleTitle = "";
                 }
-                holder.a(R.id.transform_content, articleTitle);
+                holder.setText(R.id.transform_content, articleTitle);
                 return;
             }
             UiExtensions.loadImage(holder, R.id.transform_iv, image, R.drawable.empty_sub_object);
             Object[] formatArgs = new Object[1];
             formatArgs[0] = subject.getCommonObjectName();
             String sourceName = String.format("@%s", Arrays.copyOf(formatArgs, formatArgs.length));
-            holder.a(R.id.transform_title, sourceName);
+            holder.setText(R.id.transform_title, sourceName);
             String summary = item.getTopicObject().getSourceSubjectSimple().getSummary();
-            final TextView summaryTv = (TextView) holder.a(R.id.transform_content);
+            final TextView summaryTv = (TextView) holder.getView(R.id.transform_content);
             // When the summary is null, the text of transform_content is not set.
             if (summary != null) {
                 summaryTv.setText(RichTextHelper.toClickableText(summaryTv, summary, new OnPicClickListener() {
@@ -176,24 +176,24 @@ public final class TopicCardViews {
         }
 
         private final void renderGame(
-                b_2 holder,
+                BaseViewHolder holder,
                 TopicSimpleListBean item,
                 boolean hasFocusBtn) {
             renderHeader(holder, item, hasFocusBtn);
             renderSummary(holder, item);
             renderActions(holder, item);
-            holder.a(new int[]{R.id.gameCard_delete_layout});
-            SimpleGameLayout layout = (SimpleGameLayout) holder.a(R.id.simpleGameLayout);
+            holder.addOnClickListener(new int[]{R.id.gameCard_delete_layout});
+            SimpleGameLayout layout = (SimpleGameLayout) holder.getView(R.id.simpleGameLayout);
             // Game-part cards read gamePartInfo and every other object type reads gameInfo.
             // Whichever one is needed, a null value selects the delete layout.
             if ("GAME_PART".equals(item.getTopicObject().getObjectType())) {
                 if (item.getTopicObject().getGamePartInfo() == null) {
-                    holder.a(R.id.simpleGameLayout, false);
-                    holder.a(R.id.gameCard_delete_layout, true);
+                    holder.setGone(R.id.simpleGameLayout, false);
+                    holder.setGone(R.id.gameCard_delete_layout, true);
                     return;
                 }
-                holder.a(R.id.simpleGameLayout, true);
-                holder.a(R.id.gameCard_delete_layout, false);
+                holder.setGone(R.id.simpleGameLayout, true);
+                holder.setGone(R.id.gameCard_delete_layout, false);
                 final GamePartInfoBean gamePartInfo = item.getTopicObject().getGamePartInfo();
                 if (gamePartInfo == null) {
                     return;
@@ -221,11 +221,11 @@ public final class TopicCardViews {
                     }
                 });
             } else if (item.getTopicObject().getGameInfo() == null) {
-                holder.a(R.id.simpleGameLayout, false);
-                holder.a(R.id.gameCard_delete_layout, true);
+                holder.setGone(R.id.simpleGameLayout, false);
+                holder.setGone(R.id.gameCard_delete_layout, true);
             } else {
-                holder.a(R.id.simpleGameLayout, true);
-                holder.a(R.id.gameCard_delete_layout, false);
+                holder.setGone(R.id.simpleGameLayout, true);
+                holder.setGone(R.id.gameCard_delete_layout, false);
                 final GameInfoBean gameInfo = item.getTopicObject().getGameInfo();
                 if (gameInfo == null) {
                     return;
@@ -250,7 +250,7 @@ public final class TopicCardViews {
          * Articles skip the shared header, summary and actions. The portrait and name ids carry
          * the cover image and the title instead.
          */
-        private final void renderArticle(b_2 holder, TopicSimpleListBean item) {
+        private final void renderArticle(BaseViewHolder holder, TopicSimpleListBean item) {
             TopicObjectBean topic = item.getTopicObject();
             // With no topic object, none of the article views are set.
             if (topic == null) {
@@ -272,16 +272,16 @@ public final class TopicCardViews {
                 }
             }
             UiExtensions.loadImage(holder, R.id.user_portrait_iv, image, R.drawable.empty_sub_object);
-            holder.a(R.id.user_name_tv, topic.getTitle());
+            holder.setText(R.id.user_name_tv, topic.getTitle());
             // The parts are joined with two spaces. A name "A", a date "B" and a count "12" give
             // "A  B  12阅读".
-            holder.a(R.id.user_time_tv, topic.getCommonObjectName() + "  " + topic.getGmtCreate() + "  " + topic.getFormatAccessCount() + "阅读");
-            holder.a(new int[]{R.id.user_action_more});
+            holder.setText(R.id.user_time_tv, topic.getCommonObjectName() + "  " + topic.getGmtCreate() + "  " + topic.getFormatAccessCount() + "阅读");
+            holder.addOnClickListener(new int[]{R.id.user_action_more});
         }
 
-        private final void renderSummary(b_2 holder, TopicSimpleListBean item) {
+        private final void renderSummary(BaseViewHolder holder, TopicSimpleListBean item) {
             String content;
-            final TextView summaryTv = (TextView) holder.a(R.id.item_summary_tv);
+            final TextView summaryTv = (TextView) holder.getView(R.id.item_summary_tv);
             // The summary text is set only when it is non-null; the flag below is derived from the
             // same null check.
             if (item.getTopicObject() != null && (content = item.getTopicObject().getSummary()) != null) {
@@ -294,38 +294,38 @@ public final class TopicCardViews {
                     }
                 }));
             }
-            holder.a(R.id.item_summary_tv, (item.getTopicObject() != null ? item.getTopicObject().getSummary() : null) != null);
+            holder.setGone(R.id.item_summary_tv, (item.getTopicObject() != null ? item.getTopicObject().getSummary() : null) != null);
         }
 
         @SuppressLint("ResourceType")
-        private final void renderActions(b_2 holder, TopicSimpleListBean item) {
+        private final void renderActions(BaseViewHolder holder, TopicSimpleListBean item) {
             // The liked state only picks the icon; the like count text comes from the formatted
             // count.
             int likeIcon = item.getTopicObject().isLiked() ? R.drawable.icon_list_liked : R.drawable.icon_list_unliked;
-            holder.a(R.id.transmit_action_tv, item.getTopicObject().getFormatTransmitCount())
-                    .a(R.id.reply_action_tv, item.getTopicObject().getFormatReplyCount())
-                    .a(R.id.like_action_tv, item.getTopicObject().getFormatLikeCount());
+            holder.setText(R.id.transmit_action_tv, item.getTopicObject().getFormatTransmitCount())
+                    .setText(R.id.reply_action_tv, item.getTopicObject().getFormatReplyCount())
+                    .setText(R.id.like_action_tv, item.getTopicObject().getFormatLikeCount());
             UiExtensions.setDrawables(holder, R.id.like_action_tv, likeIcon, 0, 0, 0);
-            holder.a(new int[]{R.id.transmit_action_tv});
-            holder.a(new int[]{R.id.reply_action_tv});
-            holder.a(new int[]{R.id.like_action_tv});
+            holder.addOnClickListener(new int[]{R.id.transmit_action_tv});
+            holder.addOnClickListener(new int[]{R.id.reply_action_tv});
+            holder.addOnClickListener(new int[]{R.id.like_action_tv});
         }
 
-        private final void renderHeader(b_2 holder, TopicSimpleListBean item, boolean hasFocusBtn) {
+        private final void renderHeader(BaseViewHolder holder, TopicSimpleListBean item, boolean hasFocusBtn) {
             boolean showAttention = true;
             // A missing topic object gives a null logo URL and a null name.
             UiExtensions.loadAvatar(holder, R.id.user_portrait_iv, item.getTopicObject() != null ? item.getTopicObject().getCommonObjectLogoUrl() : null);
-            holder.a(R.id.user_name_tv, item.getTopicObject() != null ? item.getTopicObject().getCommonObjectName() : null);
-            holder.a(R.id.user_time_tv, item.getTopicObject().getTag());
-            holder.a(new int[]{R.id.user_action_more});
-            holder.a(new int[]{R.id.attention_tv});
-            holder.a(new int[]{R.id.user_portrait_iv});
+            holder.setText(R.id.user_name_tv, item.getTopicObject() != null ? item.getTopicObject().getCommonObjectName() : null);
+            holder.setText(R.id.user_time_tv, item.getTopicObject().getTag());
+            holder.addOnClickListener(new int[]{R.id.user_action_more});
+            holder.addOnClickListener(new int[]{R.id.attention_tv});
+            holder.addOnClickListener(new int[]{R.id.user_portrait_iv});
             int attentionId = R.id.attention_tv;
             // The follow button only shows for other users that are not followed yet.
             if (!hasFocusBtn || Objects.equals(item.getTopicObject().getCommonObjectId(), ViewUtilsKt.getUserId()) || item.getTopicObject().isFocus()) {
                 showAttention = false;
             }
-            holder.a(attentionId, showAttention);
+            holder.setGone(attentionId, showAttention);
         }
     }
 }

@@ -56,7 +56,7 @@ public class SearchFollowActivity extends BaseActivity implements OnRefreshListe
                 // A null name or memo is shown as empty text.
                 holder.setText(R.id.user_name_tv, model.getCommonObjectName() == null ? "" : model.getCommonObjectName());
                 holder.setText(R.id.user_note_tv, model.getCommonObjectMemo() == null ? "" : model.getCommonObjectMemo());
-                holder.a(R.id.user_note_tv, model.getCommonObjectMemo() != null && model.getCommonObjectMemo().length() > 0);
+                holder.setGone(R.id.user_note_tv, model.getCommonObjectMemo() != null && model.getCommonObjectMemo().length() > 0);
 
                 holder.addOnClickListener(R.id.attention_tv);
                 holder.addOnClickListener(R.id.user_portrait);
@@ -68,7 +68,7 @@ public class SearchFollowActivity extends BaseActivity implements OnRefreshListe
                 // Only a null URL gets the default head; an empty string is still passed to the
                 // image loader.
                 if (model.getCommonObjectLogoUrl() == null) {
-                    holder.b(R.id.user_portrait, R.drawable.ic_default_head);
+                    holder.setImageResource(R.id.user_portrait, R.drawable.ic_default_head);
                 } else {
                     ImageRequest request = ImageLoader.getInstance().load(model.getCommonObjectLogoUrl());
                     request.setCircle(true);

@@ -3,7 +3,7 @@ package com.misavan.android.kkbuluo.chat.ui.userIndex.behavior;
 import android.content.Context;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -31,9 +31,9 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     // Only acts on scroll type 1 (non-touch) while the app bar is at either end of its scroll range.
     private void fixViewAtScrollBound(int dyUnconsumed, AppBarLayout child, View target, int type) {
         if (type == 1) {
-            int pendingScrollOffset = b();
+            int pendingScrollOffset = getTopAndBottomOffset();
             if ((dyUnconsumed < 0 && pendingScrollOffset == 0) || (dyUnconsumed > 0 && child.getTotalScrollRange() == -pendingScrollOffset)) {
-                s.d(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }

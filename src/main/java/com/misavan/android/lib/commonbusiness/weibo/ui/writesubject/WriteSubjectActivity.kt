@@ -28,8 +28,8 @@ import com.misavan.android.lib.commonbusiness.widget.simplegame.SimpleGameBean
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity
 import common.android.base.util.view.ext.logDebug
 import common.android.base.util.view.ext.showToast
-import image.compress.core.CompressListener
-import image.compress.core.ImageCompressor
+import top.zibin.luban.OnCompressListener
+import top.zibin.luban.Luban
 import kotlinx.android.synthetic.main.activity_write_subject.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -200,7 +200,7 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
         if (list.isEmpty()) {
             return
         }
-        EventBus.getDefault().a(list)
+        EventBus.getDefault().cancelEventDelivery(list)
         compressPhotos(list as ArrayList<Photo>)
     }
 
@@ -211,7 +211,7 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
             paths.add(it.b())
         }
 
-        ImageCompressor.with(this).load(paths).setCompressConfig(null).setCompressListener(object : CompressListener {
+        Luban.with(this).load(paths).setTargetDir(null).setCompressListener(object : OnCompressListener {
             override fun onSuccess(file: File) {
                 logDebug("onSuccess: " + (file.length() / 1024).toString())
             }
@@ -236,7 +236,7 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
                 mPhotoAdapter.notifyDataSetChanged()
             }
 
-        }).compress()
+        }).launch()
     }
 
 

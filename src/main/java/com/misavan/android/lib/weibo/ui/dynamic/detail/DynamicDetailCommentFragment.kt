@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.drawable.ViewIds
 import app.ui.util.UiToast
-import c.f.a.d.a.b_2
+import com.chad.library.adapter.base.BaseViewHolder
 import com.galvirex.imagegallery.library.fullscreen.FullScreenImageGalleryActivity
 import com.misavan.android.lib.commonbusiness.dynamicdetail.item.CommentItemConverter
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator
@@ -55,7 +55,7 @@ class DynamicDetailCommentFragment : DynamicDetailListFragment<CommentSimpleBean
         )
     }
 
-    override fun convert(helper: b_2, item: CommentSimpleBean) {
+    override fun convert(helper: BaseViewHolder, item: CommentSimpleBean) {
         CommentItemConverter.convert(helper, item, commentReplyMap[item.getCommentId()])
     }
 

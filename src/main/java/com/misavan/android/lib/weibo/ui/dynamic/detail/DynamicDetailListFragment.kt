@@ -8,7 +8,7 @@ import android.view.View
 import app.drawable.DrawableIds
 import app.drawable.LayoutIds
 import app.drawable.StringResources
-import c.f.a.d.a.e.b_2
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
 import com.android.library.View.RecyclerView.DividerItemDecoration
 import com.android.library.net.callback.BaseRequest
 import com.android.library.ui.list.BaseListFragment
@@ -27,7 +27,7 @@ abstract class DynamicDetailListFragment<T> : BaseListFragment<T>(), DetailListC
     protected var presenter: DynamicDetailPresenter? = null
         private set
 
-    protected val loadMoreView: b_2 = b_2()
+    protected val loadMoreView: SimpleLoadMoreView = SimpleLoadMoreView()
 
     protected val objectIdKey: String = "objectId"
     protected var objectId: String? = null
@@ -86,12 +86,12 @@ abstract class DynamicDetailListFragment<T> : BaseListFragment<T>(), DetailListC
                     // Only downward scrolls can page; dy is zero or negative otherwise.
                     if (dy > 0) {
                         // Load the next page once the list is scrolled near its end
-                        val lastVisibleItem = layoutManager.J()
+                        val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                         // Example: with 30 loaded items, paging starts once lastVisibleItem
                         // reaches 20. On an empty list the threshold is negative, so any downward
                         // scroll qualifies.
                         if (lastVisibleItem >= mAdapter.data.size - 10 && !isLoadingMore) {
-                            if (loadMoreView.d() != 4) {
+                            if (loadMoreView.loadMoreStatus != 4) {
                                 onRefresh(false)
                             }
                         }

@@ -30,8 +30,8 @@ import com.misavan.android.lib.weibo.R
 import com.misavan.android.lib.weibo.bean.TransmitSubjectBean
 import com.misavan.android.lib.weibo.bean.event.CountChangeEvent
 import kotlinx.android.synthetic.main.activity_transmit_subject.*
-import lib.compress.image.CompressListener
-import lib.compress.image.ImageCompressor
+import top.zibin.luban.OnCompressListener
+import top.zibin.luban.Luban
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -226,7 +226,7 @@ class TransmitSubjectActivity : BaseCommonActivity(), TransmitPresenter {
         // An empty selection is ignored, which keeps list[0] in range. Only the first photo is
         // compressed and kept.
         if (list.isEmpty()) return
-        EventBus.getDefault().a(list)
+        EventBus.getDefault().cancelEventDelivery(list)
         compressImage(list[0])
     }
 
@@ -234,12 +234,12 @@ class TransmitSubjectActivity : BaseCommonActivity(), TransmitPresenter {
 
         showProgressDialog("正在压缩图片")
 
-        val builder = ImageCompressor.with(this)
+        val builder = Luban.with(this)
         builder.load(photo.b())
         builder.setTargetDir(null)
 
 
-        builder.setCompressListener(object : CompressListener {
+        builder.setCompressListener(object : OnCompressListener {
             override fun onStart() {
 
             }

@@ -16,7 +16,7 @@ import com.android.library.util.ScreenUtils;
 import com.android.library.util.density.DensityUtils;
 import com.misavan.android.lib.weibo.bean.TopicObjectBean;
 
-import c.f.a.d.a.b_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public class PicGridHelper {
 
         int rowItemCount = countInRow(position + 1);
         for (int i = 0; i < rowItemCount; i++) {
-            b_2 holder = createViewHolder(rowLayout, -1);
+            BaseViewHolder holder = createViewHolder(rowLayout, -1);
             // Flat index into mediaList, for example row 1, item 2 gives 1 * 3 + 2 = 5.
             int indexInParent = position * 3 + i;
             bindItem(holder, indexInParent);
@@ -128,7 +128,7 @@ public class PicGridHelper {
         parent.addView(rowLayout, rowParams);
     }
 
-    private LinearLayout.LayoutParams buildLayoutParams(b_2 holder, int inRowPosition) {
+    private LinearLayout.LayoutParams buildLayoutParams(BaseViewHolder holder, int inRowPosition) {
         // 把ItemView的layoutParams作为LayoutParams参数。这里要用LinearLayout.LayoutParams
         ViewGroup.LayoutParams origin = holder.itemView.getLayoutParams();
         // The row is a LinearLayout, so it needs its own params type. Only items after the first
@@ -142,7 +142,7 @@ public class PicGridHelper {
         return params;
     }
 
-    public b_2 createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
         ImageView view;
         view = new RoundImageView(parent.getContext());
         // Every item gets the single size computed in the constructor.
@@ -151,7 +151,7 @@ public class PicGridHelper {
                 itemHeight));
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ((RoundImageView) view).setCornerRadius(cornerRadius);
-        return new b_2(view);
+        return new BaseViewHolder(view);
     }
 
     public void populate(LinearLayout container) {
@@ -162,7 +162,7 @@ public class PicGridHelper {
         }
     }
 
-    public void bindItem(b_2 holder, final int position) {
+    public void bindItem(BaseViewHolder holder, final int position) {
         // Set click listener
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,7 +177,7 @@ public class PicGridHelper {
         // Bind image view
         ImageRequest imageRequest = ImageLoader.getInstance().load(mediaList.get(position).getUrl());
         imageRequest.placeholder(DrawableIds.empty_sub_object);
-        imageRequest.into(holder.a());
+        imageRequest.into(holder.getConvertView());
     }
 
     public void setItemClickListener(OnItemClickListener<String> listener) {
