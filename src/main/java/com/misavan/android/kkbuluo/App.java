@@ -65,7 +65,8 @@ public class App extends MyApplication {
         LoginConfig.enabled = false;
         super.onCreate();
         BaseApplication.appInitialized = true;
-        Router.init(this);
+        ARouter.init(this);
+        com.misavan.android.lib.commonbusiness.route.RouteRegistry.register();
         AppConfig.init(this,R.drawable.ic_launcher, KeyboardUtils.getMetaData(this,"com.tencent.rdm.appKey"),null);
         UserSession.init(this);
         SdkInfoHelper.init(this);

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.share.transition.ShareElementHelper;
+import com.hw.ycshareelement.YcShareElement;
 
 import com.android.library.tools.ImageLoader.core.ScaleImageLoader;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -215,7 +215,7 @@ public class FullScreenImageGalleryActivity2 extends AppCompatActivity  implemen
   @Override
   public void finishAfterTransition() {
     // The return transition must be prepared before the superclass starts finishing.
-    ShareElementHelper.prepareReturnTransition(this, this);
+    YcShareElement.finishAfterTransition(this, this);
     super.finishAfterTransition();
   }
 
@@ -223,7 +223,7 @@ public class FullScreenImageGalleryActivity2 extends AppCompatActivity  implemen
   protected void onCreate(Bundle savedInstanceState) {
     // Prepared before super.onCreate, but started only at the end, once the list and position are
     // in place.
-    ShareElementHelper.prepareEnterTransition(this, this);
+    YcShareElement.setEnterTransitions(this, this);
     super.onCreate(savedInstanceState);
     setContentView(LayoutIds.activity_full_screen_image_gallery2);
     initViews();
@@ -245,7 +245,7 @@ public class FullScreenImageGalleryActivity2 extends AppCompatActivity  implemen
     selectImageView.setVisibility(View.GONE);
     initRecyclerView();
     showPosition(currentPosition);
-    ShareElementHelper.startEnterTransition(this);
+    YcShareElement.postStartTransition(this);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.misavan.android.kkbuluo.webapp;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -48,6 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
+@Route(path = "/app/webActivity")
 public final class WebAppActivity extends BaseActivity {
 
     private String appId = "", appName = "", logoUrl = "", currentUrl = "", appDescription = "";

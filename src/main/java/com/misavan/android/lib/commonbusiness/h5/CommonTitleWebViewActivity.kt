@@ -1,5 +1,7 @@
 package com.misavan.android.lib.commonbusiness.h5
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -22,6 +24,7 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import kotlinx.android.synthetic.main.activity_common_title_web_view.*
 
+@Route(path = "/common_business_lib/webActivity")
 open class CommonTitleWebViewActivity : BaseCommonActivity() {
 
     private val url by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("web_url") }

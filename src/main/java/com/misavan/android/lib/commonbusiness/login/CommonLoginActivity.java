@@ -1,5 +1,7 @@
 package com.misavan.android.lib.commonbusiness.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.arch.lifecycle.Observer;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,6 +15,7 @@ import com.misavan.android.lib.commonbusiness.wechat.WeChatLogin;
 /**
  * Login screen that uses WeChat for the quick-login path.
  */
+@Route(path = "/common_business_lib/login")
 public class CommonLoginActivity extends LoginActivity {
 
     @Override

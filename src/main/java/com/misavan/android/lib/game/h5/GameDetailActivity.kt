@@ -1,5 +1,7 @@
 package com.misavan.android.lib.game.h5
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.webkit.JavascriptInterface
@@ -43,6 +45,7 @@ import io.rong.contactcard.ChatShareUtils
 import io.rong.contactcard.message.game.GameMessage
 import io.rong.contactcard.message.game.GamePartMessage
 
+@Route(path = "/game_lib/GameDetailActivity")
 class GameDetailActivity : CommonTitleWebViewActivity() {
 
     private fun getShareUrlParams(): String {

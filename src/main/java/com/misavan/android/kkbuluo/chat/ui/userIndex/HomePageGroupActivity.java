@@ -1,5 +1,7 @@
 package com.misavan.android.kkbuluo.chat.ui.userIndex;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.graphics.Color;
@@ -47,6 +49,7 @@ import org.json.JSONObject;
  * Group home page: a header with logo, name, notice and ID, an optional game card, join and chat
  * buttons, and a topic list fragment below. The toolbar fades in as the app bar collapses.
  */
+@Route(path = "/app/HomePageGroupActivity")
 public class HomePageGroupActivity extends BaseActivity implements View.OnClickListener {
 
 

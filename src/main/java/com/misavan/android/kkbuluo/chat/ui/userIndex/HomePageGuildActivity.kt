@@ -1,5 +1,7 @@
 package com.misavan.android.kkbuluo.chat.ui.userIndex
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Intent
 import android.os.Build
 import android.support.design.widget.AppBarLayout
@@ -40,6 +42,7 @@ import java.text.MessageFormat
 import org.json.JSONException
 import org.json.JSONObject
 
+@Route(path = "/app/home_pager_guild")
 class HomePageGuildActivity : BaseHomePageActivity() {
 
     private var guildBean: GuildHomePageBean? = null

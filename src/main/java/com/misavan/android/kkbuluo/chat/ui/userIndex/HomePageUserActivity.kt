@@ -1,5 +1,7 @@
 package com.misavan.android.kkbuluo.chat.ui.userIndex
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Intent
 import android.os.Build
 import android.support.design.widget.AppBarLayout
@@ -40,6 +42,7 @@ import org.json.JSONObject
 /**
  * 个人主页
  */
+@Route(path = "/app/home_pager_user")
 class HomePageUserActivity : BaseHomePageActivity() {
 
     private var homePageBean: UserHomePageBean? = null

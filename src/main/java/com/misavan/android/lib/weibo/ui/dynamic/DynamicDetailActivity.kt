@@ -1,5 +1,7 @@
 package com.misavan.android.lib.weibo.ui.dynamic
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -64,6 +66,7 @@ import org.greenrobot.eventbus.Subscribe
  * Shows one dynamic with its header, content and a pager of forward, comment and like lists;
  * counts refresh by reloading the whole detail.
  */
+@Route(path = "/weibo_lib/DYNAMIC_DETAIL")
 class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
 
     companion object Launcher {
