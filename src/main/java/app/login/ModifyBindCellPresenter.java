@@ -1,6 +1,6 @@
 package app.login;
 
-import com.android.library.kit.net.HttpRequest;
+import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import com.common.lib.login.bean.SendSmsBean;
 import com.common.lib.login.bean.VerifyPhoneBean;

@@ -1,11 +1,11 @@
 package app.login;
 
-import com.android.library.kit.net.HttpRequest;
+import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import com.common.lib.login.bean.OneAuthPlatformLoginSimple;
 import com.common.lib.login.bean.RegisterBean;
 import app.account.RequestType;
-import com.app.auth.account.session.UserSession;
+import app.login.account.core.user.UserSession;
 import com.app.auth.account.view.RegisterView;
 import app.login.presenter.BasePresenter;
 

@@ -1,7 +1,7 @@
 package app.login;
 
 import com.android.library.bean.BaseResponse;
-import com.android.library.kit.net.HttpRequest;
+import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import app.account.RequestType;
 import com.app.auth.account.view.SetLoginPasswordView;

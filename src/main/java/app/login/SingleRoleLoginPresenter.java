@@ -1,10 +1,10 @@
 package app.login;
 
 import com.android.library.net.callback.BaseRequest;
-import com.android.library.kit.net.HttpRequest;
+import com.android.library.net.http.HttpRequest;
 import com.common.lib.login.bean.SingleRoleLoginBean;
 import app.account.RequestType;
-import com.app.auth.account.session.UserSession;
+import app.login.account.core.user.UserSession;
 import com.app.auth.account.view.UserCreateView;
 import app.login.presenter.LoginResultListener;
 import app.login.presenter.SessionPresenter;

@@ -1,18 +1,18 @@
 package app.session;
 
-import com.android.library.net.http.RequestSender;
+import com.android.library.tools.http.WrapperHttpHelper;
 
 /**
  * The lifecycle hooks are no-ops, so subclasses override only what they need.
  */
 public abstract class SessionListenerAdapter implements SessionListener {
 
-    protected RequestSender requestManager;
+    protected WrapperHttpHelper requestManager;
 
     public SessionListenerAdapter() {
         // The adapter passes itself as the result listener, which SessionListener allows by
         // extending ResultListener.
-        requestManager = new RequestSender(this);
+        requestManager = new WrapperHttpHelper(this);
     }
 
     @Override

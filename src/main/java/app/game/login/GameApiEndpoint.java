@@ -1,6 +1,6 @@
 package app.game.login;
 
-import com.android.library.core.net.api.Endpoint;
+import com.android.library.net.http.api.Endpoint;
 
 /**
  * description : 接口端点

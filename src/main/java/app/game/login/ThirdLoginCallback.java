@@ -2,7 +2,7 @@ package app.game.login;
 
 import app.session.SessionListenerAdapter;
 
-import com.android.library.core.net.HttpRequest;
+import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.util.Logger;
 import com.misavan.android.lib.commonbusiness.login.LoginInfoHelper;

@@ -2,13 +2,13 @@ package app.login.presenter;
 
 import app.account.ApiRequestFactory;
 import com.android.library.net.http.HttpRequest;
-import com.android.library.net.http.RequestSender;
+import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.http.api.Endpoint;
 import com.android.library.ui.BaseView;
 import com.android.library.ui.presenter.MvpPresenter;
 
 public abstract class RequestPresenter<V extends BaseView> extends MvpPresenter<V> {
-    protected RequestSender requestSender;
+    protected WrapperHttpHelper requestSender;
 
     public RequestPresenter(V view) {
         super(view);

@@ -1,6 +1,6 @@
 package app.piazza.home;
 
-import app.account.UserSession;
+import app.login.account.core.user.UserSession;
 import app.subject.ui.TopicListFragment;
 
 public class PiazzaDynamicFragment extends TopicListFragment {

@@ -5,7 +5,7 @@ import app.piazza.home.adapter.PiazzaFocusAdapter;
 
 import com.android.library.bean.NormalObjectBean;
 import com.android.library.mvp.presenter.BasePresenter;
-import com.android.library.util.net.HttpRequest;
+import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import com.misavan.android.lib.weibo.bean.detail.CommonUserBean;
 import com.misavan.android.lib.weibo.bean.event.ChangeAttentionEvent;

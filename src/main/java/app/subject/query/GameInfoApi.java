@@ -1,6 +1,6 @@
 package app.subject.query;
 
-import com.android.library.net.api.Endpoint;
+import com.android.library.net.http.api.Endpoint;
 
 /**
  * Each constant's name equals its constant name, and each has its own path.

@@ -1,6 +1,6 @@
 package app.subject.query;
 
-import com.android.library.net.api.Endpoint;
+import com.android.library.net.http.api.Endpoint;
 
 /**
  * Every constant posts to the same path, so only the name tells them apart and it must stay

@@ -2,16 +2,16 @@ package app.subject.query;
 
 import android.text.TextUtils;
 
-import com.android.library.net.HttpRequest;
-import com.android.library.net.RequestSender;
-import com.android.library.net.ResultListener;
+import com.android.library.net.http.HttpRequest;
+import com.android.library.tools.http.WrapperHttpHelper;
+import com.android.library.net.http.ResultListener;
 import com.misavan.android.lib.weibo.bean.MyFollowTopicBean;
 
 /**
  * Builds the paged topic-list requests. Every request parses its result as MyFollowTopicBean and
  * reports to the listener given to the constructor.
  */
-public class SubjectRequest extends RequestSender {
+public class SubjectRequest extends WrapperHttpHelper {
     public SubjectRequest(ResultListener listener) {
         super(listener);
     }

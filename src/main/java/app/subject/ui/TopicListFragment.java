@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.account.UserSession;
+import app.login.account.core.user.UserSession;
 import app.drawable.DrawableIds;
 import app.drawable.LayoutIds;
 import app.drawable.StringResources;

@@ -3,7 +3,7 @@ package com.misavan.android.kkbuluo;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
-import app.account.UserSession;
+import app.login.account.core.user.UserSession;
 import app.login.LoginConfig;
 import app.session.SessionManager;
 import app.session.SignatureInterceptor;

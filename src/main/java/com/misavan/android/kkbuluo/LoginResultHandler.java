@@ -2,10 +2,10 @@ package com.misavan.android.kkbuluo;
 
 import android.content.Intent;
 
-import app.account.UserSession;
+import app.login.account.core.user.UserSession;
 import app.session.SessionListenerAdapter;
 
-import com.android.library.kit.net.HttpRequest;
+import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.util.Logger;
 import com.android.library.util.TripleDesDecryptor;

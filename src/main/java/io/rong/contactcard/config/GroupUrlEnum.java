@@ -1,6 +1,6 @@
 package io.rong.contactcard.config;
 
-import com.android.library.core.http.api.Endpoint;
+import com.android.library.net.http.api.Endpoint;
 
 /**
  * Every constant points to the same "/client/service.json". Only the name tells the operations

@@ -1,6 +1,6 @@
 package io.rong.contactcard.config;
 
-import com.android.library.core.http.api.Endpoint;
+import com.android.library.net.http.api.Endpoint;
 
 /**
  * All entries share "/client/service.json"; the name string, equal to the constant name, selects

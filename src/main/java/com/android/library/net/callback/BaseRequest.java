@@ -100,6 +100,22 @@ public abstract class BaseRequest implements RequestBuilder
 		this.type = clazz;
 	}
 
+	/** Adds a field of any type as text; a list is sent comma-separated. */
+	public BaseRequest addParam(String name, Object value)
+	{
+		if (value instanceof List)
+		{
+			value = TextUtils.join(",", (List<?>) value);
+		}
+		addField(name, value == null ? null : String.valueOf(value));
+		return this;
+	}
+
+	public BaseRequest putParam(String name, String value)
+	{
+		return addParam(name, value);
+	}
+
 	public void setEnabled(boolean enabled)
 	{
 		this.enabled = enabled;

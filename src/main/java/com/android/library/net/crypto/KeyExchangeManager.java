@@ -3,7 +3,7 @@ package com.android.library.net.crypto;
 import android.util.Base64;
 
 import com.android.library.net.http.HttpRequest;
-import com.android.library.net.http.RequestSender;
+import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.http.ResultListener;
 import com.android.library.net.callback.BaseRequest;
 import com.misavan.android.lib.security.EncryptUtils;
@@ -22,7 +22,7 @@ public class KeyExchangeManager implements ResultListener
 	 * Static, so the in-progress guard is shared by every instance in the process.
 	 */
 	private static boolean keyUpdating;
-	private RequestSender requestSender = new RequestSender(this);
+	private WrapperHttpHelper requestSender = new WrapperHttpHelper(this);
 
 	public KeyExchangeManager(KeyExchangeListener listener)
 	{

@@ -1,6 +1,6 @@
 package com.misavan.android.kkbuluo.api;
 
-import com.android.library.net.request.api.Endpoint;
+import com.android.library.net.http.api.Endpoint;
 
 /**
  * Each constant pairs a lookup name with a URL path; the path carries no host part.

@@ -8,8 +8,8 @@ import c.c.a.a.d.Postcard;
 import c.c.a.a.e.ARouter;
 import c.f.a.d.a.BaseQuickAdapter;
 import c.f.a.d.a.BaseViewHolder;
-import com.android.library.core.net.HttpRequest;
-import com.android.library.core.net.RequestSender;
+import com.android.library.net.http.HttpRequest;
+import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.tools.ImageLoader.base.ImageLoader;
 import com.android.library.tools.ImageLoader.base.ImageRequest;
@@ -29,7 +29,7 @@ public class ApplicationAdapter extends BaseListFragment<ApplicationBean> {
      * Starts at 1. A reset sets it back to 1, and each load-more adds one.
      */
     private int pageNumber = 1;
-    private RequestSender requestHelper;
+    private WrapperHttpHelper requestHelper;
 
     @Override
     protected int getItemLayoutId() {
@@ -50,7 +50,7 @@ public class ApplicationAdapter extends BaseListFragment<ApplicationBean> {
 
     @Override
     protected void initData() {
-        requestHelper = new RequestSender(this);
+        requestHelper = new WrapperHttpHelper(this);
         //空数据提示
         String contentStr = getString(R.string.empty_star);
         // Shown when the list is empty.

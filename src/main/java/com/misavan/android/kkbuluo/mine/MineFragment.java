@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.lib_livedatabus.LiveDataBus;
-import com.android.library.net.request.HttpRequest;
+import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import app.ui.util.UiExtensions;
 import com.jakewharton.rxbinding2.view.RxView;

@@ -15,8 +15,8 @@ import c.w.a.RxPermissions;
 
 import com.android.area.SelectCityUtil;
 import com.android.library.bean.BaseResponse;
-import com.android.library.core.net.HttpRequest;
-import com.android.library.core.net.api.Endpoint;
+import com.android.library.net.http.HttpRequest;
+import com.android.library.net.http.api.Endpoint;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.util.DateUtils;
 import com.android.library.util.Logger;

@@ -1,8 +1,8 @@
 package com.misavan.android.kkbuluo.qrcode;
 
-import com.android.library.core.http.HttpRequest;
-import com.android.library.core.http.RequestSender;
-import com.android.library.core.http.ResultListener;
+import com.android.library.net.http.HttpRequest;
+import com.android.library.tools.http.WrapperHttpHelper;
+import com.android.library.net.http.ResultListener;
 import com.android.library.net.callback.BaseRequest;
 import com.misavan.android.kkbuluo.qrcode.bean.QRCodeDataBean;
 import com.misavan.android.kkbuluo.qrcode.bean.QRCodeHttpEnum;
@@ -11,7 +11,7 @@ import com.misavan.android.kkbuluo.qrcode.bean.QRCodeHttpEnum;
  * Sends one of three QR code queries. Each result is parsed as QRCodeDataBean and goes to the
  * listener given to the constructor.
  */
-public final class QrCodeQueryRequest extends RequestSender {
+public final class QrCodeQueryRequest extends WrapperHttpHelper {
 
     public QrCodeQueryRequest(ResultListener<?> listener) {
         super(listener);

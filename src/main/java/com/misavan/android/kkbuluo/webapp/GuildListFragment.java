@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.android.library.net.http.HttpRequest;
-import com.android.library.net.http.RequestSender;
+import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.tools.ImageLoader.base.ImageLoader;
 import com.android.library.tools.ImageLoader.base.ImageRequest;
@@ -23,7 +23,7 @@ import c.f.a.d.a.BaseViewHolder;
  */
 public class GuildListFragment extends BaseListFragment<ApplicationDetailBean.GuildListBean> {
     private String appId;
-    private RequestSender requestHelper;
+    private WrapperHttpHelper requestHelper;
     private int page = 1;
 
     /**
@@ -59,7 +59,7 @@ public class GuildListFragment extends BaseListFragment<ApplicationDetailBean.Gu
         // Throws if the fragment was created without arguments, for example not through
         // newInstance.
         this.appId = getArguments().getString("app_id");
-        this.requestHelper = new RequestSender(this);
+        this.requestHelper = new WrapperHttpHelper(this);
         setEmptyView(getString(R.string.empty_star), R.drawable.empty_star_icon);
     }
 

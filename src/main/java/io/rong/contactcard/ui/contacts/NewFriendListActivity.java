@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.android.library.View.RecyclerView.DividerItemDecoration;
 import com.android.library.bean.BaseResponse;
-import com.android.library.core.net.HttpRequest;
+import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.core.util.screen.DensityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;

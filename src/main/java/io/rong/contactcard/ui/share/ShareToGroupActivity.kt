@@ -9,7 +9,7 @@ import com.android.library.View.RecyclerView.BaseRecyclerAdapter
 import com.android.library.View.RecyclerView.DividerItemDecoration
 import com.android.library.View.RecyclerView.ListController
 import com.android.library.View.RecyclerView.OnRefreshListener
-import com.android.library.util.net.HttpRequest
+import com.android.library.net.http.HttpRequest
 import com.android.library.net.callback.BaseRequest
 import com.android.library.util.ui.screen.DensityUtils
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity

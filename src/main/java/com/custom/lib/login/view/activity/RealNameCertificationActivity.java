@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.common.login.core.session.UserSession;
+import app.login.account.core.user.UserSession;
 import app.common.login.core.contract.RealNameVerifyListener;
 import app.login.IdentityPresenter;
 import app.common.login.core.util.InputValidator;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import c.f.a.d.a.a_2;
-import app.common.login.core.session.UserSession;
+import app.login.account.core.user.UserSession;
 import app.common.login.core.contract.SelectRoleListener;
 import app.login.UserListPresenter;
 import app.custom.login.core.ColorRes;

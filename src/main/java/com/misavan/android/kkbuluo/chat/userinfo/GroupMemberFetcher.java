@@ -3,9 +3,9 @@ package com.misavan.android.kkbuluo.chat.userinfo;
 import android.content.Context;
 import android.net.Uri;
 
-import com.android.library.core.net.HttpRequest;
-import com.android.library.core.net.RequestSender;
-import com.android.library.core.net.ResultListener;
+import com.android.library.net.http.HttpRequest;
+import com.android.library.tools.http.WrapperHttpHelper;
+import com.android.library.net.http.ResultListener;
 import com.android.library.net.callback.BaseRequest;
 import com.misavan.android.lib.lib_mim_rong.rong.SealAppContext;
 import com.misavan.android.lib.lib_mim_rong.rong.db.GroupMember;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class GroupMemberFetcher implements ResultListener {
 
     private static GroupMemberFetcher instance;
-    private RequestSender requestHelper = new RequestSender(this);
+    private WrapperHttpHelper requestHelper = new WrapperHttpHelper(this);
     private SealAppContext.ResultCallback<List<GroupMember>> callback;
 
     private GroupMemberFetcher(Context context) {

@@ -6,12 +6,12 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
-import common.global.app.account.session.UserSession;
+import app.login.account.core.user.UserSession;
 import common.im.app.api.data.session.SessionCallback;
 
-import com.android.library.core.net.HttpRequest;
-import com.android.library.core.net.RequestSender;
-import com.android.library.core.net.ResultListener;
+import com.android.library.net.http.HttpRequest;
+import com.android.library.tools.http.WrapperHttpHelper;
+import com.android.library.net.http.ResultListener;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.util.Logger;
 import com.android.library.util.TripleDesDecryptor;
@@ -52,7 +52,7 @@ public class UserInfoManager implements SessionCallback, ResultListener {
     private Handler handler;
     private HandlerThread handlerThread;
 
-    private RequestSender requestHelper = new RequestSender(this);
+    private WrapperHttpHelper requestHelper = new WrapperHttpHelper(this);
 
     public UserInfoManager(Context context) {
         this.context = context;

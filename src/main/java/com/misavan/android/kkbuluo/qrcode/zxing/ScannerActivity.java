@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.global.android.account.session.UserSession;
+import app.login.account.core.user.UserSession;
 import com.android.library.dialog.DialogUtils;
 import com.android.library.ui.title.DefaultTitleBar;
 import com.android.library.ui.title.TitleBar;

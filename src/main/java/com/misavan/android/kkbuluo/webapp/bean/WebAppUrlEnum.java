@@ -1,6 +1,6 @@
 package com.misavan.android.kkbuluo.webapp.bean;
 
-import com.android.library.net.request.api.Endpoint;
+import com.android.library.net.http.api.Endpoint;
 
 /**
  * Every entry uses the same path, so the name is the only thing that tells these calls apart. Each

@@ -1,6 +1,6 @@
 package com.misavan.android.lib.commonbusiness.endpoint;
 
-import com.android.library.net.request.api.Endpoint;
+import com.android.library.net.http.api.Endpoint;
 
 /**
  * All four entries share one service path, so getName is the only value that distinguishes them.

@@ -1,6 +1,6 @@
 package com.misavan.android.lib.commonbusiness.endpoint;
 
-import com.android.library.net.request.api.Endpoint;
+import com.android.library.net.http.api.Endpoint;
 
 /**
  * Entries post to a shared service path, so only the name tells them apart.

@@ -5,8 +5,8 @@ import com.misavan.android.lib.commonbusiness.viewutil.BusinessHelperKt;
 import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt;
 import com.net.android.lib.base.BaseInterceptor;
 
-import h.a0;
-import h.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 /**
  * Adds the game token, the extra register info and the platform name to what super.intercept
@@ -31,18 +31,18 @@ public final class AppRequestInterceptor extends BaseInterceptor {
 
 
     @Override
-    protected a0 intercept(u.a_2 chain) {
-        a0 response = super.intercept(chain);
-        a0.a_2 builder = response.f();
+    protected Request intercept(Interceptor.Chain chain) {
+        Request response = super.intercept(chain);
+        Request.Builder builder = response.newBuilder();
         String gameToken = SdkInfoHelper.getInstance().getGameToken();
         // The token entry is left out when no game token is stored. Its stored default is "", so
         // that case adds nothing.
         if (gameToken != null && gameToken.length() != 0) {
-            builder.a("token", SdkInfoHelper.getInstance().getGameToken());
+            builder.header("token", SdkInfoHelper.getInstance().getGameToken());
         }
-        builder.a("registerExtraInfo", "platform=sdk,proxyId=" + BusinessHelperKt.getAppSignature() + ",proxyResource=[gameName=kkbuluo;gameId=3]");
-        builder.a("gamePlatform", "hezi");
-        return builder.a();
+        builder.header("registerExtraInfo", "platform=sdk,proxyId=" + BusinessHelperKt.getAppSignature() + ",proxyResource=[gameName=kkbuluo;gameId=3]");
+        builder.header("gamePlatform", "hezi");
+        return builder.build();
     }
 
 

@@ -1,7 +1,7 @@
 package com.misavan.android.lib.commonbusiness.network;
 
 import com.android.library.kit.net.handler.BaseJsonHandler;
-import com.android.library.kit.net.handler.HttpCallback;
+import com.android.library.net.http.response.HttpCallback;
 import com.android.library.net.callback.BaseRequest;
 
 import org.json.JSONArray;

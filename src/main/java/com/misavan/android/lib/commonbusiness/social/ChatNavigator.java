@@ -2,7 +2,7 @@ package com.misavan.android.lib.commonbusiness.social;
 
 import android.content.Context;
 
-import com.user.android.lib.session.UserSession;
+import app.login.account.core.user.UserSession;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;

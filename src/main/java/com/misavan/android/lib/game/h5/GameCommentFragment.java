@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.android.library.View.RecyclerView.DividerItemDecoration;
-import com.android.library.core.http.HttpRequest;
-import com.android.library.core.http.RequestSender;
+import com.android.library.net.http.HttpRequest;
+import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.core.util.display.DensityUtils;
 import com.android.library.ui.fragment.BaseListFragment;
@@ -51,7 +51,7 @@ public final class GameCommentFragment extends BaseListFragment<CommentSimpleBea
 
     // position of the comment last clicked; the like callbacks update this item
     private int selectedPosition;
-    protected RequestSender httpHelper;
+    protected WrapperHttpHelper httpHelper;
 
     public GameCommentFragment() {
     }
@@ -69,7 +69,7 @@ public final class GameCommentFragment extends BaseListFragment<CommentSimpleBea
         request.addParam("currentPage", mPageHelper.getCurrentPage());
         request.addParam("orderBy", "GMT_CREATE_DESC");
         request.addParam("objectType", "GAME");
-        RequestSender sender = this.httpHelper;
+        WrapperHttpHelper sender = this.httpHelper;
         sender.send(request);
     }
 
@@ -118,7 +118,7 @@ public final class GameCommentFragment extends BaseListFragment<CommentSimpleBea
         this.mAdapter.setLoadMoreView(this.loadMoreView);
         // Created here and released in onDestroy, so requests are tied to this fragment's
         // lifetime.
-        this.httpHelper = new RequestSender(this, GameCommentFragment.class.getName());
+        this.httpHelper = new WrapperHttpHelper(this, GameCommentFragment.class.getName());
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class GameCommentFragment extends BaseListFragment<CommentSimpleBea
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RequestSender sender = this.httpHelper;
+        WrapperHttpHelper sender = this.httpHelper;
         sender.release();
     }
 

@@ -15,7 +15,7 @@ import app.game.login.ViewIds
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.library.util.Logger
-import com.android.library.core.net.HttpRequest
+import com.android.library.net.http.HttpRequest
 import com.android.library.net.callback.BaseRequest
 import com.misavan.android.lib.commonbusiness.h5.CommonTitleWebViewActivity
 import com.misavan.android.lib.commonbusiness.h5.H5UrlHelper

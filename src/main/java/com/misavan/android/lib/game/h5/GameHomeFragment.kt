@@ -8,7 +8,7 @@ import app.game.login.GameApiEndpoint
 import app.game.login.R
 import app.game.login.ThirdLoginCallback
 import com.android.library.base.adapter.TabPagerAdapter
-import com.android.library.common.http.HttpRequest
+import com.android.library.net.http.HttpRequest
 import com.android.library.net.callback.BaseRequest
 import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper
 import com.misavan.android.lib.commonbusiness.viewutil.getUserId

@@ -21,8 +21,8 @@ import core.ui.app.base.common.ext.showToast
 import com.android.library.View.Activity.BaseActivity
 import com.android.library.View.IBaseView
 import com.android.library.View.toast.ToastUtils
-import com.android.library.tools.http.HttpCallback
-import com.android.library.tools.http.HttpRequest
+import com.android.library.net.http.HttpCallback
+import com.android.library.net.http.HttpRequest
 import com.android.library.tools.http.WrapperHttpHelper
 import com.android.library.net.callback.BaseRequest
 import com.galvirex.imagegallery.library.entity.Photo

@@ -6,7 +6,7 @@ import android.arch.lifecycle.ViewModel;
 import com.android.library.View.livemodel.HttpFailure;
 import com.android.library.net.data.RequestState;
 import com.android.library.net.http.HttpCallback;
-import com.android.library.net.http.RequestSender;
+import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.callback.BaseRequest;
 
 import org.json.JSONObject;
@@ -19,12 +19,12 @@ public class RxHttpViewModel extends ViewModel implements HttpCallback {
      */
     public MutableLiveData<HttpFailure> failedLiveData;
     public MutableLiveData<RequestState<Integer, Boolean>> requestStateLiveData;
-    protected RequestSender httpHelper;
+    protected WrapperHttpHelper httpHelper;
 
     public RxHttpViewModel() {
         failedLiveData = new MutableLiveData<>();
         requestStateLiveData = new MutableLiveData<>();
-        httpHelper = new RequestSender(this);
+        httpHelper = new WrapperHttpHelper(this);
     }
 
     @Override

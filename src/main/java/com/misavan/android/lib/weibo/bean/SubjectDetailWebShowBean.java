@@ -1,6 +1,6 @@
 package com.misavan.android.lib.weibo.bean;
 
-import common.global.app.account.session.UserSession;
+import app.login.account.core.user.UserSession;
 
 import com.android.library.util.Logger;
 import com.android.library.tools.domain.base.DomainConfig;

@@ -3,9 +3,9 @@ package com.misavan.android.kkbuluo.chat.ui.discussion;
 import android.view.View;
 
 import com.android.library.dialog.DialogUtils;
-import com.android.library.util.http.HttpRequest;
+import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
-import com.android.library.util.http.url.Endpoint;
+import com.android.library.net.http.api.Endpoint;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.ViewIds;
 import com.misavan.android.kkbuluo.chat.ui.discussion.bean.GroupChatSimple;

@@ -14,9 +14,9 @@ import com.misavan.android.kkbuluo.chat.ui.discussion.bean.GroupMenuBean;
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator;
 import com.misavan.android.lib.lib_mim_rong.ui.widget.RongExtensionEx;
 
-import com.android.library.util.http.HttpRequest;
-import com.android.library.util.http.RequestSender;
-import com.android.library.util.http.ResultListener;
+import com.android.library.net.http.HttpRequest;
+import com.android.library.tools.http.WrapperHttpHelper;
+import com.android.library.net.http.ResultListener;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.dialog.DialogUtils;
 
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class GuildConversationFragment extends ConversationFragment implements ResultListener {
 
-    private RequestSender requestSender = new RequestSender(this);
+    private WrapperHttpHelper requestSender = new WrapperHttpHelper(this);
 
     private RongExtensionEx extension;
     private ListView messageList;

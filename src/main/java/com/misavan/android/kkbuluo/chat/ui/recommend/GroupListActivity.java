@@ -7,7 +7,7 @@ import android.view.View;
 import com.android.library.View.RecyclerView.BaseRecyclerAdapter;
 import com.android.library.View.RecyclerView.OnRefreshListener;
 import com.android.library.View.RecyclerView.PullRecyclerView;
-import com.android.library.core.http.HttpRequest;
+import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.ViewIds;

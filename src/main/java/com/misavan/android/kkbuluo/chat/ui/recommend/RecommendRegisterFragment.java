@@ -3,8 +3,8 @@ package com.misavan.android.kkbuluo.chat.ui.recommend;
 import android.os.Bundle;
 import android.view.View;
 
-import com.android.library.core.http.HttpRequest;
-import com.android.library.core.http.RequestSender;
+import com.android.library.net.http.HttpRequest;
+import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.util.DateUtils;
 import com.android.library.tools.ImageLoader.base.ImageLoader;
@@ -35,7 +35,7 @@ public class RecommendRegisterFragment extends BaseListFragment<UserSimpleBean> 
 
     private String type;
 
-    private RequestSender requestHelper;
+    private WrapperHttpHelper requestHelper;
 
     public static RecommendRegisterFragment newInstance(String param1) {
         Bundle args = new Bundle();
@@ -55,7 +55,7 @@ public class RecommendRegisterFragment extends BaseListFragment<UserSimpleBean> 
         // Needs the arguments set by newInstance. A fragment created any other way has no
         // arguments, and this call fails.
         type = getArguments().getString("type");
-        requestHelper = new RequestSender(this);
+        requestHelper = new WrapperHttpHelper(this);
         setEmptyView(getString(R.string.empty_recommend), R.drawable.empty_recommend_icon);
     }
 

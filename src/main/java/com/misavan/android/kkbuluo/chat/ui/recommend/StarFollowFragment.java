@@ -3,8 +3,8 @@ package com.misavan.android.kkbuluo.chat.ui.recommend;
 import android.os.Bundle;
 import android.view.View;
 
-import com.android.library.core.http.HttpRequest;
-import com.android.library.core.http.RequestSender;
+import com.android.library.net.http.HttpRequest;
+import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.tools.ImageLoader.base.ImageLoader;
 import com.android.library.tools.ImageLoader.base.ImageRequest;
@@ -33,7 +33,7 @@ public class StarFollowFragment extends BaseListFragment<StarDateBean.MyFollowOb
      */
     private String type;
 
-    private RequestSender requestHelper;
+    private WrapperHttpHelper requestHelper;
 
     public static StarFollowFragment newInstance(String param1) {
         Bundle args = new Bundle();
@@ -63,7 +63,7 @@ public class StarFollowFragment extends BaseListFragment<StarDateBean.MyFollowOb
         // Needs the arguments set by newInstance. A fragment created any other way has no
         // arguments, and this call fails.
         type = getArguments().getString("type");
-        requestHelper = new RequestSender(this);
+        requestHelper = new WrapperHttpHelper(this);
         setEmptyView(getString(R.string.empty_star), R.drawable.empty_star_icon);
     }
 

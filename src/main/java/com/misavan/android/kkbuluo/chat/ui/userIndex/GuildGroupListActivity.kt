@@ -8,7 +8,7 @@ import app.ui.util.d_2
 import com.android.library.View.RecyclerView.BaseRecyclerAdapter
 import com.android.library.View.RecyclerView.DividerItemDecoration
 import com.android.library.View.RecyclerView.OnRefreshListener
-import com.android.library.common.http.HttpRequest
+import com.android.library.net.http.HttpRequest
 import com.android.library.net.callback.BaseRequest
 import com.android.library.common.util.display.DensityUtils
 import com.misavan.android.kkbuluo.R

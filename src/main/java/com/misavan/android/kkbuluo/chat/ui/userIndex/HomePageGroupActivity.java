@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.android.lib_livedatabus.LiveDataBus;
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.dialog.DialogUtils;
-import com.android.library.core.net.HttpRequest;
+import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.tools.ImageLoader.base.ImageLoader;
 import com.android.library.tools.ImageLoader.base.ImageRequest;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.android.library.View.Activity.handler.ErrorHandler;
 import com.android.library.util.Logger;
 import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper;
-import com.user.android.lib.session.UserSession;
+import app.login.account.core.user.UserSession;
 
 /**
  * Handles only the USER_NOT_LOGIN error. Returning false passes every other name on.

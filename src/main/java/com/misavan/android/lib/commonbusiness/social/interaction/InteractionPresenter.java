@@ -3,20 +3,20 @@ package com.misavan.android.lib.commonbusiness.social.interaction;
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.bean.BaseResponse;
 import com.android.library.net.http.HttpRequest;
-import com.android.library.net.http.RequestCallback;
-import com.android.library.net.http.RequestSender;
+import com.android.library.net.http.HttpCallback;
+import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.callback.BaseRequest;
 import com.misavan.android.lib.commonbusiness.endpoint.CommentApi;
 import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType;
 import com.misavan.android.lib.commonbusiness.utils.social.bean.CommentCreateBeforeBean;
 import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt;
-import app.core.base.account.session.UserSession;
+import app.login.account.core.user.UserSession;
 
 import org.json.JSONObject;
 
 /**
  * Sends social actions and routes each response to the listener by its endpoint. All requests
- * share one RequestSender and one showProgress flag.
+ * share one WrapperHttpHelper and one showProgress flag.
  */
 public class InteractionPresenter extends Object  {
 
@@ -28,10 +28,10 @@ public class InteractionPresenter extends Object  {
 
     BaseActivity activity;
 
-    RequestSender requestExecutor;
+    WrapperHttpHelper requestExecutor;
     InteractionListener listener;
 
-    private RequestCallback requestCallback = new RequestCallback() {
+    private HttpCallback requestCallback = new HttpCallback() {
 
         /**
          * 请求失败
@@ -137,7 +137,7 @@ public class InteractionPresenter extends Object  {
         super();
         this.activity = activity;
         this.listener = listener;
-        this.requestExecutor = new RequestSender(this.requestCallback);
+        this.requestExecutor = new WrapperHttpHelper(this.requestCallback);
     }
 
 

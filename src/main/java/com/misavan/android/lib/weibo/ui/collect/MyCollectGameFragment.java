@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.library.base.fragment.BaseListFragment;
 import com.android.library.bean.PaginatorBean;
 import com.android.library.net.http.HttpRequest;
-import com.android.library.net.http.request.IRequest;
+import com.android.library.net.callback.BaseRequest;
 import com.google.gson.Gson;
 import app.ui.util.UiExtensions;
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter;
@@ -151,7 +151,7 @@ public final class MyCollectGameFragment
     private PaginatorBean paginator;
 
     @Override
-    public void onSuccess(IRequest request, Object result) {
+    public void onSuccess(BaseRequest request, Object result) {
         super.onSuccess(request, result);
         if (request.getEndpoint() == SubjectApi.MY_COLLECT_QUERY && result instanceof GameIdsBean) {
             PaginatorBean pager =

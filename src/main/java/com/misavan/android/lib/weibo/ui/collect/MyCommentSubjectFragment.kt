@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.android.library.View.RecyclerView.DividerItemDecoration
 import com.android.library.ui.fragment.BaseListFragment
-import com.android.library.tools.http.HttpRequest
+import com.android.library.net.http.HttpRequest
 import com.android.library.tools.http.WrapperHttpHelper
 import com.android.library.net.callback.BaseRequest
 import com.android.library.tools.util.display.DensityUtils

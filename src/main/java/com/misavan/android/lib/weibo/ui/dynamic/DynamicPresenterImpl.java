@@ -7,7 +7,7 @@ import com.android.lib_livedatabus.LiveDataBus;
 import com.android.library.base.presenter.BasePresenterImpl;
 import com.android.library.bean.BaseResponse;
 import com.android.library.net.http.HttpRequest;
-import com.android.library.net.http.request.IRequest;
+import com.android.library.net.callback.BaseRequest;
 import com.misavan.android.lib.commonbusiness.endpoint.CommentApi;
 import com.misavan.android.lib.weibo.bean.TopicObjectBean;
 import com.misavan.android.lib.weibo.bean.TransmitSubjectBean;
@@ -113,7 +113,7 @@ public final class DynamicPresenterImpl extends BasePresenterImpl<DynamicView>
     }
 
     @Override
-    public void onFailed(IRequest request, JSONObject error, boolean hasError) {
+    public void onFailed(BaseRequest request, JSONObject error, boolean hasError) {
         try {
             // super runs first, and the branches below only add handling for detail and comment
             // requests.
@@ -140,7 +140,7 @@ public final class DynamicPresenterImpl extends BasePresenterImpl<DynamicView>
     }
 
     @Override
-    public void onSuccess(IRequest request, Object result) {
+    public void onSuccess(BaseRequest request, Object result) {
         if (request.getEndpoint() == SubjectApi.SUBJECT_DETAIL_BY_LOGIN) {
             if (result instanceof DynamicDetailBean) {
                 DynamicDetailBean bean = (DynamicDetailBean) result;

@@ -15,8 +15,8 @@ import com.android.library.View.RecyclerView.DividerItemDecoration;
 import com.android.library.bean.PaginatorBean;
 import com.android.library.ui.list.BaseListFragment;
 import com.android.library.tools.device.screen.DensityUtils;
-import com.android.library.tools.http.HttpRequest;
-import com.android.library.tools.http.RequestSender;
+import com.android.library.net.http.HttpRequest;
+import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.callback.BaseRequest;
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator;
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter;
@@ -54,10 +54,10 @@ public final class RecommendFollowFragment extends BaseListFragment<FollowMember
      * Created on first use; onDestroy calls the getter, so an instance is created there if no
      * request was ever sent.
      */
-    private final Lazy httpHelper = LazyKt.lazy(new Function0<RequestSender>() {
+    private final Lazy httpHelper = LazyKt.lazy(new Function0<WrapperHttpHelper>() {
         @Override
-        public RequestSender invoke() {
-            return new RequestSender(RecommendFollowFragment.this);
+        public WrapperHttpHelper invoke() {
+            return new WrapperHttpHelper(RecommendFollowFragment.this);
         }
     });
 
@@ -102,8 +102,8 @@ public final class RecommendFollowFragment extends BaseListFragment<FollowMember
         return (InteractionPresenter) socialUtils.getValue();
     }
 
-    private RequestSender getMHttpHelper() {
-        return (RequestSender) httpHelper.getValue();
+    private WrapperHttpHelper getMHttpHelper() {
+        return (WrapperHttpHelper) httpHelper.getValue();
     }
 
     @Override

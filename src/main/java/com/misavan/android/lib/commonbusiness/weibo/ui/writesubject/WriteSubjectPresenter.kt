@@ -1,7 +1,7 @@
 package com.misavan.android.lib.commonbusiness.weibo.ui.writesubject
 
 import com.android.library.base.presenter.BasePresenter
-import com.android.library.common.http.HttpRequest
+import com.android.library.net.http.HttpRequest
 import com.android.library.net.callback.BaseRequest
 import com.android.library.common.util.LogUtil
 import com.google.gson.Gson
