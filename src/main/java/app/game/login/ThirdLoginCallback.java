@@ -5,7 +5,7 @@ import app.session.SessionListenerAdapter;
 import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.util.Logger;
-import com.misavan.android.lib.commonbusiness.login.LoginInfoHelper;
+import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,8 +49,8 @@ public class ThirdLoginCallback extends SessionListenerAdapter {
                 String token = resObj.getString("token");
                 // The token value itself is kept out of the log.
                 Logger.d("游戏登录token=***");
-                LoginInfoHelper.getInstance().setToken(token);
-                LoginInfoHelper.getInstance().commit();
+                SdkInfoHelper.getInstance().setToken(token);
+                SdkInfoHelper.getInstance().commit();
             } catch (JSONException e) {
                 // A reply with no "token" key ends here, and the stored token is left unchanged.
                 e.printStackTrace();

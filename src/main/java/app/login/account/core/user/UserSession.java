@@ -75,4 +75,25 @@ public class UserSession {
     public String getPlatformSignKey() { return values.get("userSignKey"); }
     public void setUserSignKey(String key) { put("userSignKey", key); }
     public void setUserCryptKey(String key) { put("userCryptKey", key); }
+    public void setPlatformLoginKey(String key) { setUserLoginKey(key); }
+    public void setPlatformSignKey(String key) { setUserSignKey(key); }
+    public void setPlatformCryptKey(String key) { setUserCryptKey(key); }
+    public void setCell(String cell) { put("cell", cell); }
+    public void setLoginName(String name) { put("loginName", name); }
+    public void setUserLogoUrl(String url) { put("userLogoUrl", url); }
+    public void setAppSdkId(String id) { put("appSdkId", id); }
+    public void setUserSig(String sig) { put("userSig", sig); }
+    public void setIdentifier(String id) { put("identifier", id); }
+    public String getAccountId() { return getOneAuthId(); }
+
+    /** Values are written as they are set; this only waits for the preferences to reach disk. */
+    public void save() {
+        if (prefs != null) {
+            prefs.edit().commit();
+        }
+    }
+
+    public static UserSession getCurrentUser() {
+        return getInstance();
+    }
 }

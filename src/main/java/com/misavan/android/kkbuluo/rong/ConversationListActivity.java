@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.misavan.android.kkbuluo.MainActivity;
 import com.misavan.android.lib.commonbusiness.login.CommonLoginActivity;
-import com.misavan.android.lib.commonbusiness.login.LoginInfoHelper;
+import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper;
 import com.misavan.android.lib.lib_mim_rong.rong.server.utils.NLog;
 import com.misavan.android.lib.lib_mim_rong.ui.BaseTitleActivity;
 import com.misavan.android.lib.lib_mim_rong.ui.widget.LoadingDialog;
@@ -52,7 +52,7 @@ public class ConversationListActivity extends BaseTitleActivity {
     }
 
     private void checkLoginAndConnect() {
-        String savedToken = LoginInfoHelper.getInstance().getLoginToken();
+        String savedToken = SdkInfoHelper.getInstance().getLoginToken();
         // The token value "default" is treated as not logged in and sends the user to the login
         // screen instead of connecting.
         if (savedToken.equals("default")) {

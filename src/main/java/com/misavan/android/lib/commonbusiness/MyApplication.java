@@ -6,6 +6,7 @@ import com.android.library.BaseApplication;
 import com.android.library.View.Activity.AppActivityManager;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.net.interceptor.RequestInterceptor;
+import com.android.library.tools.domain.base.DomainConfig;
 import com.android.library.util.net.manager.HttpManager;
 import com.android.library.util.net.manager.HttpResponseHandler;
 import com.misavan.android.lib.commonbusiness.network.AppRequestInterceptor;
@@ -17,14 +18,15 @@ import h.u;
 
 public class MyApplication extends BaseApplication {
 
-    private static final String[] apiUrls = {"http://game-dev.example", "http://game.example", "http://game.example", "http://game-dev.example"};
-    protected static final String[] platformUrls = {"http://platform-dev.example", "http://platform.example", "http://platform.example", "http://platform-dev.example"};
-    protected static final String[] hzApiUrls = {"http://api-dev.example", "https://api.example", "https://api.example", "http://api-dev.example"};
+    private static final String[] apiUrls = DomainConfig.urls("http://game-dev.example", "http://game.example", "http://game.example", "http://game-dev.example");
+    protected static final String[] platformUrls = DomainConfig.urls("http://platform-dev.example", "http://platform.example", "http://platform.example", "http://platform-dev.example");
+    protected static final String[] hzApiUrls = DomainConfig.urls("http://api-dev.example", "https://api.example", "https://api.example", "http://api-dev.example");
 
     protected int currentUrlIndex = 0;
 
     @Override
     protected void initHttpClient() {
+        DomainConfig.getInstance().setApiHost(apiUrls[currentUrlIndex]);
         HttpResponseHandler httpResponseHandler = new JsonResponseHandler();
         u[] interceptors = new u[1];
         h.i0.a_2 loggingInterceptor = new h.i0.a_2();

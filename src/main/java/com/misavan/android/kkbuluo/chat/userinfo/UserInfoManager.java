@@ -15,7 +15,7 @@ import com.android.library.net.http.ResultListener;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.util.Logger;
 import com.android.library.util.TripleDesDecryptor;
-import com.misavan.android.lib.commonbusiness.login.LoginInfoHelper;
+import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper;
 import com.misavan.android.lib.commonbusiness.login.bean.CommonLoginUrlEnum;
 import com.misavan.android.lib.commonbusiness.login.bean.RongTokenBean;
 import com.misavan.android.lib.lib_mim_rong.rong.SealAppContext;
@@ -406,8 +406,8 @@ public class UserInfoManager implements SessionCallback, ResultListener {
                     TripleDesDecryptor mDecryptor = new TripleDesDecryptor(UserSession.getInstance().getSecretKey());
                     String token = mDecryptor.decrypt(bean.getRCloudInfo().getUserToken());
                     if (!TextUtils.isEmpty(token)) {
-                        LoginInfoHelper.getInstance().setLoginToken(token);
-                        LoginInfoHelper.getInstance().saveTokens();
+                        SdkInfoHelper.getInstance().setLoginToken(token);
+                        SdkInfoHelper.getInstance().saveTokens();
                         RongIM.connect(token, SealAppContext.getInstance().getConnectCallback());
                     }
                 }

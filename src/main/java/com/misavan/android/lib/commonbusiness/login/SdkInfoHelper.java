@@ -3,6 +3,8 @@ package com.misavan.android.lib.commonbusiness.login;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.login.account.core.user.UserSession;
+
 /**
  * In-memory login and game tokens, backed by the "my_user_info" preferences.
  */
@@ -65,6 +67,19 @@ public class SdkInfoHelper {
 
     public String getLoginToken() {
         return this.loginToken;
+    }
+
+    public void setToken(String gameToken) {
+        setGameToken(gameToken);
+    }
+
+    /** The signed-in user, as the session holds it. */
+    public String getUserId() {
+        return UserSession.getInstance().getUserId();
+    }
+
+    public void commit() {
+        saveTokens();
     }
 
     public void saveTokens() {

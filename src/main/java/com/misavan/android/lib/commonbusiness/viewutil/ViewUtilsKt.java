@@ -7,7 +7,7 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.misavan.android.lib.commonbusiness.login.LoginInfoHelper;
+import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper;
 import app.ui.resource2.DimenResourceIds;
 
 import com.android.library.tools.ImageLoader.base.ImageLoader;
@@ -57,7 +57,7 @@ public final class ViewUtilsKt {
      * 获取登录用户信息
      */
     public static final String getUserId() {
-        LoginInfoHelper loginInfoHelper = LoginInfoHelper.getInstance();
+        SdkInfoHelper loginInfoHelper = SdkInfoHelper.getInstance();
         String userId = loginInfoHelper.getUserId();
         return userId != null ? userId : "";
     }

@@ -35,6 +35,10 @@ public class SignConfig {
         return this.appKey;
     }
 
+    public String getKey() {
+        return this.appKey;
+    }
+
     public String getAppId() {
         return this.appId;
     }

@@ -30,7 +30,7 @@ import app.ui.richtext.OnPicClickListener
 import app.ui.richtext.RichTextHelper
 import com.misavan.android.lib.common.ext.loadImage
 import com.misavan.android.lib.common.ext.showToast
-import com.misavan.android.lib.commonbusiness.account.TicketHelper
+import com.misavan.android.lib.commonbusiness.user.UserManager
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter
 import com.misavan.android.lib.commonbusiness.utils.social.SocialUtils
@@ -294,7 +294,7 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
 
     private fun bindFollowState(subject: TopicObjectBean, detail: DynamicDetailBean) {
         // 自己的动态没有关注按钮
-        if (subject.commonObjectId == TicketHelper.getUserId()) {
+        if (subject.commonObjectId == UserManager.getUserId()) {
             findViewById<FocusButton>(R.id.tv_dynamic_list_item_focus).visibility = View.GONE
             return
         }
