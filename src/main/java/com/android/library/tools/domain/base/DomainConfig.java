@@ -2,7 +2,8 @@ package com.android.library.tools.domain.base;
 
 /**
  * The hosts the app talks to. The system property "kk.server" (e.g. http://127.0.0.1:8080), when
- * set, replaces the scheme and host of every URL passed through url(); unset, the code's own hosts
+ * set, sends every URL passed through url() there, the original host becoming the first path
+ * segment (http://a.example/x -> http://127.0.0.1:8080/a.example/x); unset, the code's own hosts
  * stay.
  */
 public class DomainConfig {
@@ -14,14 +15,13 @@ public class DomainConfig {
         return instance;
     }
 
-    /** The URL with its scheme and host swapped for the configured server, if any. */
+    /** The URL moved onto the configured server, if any. */
     public static String url(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
         if (server == null || server.isEmpty()) {
             return url;
         }
-        int path = url.indexOf('/', url.indexOf("://") + 3);
-        return server + (path < 0 ? "" : url.substring(path));
+        return server + "/" + url.substring(url.indexOf("://") + 3);
     }
 
     public static String[] urls(String... urls) {
