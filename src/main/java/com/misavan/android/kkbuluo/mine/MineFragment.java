@@ -1,5 +1,6 @@
 package com.misavan.android.kkbuluo.mine;
 
+import com.android.library.tools.domain.base.DomainConfig;
 import android.Manifest;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
@@ -270,7 +271,7 @@ public final class MineFragment extends LazyFragment {
         httpRequest.setType(UserHomeBean.class);
         httpRequest.putParam("userId", UserUtilsKt.getUserId());
         getMHttpHelper().send(httpRequest);
-        ((X5WebView) _$_findCachedViewById(ViewIds.wallet_web_view)).loadUrl(H5UrlHelper.appendCommonParams("https://m.app.example/h5/to-pay"));
+        ((X5WebView) _$_findCachedViewById(ViewIds.wallet_web_view)).loadUrl(H5UrlHelper.appendCommonParams(DomainConfig.url("https://m.app.example/h5/to-pay")));
     }
 
     private final void initWebView() {
@@ -295,7 +296,7 @@ public final class MineFragment extends LazyFragment {
                     public final void onChanged(Boolean result) {
                         UiExtensions.logDebug(MineFragment.this, "余额刷新了");
                         ((X5WebView) MineFragment.this._$_findCachedViewById(ViewIds.wallet_web_view))
-                                .loadUrl(H5UrlHelper.appendCommonParams("https://m.app.example/h5/to-pay"));
+                                .loadUrl(H5UrlHelper.appendCommonParams(DomainConfig.url("https://m.app.example/h5/to-pay")));
                     }
                 });
 

@@ -1,5 +1,6 @@
 package com.misavan.android.kkbuluo.mine;
 
+import com.android.library.tools.domain.base.DomainConfig;
 import android.view.View;
 
 import com.misavan.android.lib.commonbusiness.viewutil.BusinessHelperKt;
@@ -14,6 +15,6 @@ final class VoucherClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        BusinessHelperKt.jumpToH5("https://m.app.example/h5/voucher");
+        BusinessHelperKt.jumpToH5(DomainConfig.url("https://m.app.example/h5/voucher"));
     }
 }

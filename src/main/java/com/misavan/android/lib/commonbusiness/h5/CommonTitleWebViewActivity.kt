@@ -1,5 +1,6 @@
 package com.misavan.android.lib.commonbusiness.h5
 
+import com.android.library.tools.domain.base.DomainConfig
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -30,10 +31,10 @@ open class CommonTitleWebViewActivity : BaseCommonActivity() {
         // On 4.4.3 and 4.4.4 the page is opened through a script redirect instead of a Referer header
         if ("4.4.3" != Build.VERSION.RELEASE && "4.4.4" != Build.VERSION.RELEASE) {
             val header = HashMap<String, String>()
-            header["Referer"] = "https://m.webapp-host.example/portal"
+            header["Referer"] = DomainConfig.url("https://m.webapp-host.example/portal")
             common_web_view.loadUrl(url, header)
         } else {
-            common_web_view.loadDataWithBaseURL("https://m.webapp-host.example/portal", "<script>window.location.href=\"${escapeJsString(url)}\";</script>", "text/html", "utf-8", null)
+            common_web_view.loadDataWithBaseURL(DomainConfig.url("https://m.webapp-host.example/portal"), "<script>window.location.href=\"${escapeJsString(url)}\";</script>", "text/html", "utf-8", null)
         }
 
     }

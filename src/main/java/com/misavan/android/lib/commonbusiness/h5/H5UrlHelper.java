@@ -1,5 +1,6 @@
 package com.misavan.android.lib.commonbusiness.h5;
 
+import com.android.library.tools.domain.base.DomainConfig;
 import com.misavan.android.lib.commonbusiness.login.LoginManager;
 import com.misavan.android.lib.commonbusiness.network.errorhandling.SignConfig;
 
@@ -12,7 +13,7 @@ public class H5UrlHelper {
      * 根据类型获取游戏列表
      */
     public static String getCategoryUrl( final String type) {
-        String url = "https://m.portal.example/site/recommend-by-category/" + type;
+        String url = DomainConfig.url("https://m.portal.example/site/recommend-by-category/") + type;
         url = appendCommonParams(url);
         return url;
     }

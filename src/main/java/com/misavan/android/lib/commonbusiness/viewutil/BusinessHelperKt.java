@@ -1,5 +1,6 @@
 package com.misavan.android.lib.commonbusiness.viewutil;
 
+import com.android.library.tools.domain.base.DomainConfig;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
@@ -76,11 +77,11 @@ public final class BusinessHelperKt {
 
     public static final void jumpToH5(String url) {
         Logger.d("通用的跳转h5页面 url=" + url);
-        if (e_2.a(url, "https://m.portal.example/site/game", false, 2, null)) {
+        if (e_2.a(url, DomainConfig.url("https://m.portal.example/site/game"), false, 2, null)) {
             String gameID = H5UrlHelper.getValueByName(url, "gameId");
 
             GameNavigatorKt.openGameDetail(gameID);
-        } else if (e_2.a(url, "https://m.portal.example/site/server-detail", false, 2, null)) {
+        } else if (e_2.a(url, DomainConfig.url("https://m.portal.example/site/server-detail"), false, 2, null)) {
             String gameID = H5UrlHelper.getValueByName(url, "gameId");
             String partID = H5UrlHelper.getValueByName(url, "partId");
             GameNavigatorKt.openGameDetail(gameID, partID);

@@ -1,5 +1,6 @@
 package com.misavan.android.lib.game.h5
 
+import com.android.library.tools.domain.base.DomainConfig
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.webkit.JavascriptInterface
@@ -194,9 +195,9 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
         // The part page gets both gameId and partId. The game page gets only gameId.
         h5Url =
             if (partId.isNullOrEmpty()) {
-                H5UrlHelper.getH5Url("https://m.h5-host.example/portal/game?gameId=$gameId")
+                H5UrlHelper.getH5Url(DomainConfig.url("https://m.h5-host.example/portal/game?gameId=$gameId"))
             } else {
-                H5UrlHelper.getH5Url("https://m.h5-host.example/portal/server-detail?gameId=${gameId} &partId=$partId")
+                H5UrlHelper.getH5Url(DomainConfig.url("https://m.h5-host.example/portal/server-detail?gameId=${gameId} &partId=$partId"))
             }
         Logger.d("游戏url=$h5Url")
         findViewById<X5WebView>(ViewIds.game_detail_web_view).loadUrl(h5Url)
