@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.common.login.core.session.UserSession;
+import app.login.account.core.user.UserSession;
 import app.common.login.core.contract.SelectRoleListener;
 import app.login.UserListPresenter;
 import app.custom.login.core.ColorRes;

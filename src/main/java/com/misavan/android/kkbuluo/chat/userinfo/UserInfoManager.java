@@ -6,16 +6,16 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
-import common.global.app.account.session.UserSession;
+import app.login.account.core.user.UserSession;
 import common.im.app.api.data.session.SessionCallback;
 
-import com.android.library.core.net.HttpRequest;
-import com.android.library.core.net.RequestSender;
-import com.android.library.core.net.ResultListener;
+import com.android.library.net.http.HttpRequest;
+import com.android.library.tools.http.WrapperHttpHelper;
+import com.android.library.net.http.ResultListener;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.util.Logger;
 import com.android.library.util.TripleDesDecryptor;
-import com.misavan.android.lib.commonbusiness.login.LoginInfoHelper;
+import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper;
 import com.misavan.android.lib.commonbusiness.login.bean.CommonLoginUrlEnum;
 import com.misavan.android.lib.commonbusiness.login.bean.RongTokenBean;
 import com.misavan.android.lib.lib_mim_rong.rong.SealAppContext;
@@ -52,7 +52,7 @@ public class UserInfoManager implements SessionCallback, ResultListener {
     private Handler handler;
     private HandlerThread handlerThread;
 
-    private RequestSender requestHelper = new RequestSender(this);
+    private WrapperHttpHelper requestHelper = new WrapperHttpHelper(this);
 
     public UserInfoManager(Context context) {
         this.context = context;
@@ -406,8 +406,8 @@ public class UserInfoManager implements SessionCallback, ResultListener {
                     TripleDesDecryptor mDecryptor = new TripleDesDecryptor(UserSession.getInstance().getSecretKey());
                     String token = mDecryptor.decrypt(bean.getRCloudInfo().getUserToken());
                     if (!TextUtils.isEmpty(token)) {
-                        LoginInfoHelper.getInstance().setLoginToken(token);
-                        LoginInfoHelper.getInstance().saveTokens();
+                        SdkInfoHelper.getInstance().setLoginToken(token);
+                        SdkInfoHelper.getInstance().saveTokens();
                         RongIM.connect(token, SealAppContext.getInstance().getConnectCallback());
                     }
                 }
