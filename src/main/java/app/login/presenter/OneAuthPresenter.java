@@ -4,14 +4,14 @@ import app.account.RequestType;
 import app.login.account.core.user.UserSession;
 import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
-import com.android.library.ui.BaseView;
+import com.android.library.View.IBaseView;
 import com.common.lib.login.bean.OneAuthInfoBean;
 
 /**
  * Requests built here go through BasePresenter.createRequest, so they carry 1, the value
  * SignatureInterceptor treats as one-auth signing.
  */
-public abstract class OneAuthPresenter<V extends BaseView> extends BasePresenter<V> {
+public abstract class OneAuthPresenter<V extends IBaseView> extends BasePresenter<V> {
     public OneAuthPresenter(V view) {
         super(view);
     }

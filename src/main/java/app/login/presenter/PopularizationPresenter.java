@@ -3,11 +3,11 @@ package app.login.presenter;
 import app.account.ProfileApiAction;
 import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
-import com.android.library.ui.BaseView;
+import com.android.library.View.IBaseView;
 import com.android.library.toast.ToastUtils;
 import com.common.lib.login.bean.PopularizationActivityUrlCreateBean;
 
-public abstract class PopularizationPresenter<V extends BaseView> extends RequestPresenter<V> {
+public abstract class PopularizationPresenter<V extends IBaseView> extends RequestPresenter<V> {
     public PopularizationPresenter(V view) {
         super(view);
     }

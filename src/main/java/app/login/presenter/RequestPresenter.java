@@ -4,10 +4,10 @@ import app.account.ApiRequestFactory;
 import com.android.library.net.http.HttpRequest;
 import com.android.library.net.http.RequestSender;
 import com.android.library.net.http.api.Endpoint;
-import com.android.library.ui.BaseView;
+import com.android.library.View.IBaseView;
 import com.android.library.ui.presenter.MvpPresenter;
 
-public abstract class RequestPresenter<V extends BaseView> extends MvpPresenter<V> {
+public abstract class RequestPresenter<V extends IBaseView> extends MvpPresenter<V> {
     protected RequestSender requestSender;
 
     public RequestPresenter(V view) {

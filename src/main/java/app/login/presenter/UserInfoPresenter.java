@@ -4,9 +4,9 @@ import app.account.ProfileApiAction;
 import com.android.library.bean.BaseResponse;
 import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
-import com.android.library.ui.BaseView;
+import com.android.library.View.IBaseView;
 
-public abstract class UserInfoPresenter<V extends BaseView> extends RequestPresenter<V> {
+public abstract class UserInfoPresenter<V extends IBaseView> extends RequestPresenter<V> {
     public UserInfoPresenter(V view) {
         super(view);
     }

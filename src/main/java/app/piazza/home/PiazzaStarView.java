@@ -1,12 +1,12 @@
 package app.piazza.home;
 
-import com.android.library.mvp.BaseView;
+import com.android.library.View.IBaseView;
 import com.android.library.net.callback.BaseRequest;
 import com.misavan.android.lib.weibo.bean.piazza.MyFollowObjectBean;
 
 import org.json.JSONObject;
 
-public interface PiazzaStarView extends BaseView {
+public interface PiazzaStarView extends IBaseView {
 
     /**
      * 显示关注列表

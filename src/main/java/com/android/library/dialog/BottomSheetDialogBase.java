@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import com.android.library.R;
 import com.android.library.util.KeyboardUtils;
-import com.android.library.util.common.density.DensityUtils;
+import com.android.library.util.DensityUtils;
 
 /**
  * Desc 底部弹框基类

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.lib_livedatabus.LiveDataBus;
-import com.android.library.ui.BaseView;
+import com.android.library.View.IBaseView;
 import com.android.library.dialog.DialogUtils;
 import com.common.lib.login.bean.OneAuthInfoBean;
 import com.common.lib.login.presenter.LoginSettings;
@@ -61,7 +61,7 @@ public final class AccountSettingActivity extends BaseCommonActivity {
         new Companion(null);
     }
 
-    private final BaseAuthInfoQueryPresenter<BaseView> getMPresenter() {
+    private final BaseAuthInfoQueryPresenter<IBaseView> getMPresenter() {
         Lazy lazy = this.presenterLazy;
         KProperty property = properties[0];
         return (BaseAuthInfoQueryPresenter) lazy.getValue();
@@ -330,10 +330,10 @@ public final class AccountSettingActivity extends BaseCommonActivity {
 
     public AccountSettingActivity() {
         // The presenter is bound to this activity and feeds every result into updateAccountInfo.
-        this.presenterLazy = LazyKt.lazy(new Function0<BaseAuthInfoQueryPresenter<BaseView>>() {
+        this.presenterLazy = LazyKt.lazy(new Function0<BaseAuthInfoQueryPresenter<IBaseView>>() {
             @Override
-            public final BaseAuthInfoQueryPresenter<BaseView> invoke() {
-                return new BaseAuthInfoQueryPresenter<BaseView>(AccountSettingActivity.this) {
+            public final BaseAuthInfoQueryPresenter<IBaseView> invoke() {
+                return new BaseAuthInfoQueryPresenter<IBaseView>(AccountSettingActivity.this) {
                     @Override
                     protected void onAuthInfoResult(OneAuthInfoBean.OneAuthInfo authInfo) {
                         AccountSettingActivity.this.updateAccountInfo(authInfo);

@@ -10,7 +10,7 @@ import com.android.library.View.RecyclerView.DividerItemDecoration;
 import com.android.library.bean.BaseResponse;
 import com.android.library.core.net.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
-import com.android.library.core.util.screen.DensityUtils;
+import com.android.library.util.DensityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.client.chat.core.router.open.ConversationOpener;
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.android.library.View.RecyclerView.BaseRecyclerAdapter
 import com.android.library.View.RecyclerView.DividerItemDecoration
 import com.android.library.View.RecyclerView.ListController
-import com.android.library.util.ui.screen.DensityUtils
+import com.android.library.util.DensityUtils
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity
 import io.rong.contactcard.ChatShareUtils
 import io.rong.contactcard.R
@@ -35,7 +35,7 @@ class ShareMainActivity : BaseCommonActivity() {
         mAdapter = createAdapter()
 
         val divider = DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_horizontal_line))
-        divider.setOffset(DensityUtils.dip2px(this, 10))
+        divider.setOffset(DensityUtils.dp2px(this, 10))
         rv_history.addItemDecoration(divider)
 
         mListController = ListController(rv_history, mAdapter, null)

@@ -11,7 +11,7 @@ import com.android.library.View.RecyclerView.ListController
 import com.android.library.View.RecyclerView.OnRefreshListener
 import com.android.library.util.net.HttpRequest
 import com.android.library.net.callback.BaseRequest
-import com.android.library.util.ui.screen.DensityUtils
+import com.android.library.util.DensityUtils
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity
 import io.rong.contactcard.R
 import io.rong.contactcard.config.CommonUrlEnum
@@ -41,7 +41,7 @@ class ShareToGroupActivity : BaseCommonActivity(), OnRefreshListener {
         mAdapter = createAdapter()
 
         val divider = DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_horizontal_line))
-        divider.setOffset(DensityUtils.dip2px(this, 10))
+        divider.setOffset(DensityUtils.dp2px(this, 10))
         rv_groups.addItemDecoration(divider)
 
         // Passing this as the refresh listener means list refreshes call onRefresh to fetch the

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.android.lib_livedatabus.LiveDataBus;
-import com.android.library.ui.title.TitleBarConfig;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.common.lib.login.bean.WeixinUserInfo;
 import com.common.lib.login.widget.CommonBindPhoneNumView;
 import com.common.login.core.listener.BindPhoneListener;
@@ -44,7 +44,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements BindPhone
     private void initView() {
         // Defaults to false, so a plain start keeps the back arrow and the back key working.
         fromRegister=getIntent().getBooleanExtra("isFromRegister",false);
-        TitleBarConfig config = new TitleBarConfig("绑定手机号");
+        TitleBarBuilder config = new TitleBarBuilder("绑定手机号");
         // From the register path, both the title back arrow and onBackPressed are disabled, so
         // binding is the only way forward.
         if(fromRegister){

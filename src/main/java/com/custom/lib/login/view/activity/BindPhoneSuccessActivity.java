@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.ui.title.TitleBarConfig;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.common.login.core.util.PhoneUtils;
 import com.custom.login.app.LayoutRes;
 import com.custom.login.app.ViewIdRes;
@@ -33,7 +33,7 @@ public class BindPhoneSuccessActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        TitleBarConfig config = new TitleBarConfig("绑定手机号");
+        TitleBarBuilder config = new TitleBarBuilder("绑定手机号");
         config.setBackVisible(true);
         config.setTitleVisible(true);
         config.attachTo(iTitleBar);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.android.lib_livedatabus.LiveDataBus;
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.ui.title.TitleBarConfig;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.common.lib.login.bean.VerifyPhoneBean;
 import com.common.lib.login.widget.CommonChangePhoneView;
 import com.common.login.core.listener.ChangePhoneListener;
@@ -30,7 +30,7 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneList
     }
 
     private void initView() {
-        TitleBarConfig config = new TitleBarConfig("更换手机号");
+        TitleBarBuilder config = new TitleBarBuilder("更换手机号");
         config.setBackVisible(true);
         config.setTitleVisible(true);
         config.attachTo(iTitleBar);

@@ -8,7 +8,7 @@ import android.view.View;
 import com.common.login.core.listener.CreateRoleListener;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.ui.title.TitleBarConfig;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.common.lib.login.bean.SimpleUserInfo;
 import com.common.lib.login.widget.CommonCreateRoleView;
 import com.custom.login.app.LayoutRes;
@@ -33,7 +33,7 @@ public class CreateRoleActivity extends BaseActivity implements CreateRoleListen
     }
 
     private void initView() {
-        TitleBarConfig titleBarConfig = new TitleBarConfig("个人信息设置");
+        TitleBarBuilder titleBarConfig = new TitleBarBuilder("个人信息设置");
         titleBarConfig.setBackVisible(true);
         titleBarConfig.setTitleVisible(true);
         titleBarConfig.attachTo(iTitleBar);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.ui.title.TitleBarConfig;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.common.lib.login.widget.CommonCreateRoleCompleteView;
 import com.common.login.core.listener.CreateRoleCompleteListener;
 import com.custom.login.app.ColorRes;
@@ -28,7 +28,7 @@ public class CreateRoleCompleteActivity extends BaseActivity implements CreateRo
     }
 
     protected void initView() {
-        TitleBarConfig config = new TitleBarConfig("完善信息");
+        TitleBarBuilder config = new TitleBarBuilder("完善信息");
         // There is no back arrow. The page is left through the right-hand title action or through
         // onComplete.
         config.setBackVisible(false);

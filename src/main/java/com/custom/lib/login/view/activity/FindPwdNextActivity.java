@@ -8,8 +8,8 @@ import android.view.View;
 import com.common.login.core.listener.FindPwdNextListener;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.ui.title.TitleBarConfig;
-import com.android.library.ui.toast.ToastUtil;
+import com.android.library.ui.titlebar.TitleBarBuilder;
+import com.android.library.toast.ToastUtils;
 import com.common.lib.login.widget.CommonFindPwdNextView;
 import com.custom.login.app.LayoutRes;
 import com.custom.login.app.ViewIdRes;
@@ -36,7 +36,7 @@ public class FindPwdNextActivity extends BaseActivity implements FindPwdNextList
     }
 
     protected void initView() {
-        TitleBarConfig titleBarConfig = new TitleBarConfig("设置密码");
+        TitleBarBuilder titleBarConfig = new TitleBarBuilder("设置密码");
         titleBarConfig.setBackVisible(true);
         titleBarConfig.setTitleVisible(true);
         titleBarConfig.attachTo(iTitleBar);
@@ -58,7 +58,7 @@ public class FindPwdNextActivity extends BaseActivity implements FindPwdNextList
 
     @Override
     public void onPasswordReset() {
-        ToastUtil.showReusable("重置密码成功！");
+        ToastUtils.showReusable("重置密码成功！");
         // RESULT_OK is what makes FindPwdPhoneActivity close as well.
         setResult(RESULT_OK);
         finish();

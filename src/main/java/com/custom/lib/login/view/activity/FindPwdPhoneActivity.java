@@ -8,7 +8,7 @@ import android.view.View;
 import com.common.login.core.listener.FindPwdPhoneListener;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.ui.title.TitleBarConfig;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.common.lib.login.widget.CommonFindPwdPhoneView;
 import com.custom.login.app.LayoutRes;
 import com.custom.login.app.ViewIdRes;
@@ -31,7 +31,7 @@ public class FindPwdPhoneActivity extends BaseActivity implements FindPwdPhoneLi
     }
 
     protected void initView() {
-        TitleBarConfig titleBarConfig = new TitleBarConfig("找回密码");
+        TitleBarBuilder titleBarConfig = new TitleBarBuilder("找回密码");
         titleBarConfig.setBackVisible(true);
         titleBarConfig.setTitleVisible(true);
         titleBarConfig.attachTo(iTitleBar);

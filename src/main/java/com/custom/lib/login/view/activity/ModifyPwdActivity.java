@@ -8,7 +8,7 @@ import android.view.View;
 import com.common.login.core.listener.ModifyPwdListener;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.ui.title.TitleBarConfig;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.common.lib.login.widget.CommonModifyPwdView;
 import com.custom.login.app.LayoutRes;
 import com.custom.login.app.ViewIdRes;
@@ -27,7 +27,7 @@ public class ModifyPwdActivity extends BaseActivity implements ModifyPwdListener
     }
 
     protected void initView() {
-        TitleBarConfig titleBarConfig = new TitleBarConfig("修改密码");
+        TitleBarBuilder titleBarConfig = new TitleBarBuilder("修改密码");
         titleBarConfig.setBackVisible(true);
         titleBarConfig.setTitleVisible(true);
         titleBarConfig.attachTo(iTitleBar);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.common.login.core.listener.PhoneQuickLoginListener;
 
-import com.android.library.ui.title.TitleBarConfig;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.common.lib.login.widget.CommonPhoneQuickLoginView;
 import com.custom.lib.login.view.activity.base.BaseLoginActivity;
 import com.custom.login.app.LayoutRes;
@@ -30,7 +30,7 @@ public class PhoneQuickLoginActivity extends BaseLoginActivity implements PhoneQ
     protected void initView() {
         // The title text is empty while the title stays visible, which leaves a blank title bar
         // with only the back arrow.
-        TitleBarConfig titleBarConfig = new TitleBarConfig("");
+        TitleBarBuilder titleBarConfig = new TitleBarBuilder("");
         titleBarConfig.setBackVisible(true);
         titleBarConfig.setTitleVisible(true);
         titleBarConfig.attachTo(iTitleBar);

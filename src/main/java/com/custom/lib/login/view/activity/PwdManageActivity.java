@@ -10,7 +10,7 @@ import com.common.login.core.view.PwdManageView;
 import app.login.PasswordSetPresenter;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.ui.title.TitleBarConfig;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.custom.login.app.LayoutRes;
 import com.custom.login.app.ViewIdRes;
 import c.j.a.a.route.ActivityRoutes;
@@ -33,7 +33,7 @@ public class PwdManageActivity extends BaseActivity implements PwdManageView {
     }
 
     protected void initView() {
-        TitleBarConfig titleBarConfig = new TitleBarConfig("密码管理");
+        TitleBarBuilder titleBarConfig = new TitleBarBuilder("密码管理");
         titleBarConfig.setBackVisible(true);
         titleBarConfig.setTitleVisible(true);
         titleBarConfig.attachTo(iTitleBar);

@@ -10,7 +10,7 @@ import app.custom.login.core.LayoutRes;
 import app.custom.login.core.ViewIdRes;
 import c.j.a.a.route.ActivityRoutes;
 
-import com.android.library.helper.title.TitleBarBuilder;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.common.lib.login.widget.CommonQuickRegisterView;
 import com.custom.lib.login.view.activity.base.BaseLoginActivity;
 

@@ -21,7 +21,7 @@ import app.custom.login.core.ViewIdRes;
 
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.dialog.DialogUtils;
-import com.android.library.helper.title.TitleBarBuilder;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.android.library.toast.ToastUtils;
 
 /**

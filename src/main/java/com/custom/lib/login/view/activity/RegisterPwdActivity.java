@@ -11,7 +11,7 @@ import app.custom.login.core.ViewIdRes;
 import c.j.a.a.route.ActivityRoutes;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.helper.title.TitleBarBuilder;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.common.lib.login.widget.CommonRegisterPwdView;
 
 public class RegisterPwdActivity extends BaseActivity implements RegisterPwdListener {

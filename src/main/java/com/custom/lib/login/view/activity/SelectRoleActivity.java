@@ -24,7 +24,7 @@ import c.j.a.a.adapter.RoleSelectAdapter;
 import c.j.a.a.route.ActivityRoutes;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.helper.title.TitleBarBuilder;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.common.lib.login.bean.UserListBean;
 import com.common.lib.login.bean.UserSelectInfo;
 import com.common.lib.login.bean.UserSimple;

@@ -13,7 +13,7 @@ import c.j.a.a.route.ActivityRoutes;
 import app.common.login.core.util.PhoneFormatter;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.helper.title.TitleBarBuilder;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.common.lib.login.bean.VerifyPhoneBean;
 
 /**

@@ -20,7 +20,7 @@ import app.loginkit.lib.core.util.PhoneUtils;
 import app.loginkit.lib.core.view.VerifyPhoneView;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.ui.titlebar.TitleBar;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.android.library.toast.ToastUtils;
 import com.common.lib.login.bean.VerifyPhoneBean;
 import com.common.lib.login.widget.CommonTimerCountButton;
@@ -76,7 +76,7 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView
 
 
     private void initView() {
-        TitleBar title = new TitleBar("请输入验证码");
+        TitleBarBuilder title = new TitleBarBuilder("请输入验证码");
         title.setShowBack(true);
         title.setShowDivider(true);
         title.applyTo(iTitleBar);

@@ -13,7 +13,7 @@ import c.j.a.a.route.ActivityRoutes;
 import app.loginkit.lib.core.util.PhoneUtils;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.ui.titlebar.TitleBar;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 
 /**
  *1、校验原手机
@@ -48,7 +48,7 @@ public class VerifyPhoneSendActivity extends BaseActivity {
 
 
     private void initView() {
-        TitleBar title = new TitleBar("安全验证");
+        TitleBarBuilder title = new TitleBarBuilder("安全验证");
         title.setShowBack(true);
         title.setShowDivider(true);
         title.applyTo(iTitleBar);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.login.presenter.PopularizationPresenter;
 
-import com.android.library.ui.BaseView;
+import com.android.library.View.IBaseView;
 import com.android.library.dialog.DialogUtils;
 import com.android.library.util.Logger;
 import com.misavan.android.kkbuluo.R;
@@ -15,7 +15,7 @@ import com.misavan.android.lib.commonbusiness.social.AppInstallChecker;
 import com.misavan.android.lib.commonbusiness.social.ShareHelper;
 
 public class InviteSharePresenter
-        extends PopularizationPresenter<BaseView> {
+        extends PopularizationPresenter<IBaseView> {
 
     /**
      * Set in share() and read back in onPopularizationUrlReady. A later share() call before that
@@ -25,7 +25,7 @@ public class InviteSharePresenter
 
     private String phoneNumber;
 
-    public InviteSharePresenter(BaseView view) {
+    public InviteSharePresenter(IBaseView view) {
         super(view);
     }
 

@@ -18,9 +18,9 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.global.android.account.session.UserSession;
 import com.android.library.dialog.DialogUtils;
-import com.android.library.ui.title.DefaultTitleBar;
-import com.android.library.ui.title.TitleBar;
-import com.android.library.ui.title.TitleConfig;
+import com.misavan.android.kkbuluo.chat.ui.userIndex.ActivityTitleBar;
+import com.android.library.ui.titlebar.TitleBarCallback;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.android.library.util.Logger;
 import com.galvirex.imagegallery.library.entity.Photo;
 import com.google.zxing.Result;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ScannerActivity extends CaptureActivity {
 
-    public TitleBar titleBar;
+    public TitleBarCallback titleBar;
     ProgressDialog progressDialog;
 
     private Dialog dialog;
@@ -52,8 +52,8 @@ public class ScannerActivity extends CaptureActivity {
     @Override
     protected void a(Bundle savedInstanceState) {
         setContentView(R.layout.activity_scanner);
-        titleBar = new DefaultTitleBar(this);
-        TitleConfig titleConfig = new TitleConfig("扫一扫");
+        titleBar = new ActivityTitleBar(this);
+        TitleBarBuilder titleConfig = new TitleBarBuilder("扫一扫");
         titleConfig.setShowBack(true);
         titleConfig.setShowTitle(true);
         titleConfig.bind(titleBar);

@@ -9,7 +9,7 @@ import com.android.library.View.RecyclerView.DividerItemDecoration;
 import com.android.library.core.http.HttpRequest;
 import com.android.library.core.http.RequestSender;
 import com.android.library.net.callback.BaseRequest;
-import com.android.library.core.util.display.DensityUtils;
+import com.android.library.util.DensityUtils;
 import com.android.library.ui.fragment.BaseListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

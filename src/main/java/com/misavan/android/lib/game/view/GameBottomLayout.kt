@@ -20,7 +20,7 @@ import core.ui.app.base.common.ext.showToast
 
 import com.android.library.View.Activity.BaseActivity
 import com.android.library.View.IBaseView
-import com.android.library.View.toast.ToastUtils
+import com.android.library.toast.ToastUtils
 import com.android.library.tools.http.HttpCallback
 import com.android.library.tools.http.HttpRequest
 import com.android.library.tools.http.WrapperHttpHelper

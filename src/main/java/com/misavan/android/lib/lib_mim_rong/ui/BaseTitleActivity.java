@@ -17,7 +17,7 @@ import android.widget.ViewFlipper;
 import app.lib.res.R;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.widget.titlebar.TitleBarConfig;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 
 /**
  * Base for pages that draw their own header from layout_base. The library title bar is hidden, and
@@ -77,7 +77,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         mContext = this;
         // 配置基类标题栏，页面使用自己的标题布局
-        TitleBarConfig titleBar = new TitleBarConfig("");
+        TitleBarBuilder titleBar = new TitleBarBuilder("");
         titleBar.setBackVisible(false);
         titleBar.setHidden(true);
         titleBar.setActivity(this);

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.ui.title.TitleBarConfig;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.ViewIds;
 import com.misavan.android.kkbuluo.util.FontUtils;
@@ -282,7 +282,7 @@ public abstract class BaseHomePageActivity extends BaseActivity implements View.
         setContentView(getLayoutId());
         this.iTitleBar = new ActivityTitleBar(this);
         this.userType = getUserTypeValue();
-        TitleBarConfig titleBarBuilder = new TitleBarConfig("");
+        TitleBarBuilder titleBarBuilder = new TitleBarBuilder("");
         titleBarBuilder.setTitleVisible(false);
         titleBarBuilder.setRightIcon(R.drawable.ic_right_more_white);
         titleBarBuilder.setBackIcon(true, R.drawable.white_back_icon);

@@ -10,7 +10,7 @@ import com.android.library.View.RecyclerView.DividerItemDecoration
 import com.android.library.View.RecyclerView.OnRefreshListener
 import com.android.library.common.http.HttpRequest
 import com.android.library.net.callback.BaseRequest
-import com.android.library.common.util.display.DensityUtils
+import com.android.library.util.DensityUtils
 import com.misavan.android.kkbuluo.R
 import com.misavan.android.kkbuluo.chat.ui.userIndex.bean.GuildGroupsBean
 import com.misavan.android.kkbuluo.chat.ui.userIndex.bean.GuildUrlEnum
@@ -93,7 +93,7 @@ class GuildGroupListActivity : BaseCommonActivity(), OnRefreshListener {
     private fun createItemDecoration(): RecyclerView.ItemDecoration {
         val divider = DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_horizontal_line))
         // A 10dp inset on the divider, converted to pixels for this screen's density.
-        val margin = DensityUtils.dip2px(this, 10)
+        val margin = DensityUtils.dp2px(this, 10)
         divider.setMargin(margin)
         return divider
     }

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.android.library.util.common.display.DensityUtils;
+import com.android.library.util.DensityUtils;
 import com.misavan.android.lib.commonbusiness.CommonBusinessLayoutIds;
 import com.misavan.android.lib.commonbusiness.ViewIds;
 import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt;
@@ -104,11 +104,11 @@ public class MainTabLayout extends LinearLayout implements MainTabMarker, ViewPa
      */
     private void applyBottomMargins() {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewPager.getLayoutParams();
-        layoutParams.bottomMargin = DensityUtils.dpToPxInt(getContext(), bottomTabHeight);
+        layoutParams.bottomMargin = DensityUtils.dp2px(getContext(), bottomTabHeight);
 
         View line = findViewById(ViewIds.main_line);
         layoutParams = (ConstraintLayout.LayoutParams) line.getLayoutParams();
-        layoutParams.bottomMargin = DensityUtils.dpToPxInt(getContext(), bottomTabHeight);
+        layoutParams.bottomMargin = DensityUtils.dp2px(getContext(), bottomTabHeight);
     }
 
     /**
@@ -184,7 +184,7 @@ public class MainTabLayout extends LinearLayout implements MainTabMarker, ViewPa
         // Captured before the tab is appended, so it equals this tab's page index.
         final int position = tabs.size();
 
-        ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, DensityUtils.dpToPxInt(getContext(), bottomTabHeight));
+        ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, DensityUtils.dp2px(getContext(), bottomTabHeight));
         constraintLayout.addView(tab, lp);
         linkTabConstraint(tab.getId());
         tab.setOnClickListener(new OnClickListener() {

@@ -12,7 +12,7 @@ import com.android.library.ui.fragment.BaseListFragment
 import com.android.library.tools.http.HttpRequest
 import com.android.library.tools.http.WrapperHttpHelper
 import com.android.library.net.callback.BaseRequest
-import com.android.library.tools.util.display.DensityUtils
+import com.android.library.util.DensityUtils
 import com.galvirex.imagegallery.library.fullscreen.FullScreenImageGalleryActivity
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter

@@ -1,9 +1,9 @@
 package com.misavan.android.lib.weibo.ui.dynamic;
 
-import com.android.library.base.BaseView;
+import com.android.library.View.IBaseView;
 import com.misavan.android.lib.weibo.bean.detail.DynamicDetailBean;
 
-public interface DynamicView extends BaseView {
+public interface DynamicView extends IBaseView {
     void showDetail(DynamicDetailBean data);
 
     /**

@@ -14,7 +14,7 @@ import com.android.library.View.Activity.BaseActivity;
 import com.android.library.View.RecyclerView.DividerItemDecoration;
 import com.android.library.bean.PaginatorBean;
 import com.android.library.ui.list.BaseListFragment;
-import com.android.library.tools.device.screen.DensityUtils;
+import com.android.library.util.DensityUtils;
 import com.android.library.tools.http.HttpRequest;
 import com.android.library.tools.http.RequestSender;
 import com.android.library.net.callback.BaseRequest;
@@ -115,7 +115,7 @@ public final class RecommendFollowFragment extends BaseListFragment<FollowMember
     protected RecyclerView.ItemDecoration createItemDecoration() {
         // Rows are separated by a 10dp divider.
         DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(mActivity, R.drawable.divider_horizontal_line));
-        decoration.setDividerHeight(DensityUtils.dipToPx(mActivity, 10.0F));
+        decoration.setDividerHeight(DensityUtils.dp2px(mActivity, 10.0F));
         return decoration;
     }
 

@@ -3,7 +3,7 @@ package com.misavan.android.lib.commonbusiness.weibo.ui.writesubject
 import com.android.library.base.presenter.BasePresenter
 import com.android.library.common.http.HttpRequest
 import com.android.library.net.callback.BaseRequest
-import com.android.library.common.util.LogUtil
+import com.android.library.util.Logger
 import com.google.gson.Gson
 import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType
 import com.misavan.android.lib.commonbusiness.weibo.writesubject.SubjectTriple
@@ -36,7 +36,7 @@ class WriteSubjectPresenter(mView: WriteSubjectView) : BasePresenter<WriteSubjec
     override fun onSuccess(request: BaseRequest, data: Any?) {
         val endpoint = request.endpoint
         if (endpoint == InteractionActionType.SUBJECT_CREATE_BEFORE_QUERY) {
-            LogUtil.d(Gson().toJson(data))
+            Logger.d(Gson().toJson(data))
             // This cast holds because loadConfig sets request.type to WriteSubjectConfigBean.
             view?.showConfig(data as WriteSubjectConfigBean)
         } else if (endpoint == InteractionActionType.SUBJECT_CREATE) {

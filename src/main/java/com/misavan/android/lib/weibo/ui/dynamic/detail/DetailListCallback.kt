@@ -1,6 +1,6 @@
 package com.misavan.android.lib.weibo.ui.dynamic.detail
 
-import com.android.library.mvp.IView
+import com.android.library.View.IBaseView
 import com.misavan.android.lib.commonbusiness.weibo.bean.CommentListBean
 import com.misavan.android.lib.weibo.bean.TransmitListBean
 import com.misavan.android.lib.weibo.bean.detail.LikeBean
@@ -8,7 +8,7 @@ import com.misavan.android.lib.weibo.bean.detail.LikeBean
 /**
  * Each method is called once per successful page request, with a non-null parsed page.
  */
-interface DetailListCallback : IView {
+interface DetailListCallback : IBaseView {
     fun onCommentLoaded(o: CommentListBean)
 
     fun onTransmitLoaded(o: TransmitListBean)

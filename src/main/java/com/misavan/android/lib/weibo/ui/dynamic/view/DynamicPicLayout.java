@@ -20,7 +20,7 @@ import app.ui.richtext.RichTextHelper;
 import com.android.library.toast.ToastUtils;
 import com.android.library.tools.ImageLoader.base.ImageLoader;
 import com.android.library.tools.ImageLoader.base.ImageRequest;
-import com.android.library.util.density.DensityUtils;
+import com.android.library.util.DensityUtils;
 import com.galvirex.imagegallery.library.fullscreen.FullScreenImageGalleryActivity;
 import com.misavan.android.lib.commonbusiness.gamenav.GameNavigatorKt;
 import com.misavan.android.lib.commonbusiness.widget.simplegame.SimpleGameBean;

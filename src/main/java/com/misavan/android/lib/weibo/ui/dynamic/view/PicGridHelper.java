@@ -13,7 +13,7 @@ import com.android.library.tools.ImageLoader.RoundImageView;
 import com.android.library.tools.ImageLoader.base.ImageLoader;
 import com.android.library.tools.ImageLoader.base.ImageRequest;
 import com.android.library.util.ScreenUtils;
-import com.android.library.util.density.DensityUtils;
+import com.android.library.util.DensityUtils;
 import com.misavan.android.lib.weibo.bean.TopicObjectBean;
 
 import c.f.a.d.a.b_2;

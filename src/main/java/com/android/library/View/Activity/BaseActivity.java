@@ -1,0 +1,88 @@
+package com.android.library.View.Activity;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.android.library.View.Activity.handler.ErrorHandler;
+import com.android.library.View.IBaseView;
+import com.android.library.dialog.ProgressDialogHandler;
+import com.android.library.dialog.ProgressHandler;
+import com.android.library.toast.ToastUtils;
+import com.android.library.ui.titlebar.TitleBarCallback;
+import com.android.library.util.StatusBarUtils;
+import com.misavan.android.kkbuluo.chat.ui.userIndex.ActivityTitleBar;
+
+import org.json.JSONObject;
+
+/**
+ * Common activity: title bar, progress dialog, toasts and server error messages.
+ */
+public class BaseActivity extends AppCompatActivity implements IBaseView {
+
+    protected TitleBarCallback iTitleBar;
+    protected Context mContext;
+    private ProgressHandler progressHandler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        iTitleBar = new ActivityTitleBar(this);
+        progressHandler = new ProgressDialogHandler(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressHandler.hideProgressDialog();
+        iTitleBar.clearActivity();
+        super.onDestroy();
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.showToast(this, message);
+    }
+
+    @Override
+    public void showProgressDialog(String message) {
+        progressHandler.showProgressDialog(message);
+    }
+
+    @Override
+    public void hideProgressDialog() {
+        progressHandler.hideProgressDialog();
+    }
+
+    /**
+     * Passes a server error ({name, message}) to the global handler, else toasts its message.
+     */
+    public void operateErrorResponseMessage(JSONObject error) {
+        if (error == null) {
+            return;
+        }
+        String name = error.optString("name");
+        String message = error.optString("message");
+        ErrorHandler handler = AppActivityManager.getInstance().getGlobalHandler();
+        if (handler != null && handler.handleError(this, name, message)) {
+            return;
+        }
+        if (!message.isEmpty()) {
+            showToast(message);
+        }
+    }
+
+    /**
+     * Draws the page under a transparent status bar, padding the header below it.
+     */
+    protected void compat(View header) {
+        compat(header, Color.TRANSPARENT);
+    }
+
+    protected void compat(View header, int statusBarColor) {
+        StatusBarUtils.setStatusBarColor(this, statusBarColor);
+        StatusBarUtils.applyStatusBarPadding(header);
+    }
+}
