@@ -13,7 +13,7 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.android.library.tools.ImageLoader.base.SimpleImageView;
-import com.android.library.tools.ImageLoader.base.b_2;
+import com.android.library.tools.ImageLoader.base.ImageLoader;
 import com.galvirex.imagegallery.library.entity.a_2;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public class AlbumAdapter extends BaseAdapter{
             return;
         }
         Log.e("图片地址", photoAlbum.a());
-         b_2.b().a(new File(photoAlbum.a())).a(viewHolder.coverImage);
+         ImageLoader.getInstance().load(new File(photoAlbum.a())).into(viewHolder.coverImage);
         boolean isLoading = photoAlbum.e();
         viewHolder.selectIcon.setVisibility(isLoading ? View. VISIBLE : View. GONE);
     }

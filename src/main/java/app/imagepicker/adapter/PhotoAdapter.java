@@ -14,8 +14,8 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import com.android.library.tools.ImageLoader.base.SimpleImageView;
-import com.android.library.tools.ImageLoader.base.b_2;
-import com.android.library.tools.ImageLoader.base.c_2;
+import com.android.library.tools.ImageLoader.base.ImageLoader;
+import com.android.library.tools.ImageLoader.base.ImageRequest;
 import com.galvirex.imagegallery.library.entity.Photo;
 import com.galvirex.imagegallery.library.util.d_2;
 
@@ -167,12 +167,12 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         });
         // The image is loaded from the path returned by photo.b() and requested at the tile size
         // computed in onCreateViewHolder.
-        c_2 imageRequest = b_2.b()
-                .a(new File(photo.b()));
-        imageRequest.b(DrawableIds.full_preview_image_empty);
-        imageRequest.b(true);
-        imageRequest.a(thumbWidth, thumbHeight);
-        imageRequest.a(photoViewHolder.thumbnail);
+        ImageRequest imageRequest = ImageLoader.getInstance()
+                .load(new File(photo.b()));
+        imageRequest.placeholder(DrawableIds.full_preview_image_empty);
+        imageRequest.setEnabled(true);
+        imageRequest.resize(thumbWidth, thumbHeight);
+        imageRequest.into(photoViewHolder.thumbnail);
     }
 
     private void onPhotoClicked(final PhotoViewHolder photoViewHolder, int position, View view) {

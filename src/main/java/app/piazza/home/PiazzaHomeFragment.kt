@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.support.v4.view.ViewPager
 import android.widget.ImageView
 import app.R
-import com.android.library.ui.adapter.FragmentAdapter
+import com.android.library.ui.adapter.TabFragmentPagerAdapter
 import com.android.library.ui.fragment.BaseFragment
 import com.misavan.android.lib.commonbusiness.lazyfragment.LazyFragment
 import com.misavan.android.lib.commonbusiness.viewutil.getUserId
@@ -75,7 +75,7 @@ class PiazzaHomeFragment : LazyFragment() {
 
 
     override fun loadData() {
-        requireView().findViewById<ViewPager>(R.id.viewpager_square).adapter = FragmentAdapter(childFragmentManager, fragments, tabTitles)
+        requireView().findViewById<ViewPager>(R.id.viewpager_square).adapter = TabFragmentPagerAdapter(childFragmentManager, fragments, tabTitles)
         // A limit of 3 covers the other two pages, so all three stay alive.
         requireView().findViewById<ViewPager>(R.id.viewpager_square).offscreenPageLimit = 3
         for (i in tabViews.indices) {

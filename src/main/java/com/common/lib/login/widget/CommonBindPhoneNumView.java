@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.android.library.View.CustomView.button.TimerCountButton;
+import com.common.lib.login.widget.CommonTimerCountButton;
 import com.android.library.dialog.DialogUtils;
 import com.android.library.toast.ToastUtils;
 import com.common.account.core.Ids;
@@ -43,7 +43,7 @@ public class CommonBindPhoneNumView
   private boolean codeSent;
   private WithClearEditText phoneEdit;
   private Button bindButton;
-  private TimerCountButton verifyButton;
+  private CommonTimerCountButton verifyButton;
   private boolean fromRegister;
   private WithClearEditText codeEdit;
   private WeixinUserInfo weixinUserInfo;
@@ -79,7 +79,7 @@ public class CommonBindPhoneNumView
     this.codeSent = true;
   }
 
-  protected void inflateLayout(AttributeSet attrs)
+  protected void initLayout(AttributeSet attrs)
   {
     // A host can supply its own layout through common_layout_id. That layout must still contain
     // every id looked up in initViews.
@@ -110,7 +110,7 @@ public class CommonBindPhoneNumView
   {
   }
 
-  protected void initListeners()
+  protected void initListener()
   {
     this.verifyButton.setOnClickListener(this);
     this.phoneEdit.addTextChangedListener(this);
@@ -140,7 +140,7 @@ public class CommonBindPhoneNumView
   {
   }
 
-  protected void createPresenter()
+  protected void initPresenter()
   {
     this.presenter = new BindPhonePresenter(this);
   }
@@ -153,19 +153,19 @@ public class CommonBindPhoneNumView
       ((BindPhoneCallback)this.callback).onPhoneBound(this.phoneEdit.getText().toString().trim());
   }
 
-  protected void initViews()
+  protected void initView()
   {
     this.hintText = ((TextView)this.rootView.findViewById(Ids.tv_verify_phone_hint));
     this.phoneEdit = ((WithClearEditText)this.rootView.findViewById(Ids.et_register_mobile));
     this.codeEdit = ((WithClearEditText)this.rootView.findViewById(Ids.et_register_verify));
-    this.verifyButton = ((TimerCountButton)this.rootView.findViewById(Ids.btn_register_verify));
+    this.verifyButton = ((CommonTimerCountButton)this.rootView.findViewById(Ids.btn_register_verify));
     this.bindButton = ((Button)this.rootView.findViewById(Ids.btn_bind));
   }
 
   public void resetVerifyTimer()
   {
-    this.verifyButton.stopTimer();
-    this.verifyButton.resetState();
+    this.verifyButton.cancelTimer();
+    this.verifyButton.finishTimer();
   }
 
   public void onClick(View v)

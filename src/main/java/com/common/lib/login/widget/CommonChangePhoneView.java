@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import com.android.library.View.CustomView.button.TimerCountButton;
+import com.common.lib.login.widget.CommonTimerCountButton;
 import com.android.library.View.CustomView.view.CommonBaseView;
 import com.android.library.toast.ToastUtils;
 import com.common.account.core.Ids;
@@ -34,7 +34,7 @@ public class CommonChangePhoneView extends CommonBaseView<ChangePhonePresenter, 
     private VerifyPhoneBean verifyPhoneBean;
     private WithClearEditText phoneEdit;
     private Button bindButton;
-    private TimerCountButton verifyButton;
+    private CommonTimerCountButton verifyButton;
     private WithClearEditText codeEdit;
 
     public CommonChangePhoneView(Context context, AttributeSet attrs) {
@@ -53,7 +53,7 @@ public class CommonChangePhoneView extends CommonBaseView<ChangePhonePresenter, 
         codeSent = true;
     }
 
-    protected void inflateLayout(AttributeSet attrs) {
+    protected void initLayout(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
         // This default layout is used unless the host supplies common_layout_id.
         int resId = typedArray.getResourceId(Styleables.CommonLayoutId_common_layout_id, LayoutIds.widget_view_change_phone);
@@ -65,7 +65,7 @@ public class CommonChangePhoneView extends CommonBaseView<ChangePhonePresenter, 
     }
 
 
-    protected void initListeners() {
+    protected void initListener() {
         this.phoneEdit.addTextChangedListener(this);
         this.codeEdit.addTextChangedListener(this);
 
@@ -77,22 +77,22 @@ public class CommonChangePhoneView extends CommonBaseView<ChangePhonePresenter, 
 
     }
 
-    protected void createPresenter() {
+    protected void initPresenter() {
         this.presenter = new ChangePhonePresenter(this);
     }
 
     public void onBindSuccess() {
         // Stop, then reset, so the countdown ends and the code button can be clicked again.
-        verifyButton.stopTimer();
-        verifyButton.resetState();
+        verifyButton.cancelTimer();
+        verifyButton.finishTimer();
         if (this.callback != null)
             ((ChangePhoneCallback) this.callback).onPhoneBound(this.phoneEdit.getText().toString().trim());
     }
 
-    protected void initViews() {
+    protected void initView() {
         this.phoneEdit = ((WithClearEditText) this.rootView.findViewById(Ids.et_register_mobile));
         this.codeEdit = ((WithClearEditText) this.rootView.findViewById(Ids.et_register_verify));
-        this.verifyButton = ((TimerCountButton) this.rootView.findViewById(Ids.btn_register_verify));
+        this.verifyButton = ((CommonTimerCountButton) this.rootView.findViewById(Ids.btn_register_verify));
         this.bindButton = ((Button) this.rootView.findViewById(Ids.btn_bind));
     }
 

@@ -52,7 +52,7 @@ public class CommonCreateRoleCompleteView extends CommonBaseView<CreateRoleCompl
     }
 
     @Override
-    protected void inflateLayout(AttributeSet attrs) {
+    protected void initLayout(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
         int resId = typedArray.getResourceId(Styleables.CommonLayoutId_common_layout_id, LayoutIds.widget_view_create_role_complete);
         typedArray.recycle();
@@ -60,14 +60,14 @@ public class CommonCreateRoleCompleteView extends CommonBaseView<CreateRoleCompl
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         birthdayLayout.setOnClickListener(this);
         cityLayout.setOnClickListener(this);
         startButton.setOnClickListener(this);
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new CreateRoleCompletePresenter(this);
     }
 
@@ -79,7 +79,7 @@ public class CommonCreateRoleCompleteView extends CommonBaseView<CreateRoleCompl
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         birthdayLayout = rootView.findViewById(Ids.rl_select_birthday);
         birthdayText = rootView.findViewById(Ids.tv_birthday);
         cityLayout = rootView.findViewById(Ids.rl_select_city);

@@ -147,7 +147,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     }
 
     @Override
-    protected void inflateLayout(AttributeSet attrs)
+    protected void initLayout(AttributeSet attrs)
     {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
         int resId = typedArray.getResourceId(Styleables.CommonLayoutId_common_layout_id, LayoutIds.widget_view_create_role);
@@ -168,7 +168,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     }
 
     @Override
-    protected void initListeners()
+    protected void initListener()
     {
         avatarView.setOnClickListener(this);
         maleIcon.setOnClickListener(this);
@@ -202,7 +202,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     }
 
     @Override
-    protected void createPresenter()
+    protected void initPresenter()
     {
         presenter = new CreateRolePresenter(this);
     }
@@ -228,7 +228,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     }
 
     @Override
-    protected void initViews()
+    protected void initView()
     {
         avatarView = rootView.findViewById(Ids.iv_register_upload_portrait);
         nickEdit = rootView.findViewById(Ids.et_nick_name);

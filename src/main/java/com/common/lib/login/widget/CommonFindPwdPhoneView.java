@@ -20,7 +20,7 @@ import app.account.sdk.core.listener.FindPwdPhoneListener;
 import app.account.sdk.core.presenter.FindPwdPhonePresenter;
 import app.account.sdk.core.view.FindPwdPhoneView;
 
-import com.android.library.View.CustomView.button.TimerCountButton;
+import com.common.lib.login.widget.CommonTimerCountButton;
 import com.android.library.View.CustomView.view.CommonBaseView;
 import com.android.library.util.Validator;
 import com.android.library.toast.ToastUtils;
@@ -35,7 +35,7 @@ public class CommonFindPwdPhoneView extends CommonBaseView<FindPwdPhonePresenter
     private EditText mobileView;
     private Button nextButton;
     private EditText verifyCodeView;
-    private TimerCountButton verifyCodeButton;
+    private CommonTimerCountButton verifyCodeButton;
 
     private String mobile;
     /**
@@ -80,7 +80,7 @@ public class CommonFindPwdPhoneView extends CommonBaseView<FindPwdPhonePresenter
     protected void initView() {
         mobileView = (EditText) rootView.findViewById(ViewIds.et_register_mobile);
         verifyCodeView = (EditText) rootView.findViewById(ViewIds.et_register_verify);
-        verifyCodeButton = (TimerCountButton) rootView.findViewById(ViewIds.btn_register_verify);
+        verifyCodeButton = (CommonTimerCountButton) rootView.findViewById(ViewIds.btn_register_verify);
         nextButton = (Button) rootView.findViewById(ViewIds.btn_next);
 
         // Shows the mobile value stored by initData. A null value leaves the field empty, which
@@ -179,7 +179,7 @@ public class CommonFindPwdPhoneView extends CommonBaseView<FindPwdPhonePresenter
     public void onPhoneVerified(String cellPhoneValue, String verifyCellSignValue, String randomStringValue) {
         // Stops the countdown and restores the code button before handing off to the listener.
         verifyCodeButton.cancelTimer();
-        verifyCodeButton.resetState();
+        verifyCodeButton.finishTimer();
 
         if (listener != null) {
             listener.onPhoneVerified(cellPhoneValue, verifyCellSignValue, randomStringValue);

@@ -20,7 +20,7 @@ import app.account.sdk.core.presenter.PhoneQuickLoginPresenter;
 import app.account.sdk.core.validate.InputValidator;
 import app.account.sdk.core.view.PhoneQuickLoginView;
 
-import com.android.library.View.CustomView.button.TimerCountButton;
+import com.common.lib.login.widget.CommonTimerCountButton;
 import com.android.library.toast.ToastUtils;
 import com.common.lib.login.widget.base.BaseCommonLoginView;
 
@@ -34,7 +34,7 @@ public class CommonPhoneQuickLoginView extends BaseCommonLoginView<PhoneQuickLog
     private EditText mobileView;
     private Button loginButton;
     private EditText verifyCodeView;
-    private TimerCountButton verifyCodeButton;
+    private CommonTimerCountButton verifyCodeButton;
 
     private String mobile;
     /**
@@ -78,7 +78,7 @@ public class CommonPhoneQuickLoginView extends BaseCommonLoginView<PhoneQuickLog
     protected void initView() {
         mobileView = (EditText) rootView.findViewById(ViewIds.et_login_mobile);
         verifyCodeView = (EditText) rootView.findViewById(ViewIds.et_login_verify);
-        verifyCodeButton = (TimerCountButton) rootView.findViewById(ViewIds.btn_login_verify);
+        verifyCodeButton = (CommonTimerCountButton) rootView.findViewById(ViewIds.btn_login_verify);
         loginButton = (Button) rootView.findViewById(ViewIds.btn_login);
 
         // Prefills the field from the Intent value stored by initData. A null value leaves the

@@ -52,7 +52,7 @@ public class CommonQuickRegisterView extends BaseCommonLoginView<QuickRegisterPr
     }
 
     @Override
-    protected void inflateLayout(AttributeSet attrs) {
+    protected void initLayout(AttributeSet attrs) {
         // The embedding XML can swap in its own layout through this attribute. Without it, the
         // default quick-register layout is used.
         TypedArray array = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
@@ -81,7 +81,7 @@ public class CommonQuickRegisterView extends BaseCommonLoginView<QuickRegisterPr
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         agreementView.setOnClickListener(this);
         registerButton.setOnClickListener(this);
         accountInput.addTextChangedListener(this);
@@ -111,7 +111,7 @@ public class CommonQuickRegisterView extends BaseCommonLoginView<QuickRegisterPr
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         accountInput = (EditText) rootView.findViewById(ViewIds.et_quick_register_account);
         passwordInput = (EditText) rootView.findViewById(ViewIds.et_quick_register_password);
         agreementView = (TextView) rootView.findViewById(ViewIds.tv_register_agreement);

@@ -24,7 +24,7 @@ import app.login.RegisterSmsPresenter;
 import sdk.account.login.core.util.InputValidator;
 import sdk.account.login.core.view.IRegisterPhoneView;
 
-import com.android.library.View.CustomView.button.TimerCountButton;
+import com.common.lib.login.widget.CommonTimerCountButton;
 import com.android.library.View.CustomView.view.CommonBaseView;
 import com.android.library.toast.ToastUtils;
 
@@ -37,7 +37,7 @@ public class CommonRegisterPhoneView extends CommonBaseView<RegisterSmsPresenter
     private EditText mobileInput;
     private EditText verifyInput;
     private TextView agreementView;
-    private TimerCountButton verifyButton;
+    private CommonTimerCountButton verifyButton;
     private Button registerButton;
     private Button quickRegisterButton;
     private CheckBox agreeCheckBox;
@@ -73,7 +73,7 @@ public class CommonRegisterPhoneView extends CommonBaseView<RegisterSmsPresenter
     }
 
     @Override
-    protected void inflateLayout(AttributeSet attrs) {
+    protected void initLayout(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
         int layoutId = a.getResourceId(
                 Styleables.CommonLayoutId_common_layout_id,
@@ -88,7 +88,7 @@ public class CommonRegisterPhoneView extends CommonBaseView<RegisterSmsPresenter
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         agreementView.setOnClickListener(this);
         registerButton.setOnClickListener(this);
         verifyButton.setOnClickListener(this);
@@ -129,11 +129,11 @@ public class CommonRegisterPhoneView extends CommonBaseView<RegisterSmsPresenter
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mobileInput = (EditText) rootView.findViewById(ViewIds.et_register_mobile);
         verifyInput = (EditText) rootView.findViewById(ViewIds.et_register_verify);
         agreementView = (TextView) rootView.findViewById(ViewIds.tv_register_agreement);
-        verifyButton = (TimerCountButton) rootView.findViewById(ViewIds.btn_register_verify);
+        verifyButton = (CommonTimerCountButton) rootView.findViewById(ViewIds.btn_register_verify);
         registerButton = (Button) rootView.findViewById(ViewIds.btn_register);
         quickRegisterButton = (Button) rootView.findViewById(ViewIds.btn_quick_register);
         agreeCheckBox = (CheckBox) rootView.findViewById(ViewIds.cb_register);

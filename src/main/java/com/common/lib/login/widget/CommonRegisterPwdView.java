@@ -53,7 +53,7 @@ public class CommonRegisterPwdView
     }
 
     @Override
-    protected void inflateLayout(AttributeSet attrs) {
+    protected void initLayout(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
         int layoutId = a.getResourceId(
                 Styleables.CommonLayoutId_common_layout_id,
@@ -68,7 +68,7 @@ public class CommonRegisterPwdView
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         registerButton.setOnClickListener(this);
         pwdInput.addTextChangedListener(this);
         pwdConfirmInput.addTextChangedListener(this);
@@ -85,7 +85,7 @@ public class CommonRegisterPwdView
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         pwdInput = (ShowOrHidePwdView) rootView.findViewById(ViewIds.et_register_pwd);
         pwdConfirmInput = (ShowOrHidePwdView) rootView.findViewById(ViewIds.et_register_pwd_confirm);
         registerButton = (Button) rootView.findViewById(ViewIds.btn_register);

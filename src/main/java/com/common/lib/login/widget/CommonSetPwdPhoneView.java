@@ -40,7 +40,7 @@ public class CommonSetPwdPhoneView extends CommonBaseView<SetLoginPasswordPresen
     }
 
     @Override
-    protected void inflateLayout(AttributeSet attrs) {
+    protected void initLayout(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
         int layoutId = a.getResourceId(
                 Styleables.CommonLayoutId_common_layout_id,
@@ -55,7 +55,7 @@ public class CommonSetPwdPhoneView extends CommonBaseView<SetLoginPasswordPresen
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         confirmButton.setOnClickListener(this);
         pwdInput.addTextChangedListener(this);
         pwdConfirmInput.addTextChangedListener(this);
@@ -78,7 +78,7 @@ public class CommonSetPwdPhoneView extends CommonBaseView<SetLoginPasswordPresen
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         pwdInput = (ShowOrHidePwdView) rootView.findViewById(ViewIds.et_set_pwd_pwd);
         pwdConfirmInput = (ShowOrHidePwdView) rootView.findViewById(ViewIds.et_set_pwd_pwd_confirm);
         confirmButton = (Button) rootView.findViewById(ViewIds.btn_confirm);

@@ -22,7 +22,7 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.share.transition.ShareElementHelper;
 
-import com.android.library.tools.ImageLoader.core.ScaleImageLoader;
+import com.android.library.tools.ImageLoader.scale.ScaleImageLoader;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.galvirex.imagegallery.library.entity.Photo;
 import com.galvirex.imagegallery.library.util.download.DownloadUtils;

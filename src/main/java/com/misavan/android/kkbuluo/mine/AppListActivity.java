@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
-import com.android.library.ui.adapter.FragmentAdapter;
+import com.android.library.ui.adapter.TabFragmentPagerAdapter;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.ViewIds;
 import com.misavan.android.kkbuluo.webapp.GuildListFragment;
@@ -65,7 +65,7 @@ public final class AppListActivity extends BaseCommonActivity {
         } else {
             this.fragments.add(GuildListFragment.newInstance(this.getAppId2()));
         }
-        FragmentAdapter adapter = new FragmentAdapter(this.getSupportFragmentManager(), this.fragments);
+        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(this.getSupportFragmentManager(), this.fragments);
         ViewPager pager = (ViewPager) this._$_findCachedViewById(ViewIds.group_view_pager);
         pager.setAdapter(adapter);
         HorizontalScrollView tabLayout = (MyTabLayout) this._$_findCachedViewById(ViewIds.group_tab_layout);

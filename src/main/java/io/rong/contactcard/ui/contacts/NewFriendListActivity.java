@@ -114,7 +114,7 @@ public final class NewFriendListActivity extends BaseCommonActivity implements a
     private final RecyclerView.ItemDecoration createItemDecoration() {
         DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable((Context)this, R.drawable.divider_horizontal_line));
         // Row gap of 10 dp, in pixels for this screen; at density 2.0 that is 20 px.
-        decoration.setSpace(DensityUtils.dp2px((Context)this, 10.0F));
+        decoration.setDividerHeight(DensityUtils.dp2px((Context)this, 10.0F));
         return (RecyclerView.ItemDecoration)decoration;
     }
 

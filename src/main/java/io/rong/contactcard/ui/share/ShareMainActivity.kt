@@ -35,7 +35,7 @@ class ShareMainActivity : BaseCommonActivity() {
         mAdapter = createAdapter()
 
         val divider = DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_horizontal_line))
-        divider.setOffset(DensityUtils.dp2px(this, 10))
+        divider.setDividerHeight(DensityUtils.dp2px(this, 10))
         rv_history.addItemDecoration(divider)
 
         mListController = ListController(rv_history, mAdapter, null)

@@ -41,7 +41,7 @@ class ShareToGroupActivity : BaseCommonActivity(), OnRefreshListener {
         mAdapter = createAdapter()
 
         val divider = DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_horizontal_line))
-        divider.setOffset(DensityUtils.dp2px(this, 10))
+        divider.setDividerHeight(DensityUtils.dp2px(this, 10))
         rv_groups.addItemDecoration(divider)
 
         // Passing this as the refresh listener means list refreshes call onRefresh to fetch the

@@ -200,7 +200,7 @@ public final class GameCommentFragment extends BaseListFragment<CommentSimpleBea
     protected RecyclerView.ItemDecoration createItemDecoration() {
         DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(mActivity, R.drawable.divider_horizontal_line));
         // 10dp of divider padding, converted to pixels for the screen density.
-        decoration.setPadding(DensityUtils.dp2px(mActivity, 10.0F));
+        decoration.setDividerHeight(DensityUtils.dp2px(mActivity, 10.0F));
         return decoration;
     }
 

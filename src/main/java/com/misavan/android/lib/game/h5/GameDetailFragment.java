@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.android.library.ui.adapter.TabPagerAdapter;
+import com.android.library.ui.adapter.TabFragmentPagerAdapter;
 import com.android.library.ui.fragment.LibBaseFragment;
 import com.game.app.base.R;
 import com.misavan.android.lib.commonbusiness.widget.SelectTextView;
@@ -108,7 +108,7 @@ public final class GameDetailFragment extends BaseFragment {
         }
 
         ViewPager viewPager = (ViewPager) this._$_findCachedViewById(R.id.viewpager);
-        viewPager.setAdapter(new TabPagerAdapter(this.getChildFragmentManager(), (List) this.getFragments(), this.tabTitles));
+        viewPager.setAdapter(new TabFragmentPagerAdapter(this.getChildFragmentManager(), (List) this.getFragments(), this.tabTitles));
         ViewPager limitPager = (ViewPager) this._$_findCachedViewById(R.id.viewpager);
         // Keeps both pages alive, so switching tabs never tears down the other fragment's list.
         limitPager.setOffscreenPageLimit(2);

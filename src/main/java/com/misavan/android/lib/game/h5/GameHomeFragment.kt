@@ -7,7 +7,7 @@ import app.game.common.log.logDebug
 import app.game.login.GameApiEndpoint
 import app.game.login.R
 import app.game.login.ThirdLoginCallback
-import com.android.library.base.adapter.TabPagerAdapter
+import com.android.library.ui.adapter.TabFragmentPagerAdapter
 import com.android.library.common.http.HttpRequest
 import com.android.library.net.callback.BaseRequest
 import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper
@@ -95,7 +95,7 @@ class GameHomeFragment : BaseFragment() {
                 fragments.add(GameWebFragment.newInstance(code))
             }
             viewpager_game_home.adapter =
-                    TabPagerAdapter(childFragmentManager, fragments, tabs.tabNames?.toTypedArray())
+                    TabFragmentPagerAdapter(childFragmentManager, fragments, tabs.tabNames?.toTypedArray())
             // Keeps every other page alive. The count comes from the tag adapter, not from
             // fragments.size.
             viewpager_game_home.offscreenPageLimit = adapter.itemCount - 1

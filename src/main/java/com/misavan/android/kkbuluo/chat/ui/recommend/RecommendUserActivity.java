@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.android.library.ui.adapter.FragmentAdapter;
+import com.android.library.ui.adapter.TabFragmentPagerAdapter;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.ViewIds;
 import com.misavan.android.kkbuluo.widget.MyTabLayout;
@@ -37,7 +37,7 @@ public final class RecommendUserActivity extends BaseCommonActivity {
         this.setTitle(R.string.my_recommend);
         // The string given here is sent as the status parameter of the recommendation query.
         this.fragments.add(RecommendRegisterFragment.newInstance("SUCCESS"));
-        FragmentAdapter adapter = new FragmentAdapter(this.getSupportFragmentManager(), this.fragments, this.titles);
+        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(this.getSupportFragmentManager(), this.fragments, this.titles);
         ViewPager pager = (ViewPager)this._$_findCachedViewById(ViewIds.group_view_pager);
         pager.setAdapter(adapter);
         // This second lookup is served from the view cache.

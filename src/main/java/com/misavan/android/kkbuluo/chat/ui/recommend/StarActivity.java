@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.android.library.ui.adapter.FragmentAdapter;
+import com.android.library.ui.adapter.TabFragmentPagerAdapter;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.ViewIds;
 import com.misavan.android.kkbuluo.widget.MyTabLayout;
@@ -87,7 +87,7 @@ public final class StarActivity extends BaseCommonActivity {
         // the default_tab extra refers to these indexes.
         this.fragments.add(StarFollowFragment.newInstance("GUILD_INDEX"));
         this.fragments.add(StarFollowFragment.newInstance("USER"));
-        FragmentAdapter adapter = new FragmentAdapter(this.getSupportFragmentManager(), this.fragments, this.titles);
+        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(this.getSupportFragmentManager(), this.fragments, this.titles);
         ViewPager pager = (ViewPager)this._$_findCachedViewById(ViewIds.group_view_pager);
         pager.setAdapter(adapter);
         pager = (ViewPager)this._$_findCachedViewById(ViewIds.group_view_pager);

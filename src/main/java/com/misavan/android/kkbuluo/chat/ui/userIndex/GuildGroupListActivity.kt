@@ -94,7 +94,7 @@ class GuildGroupListActivity : BaseCommonActivity(), OnRefreshListener {
         val divider = DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_horizontal_line))
         // A 10dp inset on the divider, converted to pixels for this screen's density.
         val margin = DensityUtils.dp2px(this, 10)
-        divider.setMargin(margin)
+        divider.setDividerHeight(margin)
         return divider
     }
 

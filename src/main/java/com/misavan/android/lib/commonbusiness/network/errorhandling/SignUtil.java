@@ -1,6 +1,6 @@
 package com.misavan.android.lib.commonbusiness.network.errorhandling;
 
-import com.android.library.kit.base.text.StringUtils;
+import com.android.library.common.util.text.StringUtils;
 import com.android.library.kit.base.text.UrlEncoder;
 
 import java.util.ArrayList;

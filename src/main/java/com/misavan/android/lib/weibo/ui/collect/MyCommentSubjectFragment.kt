@@ -157,7 +157,7 @@ class MyCommentSubjectFragment : BaseListFragment<TopicCommentSimpleBean>() {
         return DividerItemDecoration(ContextCompat.getDrawable(mActivity, R.drawable.divider_horizontal_line)).apply {
             // 10 dp is converted to pixels for the current screen density before it is used as
             // padding.
-            setPadding(DensityUtils.dp2px(mActivity, 10))
+            setDividerHeight(DensityUtils.dp2px(mActivity, 10))
         }
     }
 

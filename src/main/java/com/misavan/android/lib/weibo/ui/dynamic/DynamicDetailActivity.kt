@@ -21,7 +21,7 @@ import android.widget.TextView
 import com.android.lib_livedatabus.LiveDataBus
 import com.android.library.tools.ImageLoader.base.ImageLoader
 import com.android.library.tools.domain.base.AppDomainManager
-import com.android.library.ui.adapter.FragmentTabAdapter
+import com.android.library.ui.adapter.TabFragmentPagerAdapter
 import com.android.library.util.Logger
 import com.galvirex.imagegallery.library.entity.Photo
 import com.galvirex.imagegallery.library.fullscreen.FullScreenImageGalleryActivity
@@ -332,7 +332,7 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
         fragments.add(DynamicDetailCommentFragment.newInstance(subjectId))
         fragments.add(DynamicDetailLikeFragment.newInstance(subjectId))
         with(findViewById<ViewPager>(R.id.viewpager_homepage)) {
-            adapter = FragmentTabAdapter(supportFragmentManager, fragments, tabTitles)
+            adapter = TabFragmentPagerAdapter(supportFragmentManager, fragments, tabTitles)
             // Keeps all three tab pages alive, so switching tabs never recreates a list.
             offscreenPageLimit = 3
         }

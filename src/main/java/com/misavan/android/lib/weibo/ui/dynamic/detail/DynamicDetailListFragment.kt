@@ -143,7 +143,7 @@ abstract class DynamicDetailListFragment<T> : BaseListFragment<T>(), DetailListC
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
         val decoration = DividerItemDecoration(ContextCompat.getDrawable(mActivity, DrawableIds.divider_horizontal_line))
-        decoration.setDividerSize(DensityUtils.dp2px(mActivity, 10f))
+        decoration.setDividerHeight(DensityUtils.dp2px(mActivity, 10f))
         return decoration
     }
 
