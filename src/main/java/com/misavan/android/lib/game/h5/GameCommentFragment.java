@@ -9,7 +9,7 @@ import com.android.library.View.RecyclerView.DividerItemDecoration;
 import com.android.library.net.http.HttpRequest;
 import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.callback.BaseRequest;
-import com.android.library.core.util.display.DensityUtils;
+import com.android.library.util.DensityUtils;
 import com.android.library.ui.fragment.BaseListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -200,7 +200,7 @@ public final class GameCommentFragment extends BaseListFragment<CommentSimpleBea
     protected RecyclerView.ItemDecoration createItemDecoration() {
         DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable(mActivity, R.drawable.divider_horizontal_line));
         // 10dp of divider padding, converted to pixels for the screen density.
-        decoration.setPadding(DensityUtils.dp2px(mActivity, 10.0F));
+        decoration.setDividerHeight(DensityUtils.dp2px(mActivity, 10.0F));
         return decoration;
     }
 

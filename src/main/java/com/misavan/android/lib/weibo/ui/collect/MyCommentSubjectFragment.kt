@@ -12,7 +12,7 @@ import com.android.library.ui.fragment.BaseListFragment
 import com.android.library.net.http.HttpRequest
 import com.android.library.tools.http.WrapperHttpHelper
 import com.android.library.net.callback.BaseRequest
-import com.android.library.tools.util.display.DensityUtils
+import com.android.library.util.DensityUtils
 import com.galvirex.imagegallery.library.fullscreen.FullScreenImageGalleryActivity
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter
@@ -157,7 +157,7 @@ class MyCommentSubjectFragment : BaseListFragment<TopicCommentSimpleBean>() {
         return DividerItemDecoration(ContextCompat.getDrawable(mActivity, R.drawable.divider_horizontal_line)).apply {
             // 10 dp is converted to pixels for the current screen density before it is used as
             // padding.
-            setPadding(DensityUtils.dp2px(mActivity, 10))
+            setDividerHeight(DensityUtils.dp2px(mActivity, 10))
         }
     }
 
