@@ -1,6 +1,6 @@
 // Stand-in for the chat SDK (IMLib 2.x): the in-process message store. connect() takes the chat
-// token the backend issues ("<userId>;<secret>", or any non-empty token, taken whole as the user
-// id when it has no ';'); each user's conversations and messages are kept in memory, and every
+// token the backend stand-in issues ("<userId>.<hex secret>"; a token without '.' is taken whole
+// as the user id); each user's conversations and messages are kept in memory, and every
 // change is posted on io.rong.eventbus.EventBus as the IMKit events.
 package io.rong.imlib;
 
@@ -70,9 +70,9 @@ public class RongIMClient {
     private boolean pushContentShow = true;
 
     private RongIMClient() {
-        registerMessageType(io.rong.message.TextMessage.class);
-        registerMessageType(io.rong.message.VoiceMessage.class);
-        registerMessageType(io.rong.message.ContactNotificationMessage.class);
+        addType(io.rong.message.TextMessage.class);
+        addType(io.rong.message.VoiceMessage.class);
+        addType(io.rong.message.ContactNotificationMessage.class);
     }
 
     public static RongIMClient getInstance() {
@@ -87,7 +87,7 @@ public class RongIMClient {
         connectionStatusListener = listener;
     }
 
-    /** A token is "<userId>;<rest>"; one without ';' is taken whole as the user id. */
+    /** The user id is the token up to its last '.'; an empty token is refused. */
     public static RongIMClient connect(String token, ConnectCallback callback) {
         if (token == null || token.trim().isEmpty()) {
             INSTANCE.setStatus(ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
@@ -96,7 +96,7 @@ public class RongIMClient {
             }
             return INSTANCE;
         }
-        String userId = token.contains(";") ? token.substring(0, token.indexOf(';')) : token;
+        String userId = token.contains(".") ? token.substring(0, token.lastIndexOf('.')) : token;
         if (!userId.equals(INSTANCE.currentUserId)) {
             INSTANCE.conversations.clear();
             INSTANCE.messages.clear();
@@ -129,11 +129,15 @@ public class RongIMClient {
     }
 
     public static void registerMessageType(Class<? extends MessageContent> type) {
+        INSTANCE.addType(type);
+    }
+
+    private void addType(Class<? extends MessageContent> type) {
         MessageTag tag = type.getAnnotation(MessageTag.class);
         if (tag == null) {
             throw new IllegalArgumentException(type + " has no @MessageTag");
         }
-        INSTANCE.messageTypes.put(tag.value(), type);
+        messageTypes.put(tag.value(), type);
     }
 
     private static String key(ConversationType type, String targetId) {
