@@ -1,5 +1,6 @@
-// Stand-in for the chat SDK (IMKit 2.x): the conversations of the types named in the uri's query
-// (rong://<package>/conversationlist?private=false&system=true...), reloaded on every kit event.
+// Stand-in for the chat SDK (IMKit 2.x): the conversations of the types the uri's query sets to
+// true (rong://<package>/conversationlist?private=false&system=true shows system ones only),
+// reloaded on every kit event.
 package io.rong.imkit.fragment;
 
 import android.net.Uri;
@@ -20,7 +21,6 @@ import java.util.Locale;
 
 public class ConversationListFragment extends UriFragment {
     private ConversationListAdapter adapter;
-    private Conversation.ConversationType[] types = new Conversation.ConversationType[0];
 
     public void setAdapter(ConversationListAdapter adapter) {
         this.adapter = adapter;
@@ -38,29 +38,36 @@ public class ConversationListFragment extends UriFragment {
 
     @Override
     protected void initFragment(Uri uri) {
-        List<Conversation.ConversationType> wanted = new ArrayList<>();
-        for (String name : uri.getQueryParameterNames()) {
-            wanted.add(Conversation.ConversationType.valueOf(name.toUpperCase(Locale.US)));
-        }
-        types = wanted.toArray(types);
         EventBus.getDefault().register(this);
         onRestoreUI();
     }
 
+    /** Reloads the list; without a uri there is nothing to show yet. */
     public void onRestoreUI() {
+        if (getUri() == null || adapter == null) {
+            return;
+        }
+        List<Conversation.ConversationType> types = new ArrayList<>();
+        for (String name : getUri().getQueryParameterNames()) {
+            if ("true".equals(getUri().getQueryParameter(name))) {
+                types.add(Conversation.ConversationType.valueOf(name.toUpperCase(Locale.US)));
+            }
+        }
+        if (types.isEmpty()) {
+            adapter.clear();
+            return;
+        }
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
-                if (adapter != null) {
-                    adapter.clear();
-                    adapter.addAll(conversations);
-                }
+                adapter.clear();
+                adapter.addAll(conversations);
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode e) {
             }
-        }, types);
+        }, types.toArray(new Conversation.ConversationType[0]));
     }
 
     public void onEventMainThread(Object event) {

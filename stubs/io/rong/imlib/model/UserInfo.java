@@ -6,9 +6,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class UserInfo implements Parcelable {
-    private String userId;
-    private String name;
-    private Uri portraitUri;
+    private final String userId;
+    private final String name;
+    private final Uri portraitUri;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
         this.userId = userId;
@@ -20,24 +20,12 @@ public class UserInfo implements Parcelable {
         return userId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public Uri getPortraitUri() {
         return portraitUri;
-    }
-
-    public void setPortraitUri(Uri portraitUri) {
-        this.portraitUri = portraitUri;
     }
 
     @Override

@@ -1,20 +1,6 @@
-// Stand-in for the chat SDK's push library: the content of a push notification.
+// Stand-in for the chat SDK's push library: a push notification (no push service runs in-process,
+// so none is ever made; the app only names the type).
 package io.rong.push.notification;
 
 public class PushNotificationMessage {
-    private String conversationType;
-    private String targetId;
-    private String pushContent;
-
-    public String getConversationType() {
-        return conversationType;
-    }
-
-    public String getTargetId() {
-        return targetId;
-    }
-
-    public String getPushContent() {
-        return pushContent;
-    }
 }
