@@ -3,8 +3,8 @@ package c.j.a.a.adapter;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
-import c.f.a.d.a.BaseQuickAdapter;
-import c.f.a.d.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.misavan.android.kkbuluo.R;
 import app.game.login.LayoutRes;
 import app.game.login.ViewIds;
@@ -31,22 +31,22 @@ public class RoleSelectAdapter extends BaseQuickAdapter<UserSimple, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, UserSimple item) {
-        helper.a(ViewIds.iv_role_checked, item.isChecked());
+        helper.setGone(ViewIds.iv_role_checked, item.isChecked());
         // TextUtils.equals treats two nulls as equal. While no id is set, an item whose user id is
         // also null still matches.
         if (TextUtils.equals(selectedUserId, item.getUserId())) {
-            helper.a(ViewIds.tv_default, true);
+            helper.setGone(ViewIds.tv_default, true);
         } else {
-            helper.a(ViewIds.tv_default, false);
+            helper.setGone(ViewIds.tv_default, false);
         }
         if (item.isForbidden()) {
-            helper.c(ViewIds.tv_role_name, ContextCompat.getColor(mContext, R.color.color_forbidden));
-            helper.a(ViewIds.tv_role_name, String.format("%s(停用)", item.getUserName()));
+            helper.setTextColor(ViewIds.tv_role_name, ContextCompat.getColor(mContext, R.color.color_forbidden));
+            helper.setText(ViewIds.tv_role_name, String.format("%s(停用)", item.getUserName()));
         } else {
-            helper.c(ViewIds.tv_role_name, ContextCompat.getColor(mContext, R.color.colorTextG4));
-            helper.a(ViewIds.tv_role_name, item.getUserName());
+            helper.setTextColor(ViewIds.tv_role_name, ContextCompat.getColor(mContext, R.color.colorTextG4));
+            helper.setText(ViewIds.tv_role_name, item.getUserName());
         }
-        helper.a(ViewIds.line, helper.getAdapterPosition() != mData.size());
+        helper.setGone(ViewIds.line, helper.getAdapterPosition() != mData.size());
     }
 
     public void setSelectedUserId(String selectedUserId) {

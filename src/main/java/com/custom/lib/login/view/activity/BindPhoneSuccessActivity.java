@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.ui.title.TitleBarConfig;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import app.loginkit.lib.core.util.PhoneUtils;
 import app.game.login.LayoutRes;
 import app.game.login.ViewIds;
@@ -33,7 +33,7 @@ public class BindPhoneSuccessActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        TitleBarConfig config = new TitleBarConfig("绑定手机号");
+        TitleBarBuilder config = new TitleBarBuilder("绑定手机号");
         config.setBackVisible(true);
         config.setTitleVisible(true);
         config.attachTo(iTitleBar);

@@ -16,16 +16,16 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.global.android.account.session.UserSession;
+import app.login.account.core.user.UserSession;
 import com.android.library.dialog.DialogUtils;
-import com.android.library.ui.title.DefaultTitleBar;
-import com.android.library.ui.title.TitleBar;
-import com.android.library.ui.title.TitleConfig;
+import com.misavan.android.kkbuluo.chat.ui.userIndex.ActivityTitleBar;
+import com.android.library.ui.titlebar.TitleBarCallback;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.android.library.util.Logger;
 import com.galvirex.imagegallery.library.entity.Photo;
 import com.google.zxing.Result;
 import com.google.zxing.client.android.CaptureActivity;
-import com.google.zxing.client.android.e_2;
+import com.google.zxing.client.android.DecodeUtils;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.qrcode.QRCodeActivity;
 import com.misavan.android.kkbuluo.qrcode.QrCodeCheckResult;
@@ -44,16 +44,16 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class ScannerActivity extends CaptureActivity {
 
-    public TitleBar titleBar;
+    public TitleBarCallback titleBar;
     ProgressDialog progressDialog;
 
     private Dialog dialog;
 
     @Override
-    protected void a(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_scanner);
-        titleBar = new DefaultTitleBar(this);
-        TitleConfig titleConfig = new TitleConfig("扫一扫");
+        titleBar = new ActivityTitleBar(this);
+        TitleBarBuilder titleConfig = new TitleBarBuilder("扫一扫");
         titleConfig.setShowBack(true);
         titleConfig.setShowTitle(true);
         titleConfig.bind(titleBar);
@@ -83,7 +83,7 @@ public class ScannerActivity extends CaptureActivity {
     }
 
     @Override
-    protected void a(Result rawResult, Bitmap barcode) {
+    protected void handleDecode(Result rawResult, Bitmap barcode) {
         handleScanResult(rawResult.getText(), false);
     }
 
@@ -130,7 +130,7 @@ public class ScannerActivity extends CaptureActivity {
             @Override
             public void run() {
                 if (image != null) {
-                    Result result = e_2.b(image);
+                    Result result = DecodeUtils.decode(image);
                     Message message;
                     try {
                         if (result != null) {

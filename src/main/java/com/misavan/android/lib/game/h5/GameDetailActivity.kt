@@ -1,5 +1,8 @@
 package com.misavan.android.lib.game.h5
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
+import com.android.library.tools.domain.base.DomainConfig
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.webkit.JavascriptInterface
@@ -15,7 +18,7 @@ import app.game.login.ViewIds
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.library.util.Logger
-import com.android.library.core.net.HttpRequest
+import com.android.library.net.http.HttpRequest
 import com.android.library.net.callback.BaseRequest
 import com.misavan.android.lib.commonbusiness.h5.CommonTitleWebViewActivity
 import com.misavan.android.lib.commonbusiness.h5.H5UrlHelper
@@ -43,6 +46,7 @@ import io.rong.contactcard.ChatShareUtils
 import io.rong.contactcard.message.game.GameMessage
 import io.rong.contactcard.message.game.GamePartMessage
 
+@Route(path = "/game_lib/GameDetailActivity")
 class GameDetailActivity : CommonTitleWebViewActivity() {
 
     private fun getShareUrlParams(): String {
@@ -194,9 +198,9 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
         // The part page gets both gameId and partId. The game page gets only gameId.
         h5Url =
             if (partId.isNullOrEmpty()) {
-                H5UrlHelper.getH5Url("https://m.h5-host.example/portal/game?gameId=$gameId")
+                H5UrlHelper.getH5Url(DomainConfig.url("https://m.h5-host.example/portal/game?gameId=$gameId"))
             } else {
-                H5UrlHelper.getH5Url("https://m.h5-host.example/portal/server-detail?gameId=${gameId} &partId=$partId")
+                H5UrlHelper.getH5Url(DomainConfig.url("https://m.h5-host.example/portal/server-detail?gameId=${gameId} &partId=$partId"))
             }
         Logger.d("游戏url=$h5Url")
         findViewById<X5WebView>(ViewIds.game_detail_web_view).loadUrl(h5Url)

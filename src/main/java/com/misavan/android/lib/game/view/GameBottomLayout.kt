@@ -20,9 +20,9 @@ import core.ui.app.base.common.ext.showToast
 
 import com.android.library.View.Activity.BaseActivity
 import com.android.library.View.IBaseView
-import com.android.library.View.toast.ToastUtils
-import com.android.library.tools.http.HttpCallback
-import com.android.library.tools.http.HttpRequest
+import com.android.library.net.http.HttpCallback
+import com.android.library.net.http.HttpRequest
+import com.android.library.toast.ToastUtils
 import com.android.library.tools.http.WrapperHttpHelper
 import com.android.library.net.callback.BaseRequest
 import com.galvirex.imagegallery.library.entity.Photo
