@@ -38,7 +38,7 @@ public class Accounts {
 
     public static class User {
         public final String userId;
-        public final String cell;
+        public String cell;
         public String password;
         public String realName = "";
         public String certNo = "";
@@ -69,6 +69,23 @@ public class Accounts {
         return byCell.get(cell);
     }
 
+    /** A new account under the cell, its three key sets findable by their loginKey. */
+    public User add(String cell, String password) {
+        User user = new User(String.valueOf(ids.incrementAndGet()), cell, password, random);
+        byCell.put(cell, user);
+        for (KeySet k : new KeySet[]{user.kk, user.oneAuth, user.platform}) {
+            byLoginKey.put(k.loginKey, k);
+        }
+        return user;
+    }
+
+    /** Files the account under another cell. */
+    void move(User user, String cell) {
+        byCell.remove(user.cell);
+        user.cell = cell;
+        byCell.put(cell, user);
+    }
+
     void register(BackendServer server) {
         server.service("REGISTER", c -> {
             String cell = c.param("cell");
@@ -79,12 +96,7 @@ public class Accounts {
             if (byCell.containsKey(cell)) {
                 throw new BackendServer.Failure("CELL_EXISTS", "该手机号已注册");
             }
-            User user = new User(String.valueOf(ids.incrementAndGet()), cell, password, random);
-            byCell.put(cell, user);
-            for (KeySet k : new KeySet[]{user.kk, user.oneAuth, user.platform}) {
-                byLoginKey.put(k.loginKey, k);
-            }
-            return loginAnswer(user);
+            return loginAnswer(add(cell, password));
         });
         server.service("USER_LOGIN", c -> {
             User user = byCell.get(c.param("cell"));
