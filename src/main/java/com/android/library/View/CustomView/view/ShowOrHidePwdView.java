@@ -1,7 +1,6 @@
 package com.android.library.View.CustomView.view;
 
 import android.content.Context;
-import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -47,8 +46,8 @@ public class ShowOrHidePwdView extends LinearLayout {
         toggle.setText(show ? "隐藏" : "显示");
     }
 
-    public Editable getText() {
-        return editText.getText();
+    public String getText() {
+        return editText.getText().toString();
     }
 
     public void addTextChangedListener(TextWatcher watcher) {
