@@ -1,0 +1,100 @@
+package com.custom.lib.login;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.android.library.BaseApplication;
+import com.android.library.tools.domain.base.DomainConfig;
+import com.android.library.util.net.manager.HttpManager;
+import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper;
+import com.misavan.android.lib.commonbusiness.network.JsonResponseHandler;
+import com.misavan.android.lib.commonbusiness.network.errorhandling.ResponseHandler;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.login.account.core.user.UserSession;
+import app.session.SessionManager;
+import server.BackendServer;
+
+/** Runs the sign-in screens against the backend stand-in on loopback. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public abstract class SignInTestBase {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer("stubs/server/content.json");
+        System.setProperty(DomainConfig.SERVER_PROPERTY, server.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(DomainConfig.SERVER_PROPERTY);
+    }
+
+    @Before
+    public void wireTheClient() {
+        HttpManager.getInstance().setResponseHandler(new JsonResponseHandler());
+        HttpManager.getInstance().setInterceptors(request -> {
+            if (TextUtils.isEmpty(request.getDescription())) {
+                request.setDescription(DomainConfig.url("http://game.example") + request.getEndpoint().getUrl());
+            }
+            return request;
+        }, new ResponseHandler());
+        SessionManager.getInstance().pauseSession();
+        UserSession.init(RuntimeEnvironment.getApplication());
+        SdkInfoHelper.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Lets the main looper run until the condition holds (answers come from the server thread). */
+    protected static void await(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Types into the field, or into the text box inside a password view. */
+    protected static void type(Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        ((EditText) (view instanceof EditText ? view : ((ViewGroup) view).getChildAt(0))).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    protected static Intent started(Activity activity) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
