@@ -9,7 +9,8 @@ import com.android.library.toast.ToastUtils;
 
 /**
  * A composite view with a presenter P and a listener L. The constructor runs the hooks in order:
- * initLayout (inflate into this, set rootView), initView, initPresenter, initListener, initData.
+ * initLayout (inflate into this, set rootView), initView, initPresenter, initListener, initData,
+ * loadData.
  */
 public abstract class CommonBaseView<P, L> extends FrameLayout {
 
@@ -29,6 +30,7 @@ public abstract class CommonBaseView<P, L> extends FrameLayout {
         initPresenter();
         initListener();
         initData();
+        loadData();
     }
 
     protected void initLayout(AttributeSet attrs) {
@@ -44,6 +46,10 @@ public abstract class CommonBaseView<P, L> extends FrameLayout {
     }
 
     protected void initData() {
+    }
+
+    /** Last hook: loads what the view shows from the server. */
+    protected void loadData() {
     }
 
     public void setListener(L listener) {
