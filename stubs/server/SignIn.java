@@ -193,6 +193,12 @@ public class SignIn {
         return lastCode.get(cell);
     }
 
+    /** The chosen role of the account: user id, sex, birthday, city. */
+    public String[] profile(User user) {
+        Role role = current.get(user);
+        return new String[]{role.userId, role.sex, role.birthday, role.location};
+    }
+
     private List<Role> roles(User user) {
         return roles.computeIfAbsent(user, u -> new ArrayList<>());
     }

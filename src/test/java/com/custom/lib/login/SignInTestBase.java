@@ -22,6 +22,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -31,6 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import app.login.account.core.user.UserSession;
 import app.session.SessionManager;
+import server.Accounts;
 import server.BackendServer;
 
 /** Runs the sign-in screens against the backend stand-in on loopback. */
@@ -63,6 +65,26 @@ public abstract class SignInTestBase {
         SessionManager.getInstance().pauseSession();
         UserSession.init(RuntimeEnvironment.getApplication());
         SdkInfoHelper.init(RuntimeEnvironment.getApplication());
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A new account whose keys the session holds, as after a login. */
+    protected static Accounts.User signedIn(String cell, String password) {
+        Accounts.User user = server.accounts.add(cell, password);
+        UserSession session = UserSession.getInstance();
+        session.setKkUserId(user.userId);
+        session.setLoginKey(user.kk.loginKey);
+        session.setSignKey(user.kk.signKey);
+        session.setOneAuthId(user.oneAuth.id);
+        session.setOneAuthLoginKey(user.oneAuth.loginKey);
+        session.setOneAuthSignKey(user.oneAuth.signKey);
+        session.setUserId(user.userId);
+        session.setUserLoginKey(user.platform.loginKey);
+        session.setUserSignKey(user.platform.signKey);
+        return user;
     }
 
     /** Lets the main looper run until the condition holds (answers come from the server thread). */
