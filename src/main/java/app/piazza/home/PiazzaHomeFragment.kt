@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager
 import android.widget.ImageView
 import app.R
 import com.android.library.ui.adapter.TabFragmentPagerAdapter
-import com.android.library.ui.fragment.BaseFragment
+import com.android.library.ui.fragment.LibraryBaseFragment
 import com.misavan.android.lib.commonbusiness.lazyfragment.LazyFragment
 import com.misavan.android.lib.commonbusiness.viewutil.getUserId
 import com.misavan.android.lib.commonbusiness.weibo.ui.writesubject.WriteSubjectActivity
@@ -17,7 +17,7 @@ class PiazzaHomeFragment : LazyFragment() {
 
     private val tabTitles = arrayOf("关注", "热门", "推荐")
 
-    private val fragments: List<BaseFragment> by lazy {
+    private val fragments: List<LibraryBaseFragment> by lazy {
         listOf(PiazzaStarFragment(), PiazzaRecommendFragment(), PiazzaFollowListFragment())
     }
     /**

@@ -9,7 +9,7 @@ import app.ui.util.ValueResult;
 
 import com.misavan.android.lib.kt_commonbusiness.base.BaseFragment;
 
-import f.q;
+import kotlin.Unit;
 
 /**
  * 懒加载fragment
@@ -48,13 +48,13 @@ public abstract class LazyFragment extends BaseFragment {
                 } else {
                     initView();
                     loaded = true;
-                    intent = new ValueResult<>(q.a);
+                    intent = new ValueResult<>(Unit.INSTANCE);
                 }
 
                 if (getUserVisibleHint()) {
                     loadData();
                     pendingLoad = false;
-                    intent = new ValueResult<>(q.a);
+                    intent = new ValueResult<>(Unit.INSTANCE);
                 } else {
                     intent = EmptyResult.instance;
                 }
@@ -82,7 +82,7 @@ public abstract class LazyFragment extends BaseFragment {
             if (isVisibleToUser && loaded && pendingLoad) {
                 loadData();
                 loaded = false;
-                intent = new ValueResult<>(q.a);
+                intent = new ValueResult<>(Unit.INSTANCE);
             } else {
                 intent = EmptyResult.instance;
             }

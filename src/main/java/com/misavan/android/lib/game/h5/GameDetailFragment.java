@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.android.library.ui.adapter.TabFragmentPagerAdapter;
-import com.android.library.ui.fragment.LibBaseFragment;
+import com.android.library.ui.fragment.LibraryBaseFragment;
 import com.game.app.base.R;
 import com.misavan.android.lib.commonbusiness.widget.SelectTextView;
 import com.misavan.android.lib.kt_commonbusiness.base.BaseFragment;
@@ -47,7 +47,7 @@ public final class GameDetailFragment extends BaseFragment {
         return (String) lazy.getValue();
     }
 
-    private final List<LibBaseFragment> getFragments() {
+    private final List<LibraryBaseFragment> getFragments() {
         Lazy lazy = this.fragments$delegate;
         KProperty property = $$delegatedProperties[1];
         return (List) lazy.getValue();
@@ -158,7 +158,7 @@ public final class GameDetailFragment extends BaseFragment {
      * Reloads every comment tab from its first page; other tabs are untouched.
      */
     public final void refreshCommentFragments() {
-        for (LibBaseFragment fragment : this.getFragments()) {
+        for (LibraryBaseFragment fragment : this.getFragments()) {
             if (fragment instanceof GameCommentFragment) {
                 ((GameCommentFragment) fragment).onRefresh(true);
             }
@@ -197,13 +197,13 @@ public final class GameDetailFragment extends BaseFragment {
 
         return view;
     }
-    final class FragmentsProvider extends Lambda<List<? extends LibBaseFragment>> implements Function0<List<? extends LibBaseFragment>> {
+    final class FragmentsProvider extends Lambda<List<? extends LibraryBaseFragment>> implements Function0<List<? extends LibraryBaseFragment>> {
 
         @Override
-        public final List<LibBaseFragment> invoke() {
+        public final List<LibraryBaseFragment> invoke() {
             // Built once per fragment instance. Both pages get the same game id, in tabTitles
             // order.
-            return CollectionsKt.b(new LibBaseFragment[]{GameCommentFragment.FACTORY.newInstance(getGameId()), GameNoticeFragment.FACTORY.newInstance(getGameId())});
+            return CollectionsKt.b(new LibraryBaseFragment[]{GameCommentFragment.FACTORY.newInstance(getGameId()), GameNoticeFragment.FACTORY.newInstance(getGameId())});
         }
 
         FragmentsProvider() {

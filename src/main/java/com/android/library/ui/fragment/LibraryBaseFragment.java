@@ -1,0 +1,78 @@
+package com.android.library.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.library.View.Activity.BaseActivity;
+import com.android.library.View.IBaseView;
+import com.android.library.toast.ToastUtils;
+
+/**
+ * Common fragment: inflates getLayoutId(), then runs initView() and initData() once its activity
+ * exists. Toasts and the progress dialog go through the hosting BaseActivity.
+ */
+public abstract class LibraryBaseFragment extends Fragment implements IBaseView {
+
+    protected Context mContext;
+    protected BaseActivity mActivity;
+
+    protected abstract int getLayoutId();
+
+    protected void initView() {
+    }
+
+    protected void initData() {
+    }
+
+    public Context getMContext() {
+        return mContext;
+    }
+
+    public void setMContext(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+        if (context instanceof BaseActivity) {
+            mActivity = (BaseActivity) context;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initView();
+        initData();
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.showToast(mContext, message);
+    }
+
+    @Override
+    public void showProgressDialog(String message) {
+        if (mActivity != null) {
+            mActivity.showProgressDialog(message);
+        }
+    }
+
+    @Override
+    public void hideProgressDialog() {
+        if (mActivity != null) {
+            mActivity.hideProgressDialog();
+        }
+    }
+}

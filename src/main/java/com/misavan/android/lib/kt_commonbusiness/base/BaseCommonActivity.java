@@ -1,0 +1,75 @@
+package com.misavan.android.lib.kt_commonbusiness.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.library.View.Activity.BaseActivity;
+
+import app.lib.res.R;
+
+/**
+ * A page with the title bar (back, title, right button) above the content of getLayoutResID();
+ * initView() runs once both are in place.
+ */
+public abstract class BaseCommonActivity extends BaseActivity {
+
+    protected TextView mRightButton;
+    private TextView titleView;
+    private View backButton;
+
+    protected abstract int getLayoutResID();
+
+    protected abstract void initView();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_base);
+        ViewGroup container = (ViewGroup) findViewById(R.id.layout_container);
+        LayoutInflater.from(this).inflate(getLayoutResID(), container, true);
+        titleView = (TextView) findViewById(R.id.activityTitleTv);
+        mRightButton = (TextView) findViewById(R.id.extraRightTv);
+        mRightButton.setVisibility(View.VISIBLE);
+        backButton = findViewById(R.id.backIv);
+        backButton.setVisibility(View.VISIBLE);
+        setTitleLeft(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        initView();
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+
+    @Override
+    public void setTitle(int titleRes) {
+        setTitle(getString(titleRes));
+    }
+
+    public void setTitleWithRight(int titleRes, int rightTextRes, View.OnClickListener rightListener) {
+        setTitle(titleRes);
+        mRightButton.setText(rightTextRes);
+        mRightButton.setOnClickListener(rightListener);
+    }
+
+    /**
+     * Replaces what the back button does (by default: back).
+     */
+    public void setTitleLeft(View.OnClickListener listener) {
+        backButton.setOnClickListener(listener);
+    }
+
+    public View _$_findCachedViewById(int id) {
+        return findViewById(id);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+    }
+}
