@@ -9,7 +9,7 @@ import app.R
 import com.android.library.ui.adapter.TabFragmentPagerAdapter
 import com.android.library.ui.fragment.LibraryBaseFragment
 import com.misavan.android.lib.commonbusiness.lazyfragment.LazyFragment
-import com.misavan.android.lib.commonbusiness.viewutil.getUserId
+import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt.getUserId
 import com.misavan.android.lib.commonbusiness.weibo.ui.writesubject.WriteSubjectActivity
 import com.misavan.android.lib.commonbusiness.widget.SelectTextView
 

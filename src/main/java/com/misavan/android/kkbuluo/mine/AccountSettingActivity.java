@@ -155,7 +155,7 @@ public final class AccountSettingActivity extends BaseCommonActivity {
             @Override
             public final void onClick(View it) {
                 if (certified) {
-                    UiExtensions.showToast$default(AccountSettingActivity.this, "您已通过实名认证", 0, 2, null);
+                    UiExtensions.showToast(AccountSettingActivity.this, "您已通过实名认证");
                 } else {
                     // Request code 123 is matched in onActivityResult to refresh the auth info.
                     AccountSettingActivity.this.startActivityForResult(new Intent(AccountSettingActivity.this, RealNameCertificationActivity.class), 123);
@@ -198,7 +198,7 @@ public final class AccountSettingActivity extends BaseCommonActivity {
                         String path = externalCacheDir.getPath() + AccountSettingActivity.this.getPackageName();
                         File file = new File(path);
                         accessDeleteRecursively(AccountSettingActivity.this, file);
-                        UiExtensions.showToast$default(AccountSettingActivity.this, "清除成功", 0, 2, null);
+                        UiExtensions.showToast(AccountSettingActivity.this, "清除成功");
 
                     }
                 }, "是否清除缓存?");

@@ -31,7 +31,7 @@ import com.misavan.android.lib.kk_common_sdk.utils.photo.TakePhotoListener;
 import com.misavan.android.lib.kk_common_sdk.utils.photo.TakePhotoManager;
 import com.misavan.android.lib.kk_common_sdk.widget.ClearEditText;
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity;
-import com.misavan.android.lib.toolkit.util.ToastUtil;
+import app.ui.util.UiExtensions;
 import app.account.ProfileApiAction;
 import com.user.profile.api.ProfileRequestHelper;
 
@@ -130,7 +130,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
                 MyAccountActivity.getDialog(this.activity).dismiss();
                 return;
             }
-            ToastUtil.showToast(this.activity, (int) R.string.camera_permission_denied);
+            UiExtensions.showToast(this.activity, (int) R.string.camera_permission_denied);
         }
     }
 
@@ -167,7 +167,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
                 MyAccountActivity.getDialog(this.activity).dismiss();
                 return;
             }
-            ToastUtil.showToast(this.activity, (int) R.string.storage_permission_denied);
+            UiExtensions.showToast(this.activity, (int) R.string.storage_permission_denied);
         }
     }
 
@@ -340,7 +340,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
             Intrinsics.checkParameterIsNotNull(th, "e");
             // avatarFilePath keeps its earlier value, so a submit after this failure sends no new
             // avatar unless an earlier compression succeeded.
-            ToastUtil.toast$default(this.activity, "图片压缩失败", 0, 2, null);
+            UiExtensions.toast(this.activity, "图片压缩失败");
         }
 
         @Override
@@ -663,7 +663,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
                 ((EditText) _$_findCachedViewById(ViewIds.et_my_memo)).setText(((UserInfoQueryBean) result).getUserMemo());
             }
         } else if (endpoint == ProfileApiAction.USER_BASIC_INFO_MODIFY) {
-            ToastUtil.toast$default((Context) this, (CharSequence) "修改成功", 0, 2, null);
+            UiExtensions.toast((Context) this, (CharSequence) "修改成功");
             // RESULT_OK with an empty Intent lets the caller see that the profile changed.
             setResult(-1, new Intent());
             finish();

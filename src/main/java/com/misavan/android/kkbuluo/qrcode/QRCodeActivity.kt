@@ -12,7 +12,7 @@ import com.misavan.android.kkbuluo.R
 import com.misavan.android.kkbuluo.qrcode.bean.QRCodeDataBean
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
-import common.ui.android.app.core.ext.toast
+import app.ui.util.toast
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_qr_code.*
 

@@ -130,7 +130,7 @@ public final class WebAboutActivity extends BaseCommonActivity {
         public void onCollectCreated(boolean z) {
             if (z) {
                 updateCollectState(true);
-                UiExtensions.showToast$default(WebAboutActivity.this, "添加成功", 0, 2, null);
+                UiExtensions.showToast(WebAboutActivity.this, "添加成功");
             }
         }
 
@@ -139,7 +139,7 @@ public final class WebAboutActivity extends BaseCommonActivity {
             super.onCollectCanceled(z);
             if (z) {
                 updateCollectState(false);
-                UiExtensions.showToast$default(WebAboutActivity.this, "移除成功", 0, 2, null);
+                UiExtensions.showToast(WebAboutActivity.this, "移除成功");
             }
         }
     };

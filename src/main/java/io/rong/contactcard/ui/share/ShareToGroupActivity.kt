@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.support.v4.content.ContextCompat
 import com.chad.library.adapter.base.BaseViewHolder
-import com.util.android.app.common.ext.loadAvatar
+import app.ui.util.loadAvatar
 import com.android.library.View.RecyclerView.BaseRecyclerAdapter
 import com.android.library.View.RecyclerView.DividerItemDecoration
 import com.android.library.View.RecyclerView.ListController

@@ -3,7 +3,7 @@ package com.misavan.android.kkbuluo.mine.contact
 import com.misavan.android.kkbuluo.R
 import com.misavan.android.kkbuluo.widget.AddPopupWindow
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity
-import common.ui.android.app.core.ext.getDrawableCompat
+import app.ui.util.getDrawableCompat
 import kotlinx.android.synthetic.main.activity_contacts.*
 
 class ContactsActivity : BaseCommonActivity() {

@@ -10,10 +10,10 @@ import app.ui.util.showToast
 
 import com.android.lib_livedatabus.LiveDataBus
 import com.misavan.android.lib.commonbusiness.R
-import com.misavan.android.lib.commonbusiness.social.copyText
-import com.misavan.android.lib.commonbusiness.social.isAppInstalled
-import com.misavan.android.lib.commonbusiness.viewutil.checkLogin
-import com.misavan.android.lib.commonbusiness.viewutil.jumpToH5
+import app.ui.util.copyText
+import app.ui.util.isAppInstalled
+import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt.checkLogin
+import com.misavan.android.lib.commonbusiness.viewutil.BusinessHelperKt.jumpToH5
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity
 import com.tencent.smtt.export.external.interfaces.SslError
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler

@@ -191,7 +191,7 @@ public final class GameAccountDetailActivity extends BaseCommonActivity {
         }
 
         public final void setGameId(Intent $this$gameId, String value) {
-            getPageHelper().putValue($this$gameId, propertyRefs[0], value);
+            getPageHelper().setValue($this$gameId, propertyRefs[0], value);
         }
     }
 
@@ -208,7 +208,7 @@ public final class GameAccountDetailActivity extends BaseCommonActivity {
         propertyRefs = refs;
         Companion = new Companion();
         // One delegate shared by all instances and by Companion's gameId accessors.
-        pageHelper = new IntentExtraDelegate(null, 1, null);
+        pageHelper = new IntentExtraDelegate();
     }
 
     public static final IntentExtraDelegate getPageHelper() {

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.webkit.JavascriptInterface
 import app.ui.util.EmptyResult
 import app.ui.util.ValueResult
-import app.shared.android.lib.common.ext.getDrawableCompat
-import app.shared.android.lib.common.ext.logDebug
-import app.shared.android.lib.common.ext.toast
+import app.ui.util.getDrawableCompat
+import app.ui.util.logDebug
+import app.ui.util.toast
 import app.game.login.DrawableIds
 import app.game.login.GameApiEndpoint
 import app.game.login.LayoutRes
@@ -20,9 +20,9 @@ import com.android.library.net.callback.BaseRequest
 import com.misavan.android.lib.commonbusiness.h5.CommonTitleWebViewActivity
 import com.misavan.android.lib.commonbusiness.h5.H5UrlHelper
 import com.misavan.android.lib.commonbusiness.social.ShareHelper
-import com.misavan.android.lib.commonbusiness.viewutil.checkLogin
-import com.misavan.android.lib.commonbusiness.viewutil.getAppSignature
-import com.misavan.android.lib.commonbusiness.viewutil.jumpToH5
+import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt.checkLogin
+import com.misavan.android.lib.commonbusiness.viewutil.BusinessHelperKt.getAppSignature
+import com.misavan.android.lib.commonbusiness.viewutil.BusinessHelperKt.jumpToH5
 import com.misavan.android.lib.commonbusiness.weibo.ui.writesubject.WriteSubjectActivity
 import com.misavan.android.lib.commonbusiness.widget.popup.ShareItemClickListener
 import com.misavan.android.lib.commonbusiness.widget.popup.SharePopup

@@ -218,7 +218,7 @@ public final class GameGroupListActivity extends BaseCommonActivity {
          * can read it.
          */
         public final void setGroupGameId(Intent groupGameId, String str) {
-            GameGroupListActivity.defaults.putValue(groupGameId, $$delegatedProperties[0], str);
+            GameGroupListActivity.defaults.setValue(groupGameId, $$delegatedProperties[0], str);
         }
 
         private Companion() {
@@ -259,5 +259,5 @@ public final class GameGroupListActivity extends BaseCommonActivity {
     /**
      * One delegate shared by every getGroupGameId and setGroupGameId call.
      */
-    private static final IntentExtraDelegate defaults = new IntentExtraDelegate(null, 1, null);
+    private static final IntentExtraDelegate defaults = new IntentExtraDelegate();
 }

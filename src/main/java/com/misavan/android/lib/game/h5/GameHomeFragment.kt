@@ -3,7 +3,7 @@ package com.misavan.android.lib.game.h5
 import android.support.v4.app.Fragment
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.LinearLayoutManager
-import app.game.common.log.logDebug
+import app.ui.util.logDebug
 import app.game.login.GameApiEndpoint
 import app.game.login.R
 import app.game.login.ThirdLoginCallback
@@ -11,7 +11,7 @@ import com.android.library.ui.adapter.TabFragmentPagerAdapter
 import com.android.library.common.http.HttpRequest
 import com.android.library.net.callback.BaseRequest
 import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper
-import com.misavan.android.lib.commonbusiness.viewutil.getUserId
+import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt.getUserId
 import com.misavan.android.lib.game.h5.adapter.GameHomeTagAdapter
 import com.misavan.android.lib.game.h5.bean.GameHomeTabBean
 import com.misavan.android.lib.kt_commonbusiness.base.BaseFragment

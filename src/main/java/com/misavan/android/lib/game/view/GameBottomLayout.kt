@@ -16,7 +16,7 @@ import android.widget.TextView
 import core.ui.app.base.R
 import app.ui.util.EmptyResult
 import app.ui.util.ValueResult
-import core.ui.app.base.common.ext.showToast
+import app.ui.util.showToast
 
 import com.android.library.View.Activity.BaseActivity
 import com.android.library.View.IBaseView
@@ -30,8 +30,8 @@ import com.misavan.android.lib.commonbusiness.endpoint.ConsultApi
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter
 import com.misavan.android.lib.commonbusiness.utils.social.SocialUtils
 import com.misavan.android.lib.commonbusiness.utils.social.bean.CommentCreateBeforeBean
-import com.misavan.android.lib.commonbusiness.viewutil.checkLogin
-import com.misavan.android.lib.commonbusiness.viewutil.getUserId
+import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt.checkLogin
+import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt.getUserId
 import com.misavan.android.lib.commonbusiness.weibo.bean.CollectBean
 import com.misavan.android.lib.commonbusiness.weibo.ui.CommentPopupWindow
 

@@ -1,7 +1,7 @@
 package com.misavan.android.kkbuluo.chat.ui.discussion
 
 import android.view.View
-import com.misavan.android.lib.commonbusiness.gamenav.openGameDetail
+import com.misavan.android.lib.commonbusiness.gamenav.GameNavigatorKt.openGameDetail
 import com.misavan.android.lib.game.weibo.bean.GameInfoBean
 
 class GameInfoClickListener(val bean: GameInfoBean) : View.OnClickListener {

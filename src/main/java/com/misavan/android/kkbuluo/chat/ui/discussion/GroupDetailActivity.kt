@@ -31,7 +31,7 @@ import com.misavan.android.kkbuluo.chat.userinfo.UserInfoManager
 import com.misavan.android.kkbuluo.qrcode.QRCodeActivity
 import com.misavan.android.kkbuluo.widget.DemoGridView
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator
-import com.misavan.android.lib.commonbusiness.viewutil.getUserId
+import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt.getUserId
 import com.misavan.android.lib.commonbusiness.widget.simplegame.SimpleGameBean
 import com.misavan.android.lib.commonbusiness.widget.simplegame.SimpleGameLayout
 import com.misavan.android.lib.kk_common_sdk.dialog.BottomMenuDialog
@@ -54,9 +54,9 @@ import com.jakewharton.rxbinding2.view.RxView
 import app.chat.session.ChatSessionManager
 import app.session.callback.ResultCallback
 import app.session.info.SessionType
-import com.misavan.android.lib.common.ext.logDebug
-import com.misavan.android.lib.common.ext.setVisible
-import com.misavan.android.lib.common.ext.showToast
+import app.ui.util.logDebug
+import app.ui.util.setVisible
+import app.ui.util.showToast
 import io.reactivex.rxkotlin.subscribeBy
 import io.rong.contactcard.ChatShareUtils
 import io.rong.contactcard.config.GroupMemberBean

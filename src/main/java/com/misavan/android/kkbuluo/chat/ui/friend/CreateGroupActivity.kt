@@ -16,10 +16,10 @@ import com.misavan.android.kkbuluo.chat.ui.friend.bean.FriendUrlEnum
 import com.misavan.android.kkbuluo.chat.ui.friend.bean.GetGroupChatIdBean
 import com.misavan.android.kkbuluo.chat.ui.friend.bean.ImgUploadBean
 import com.misavan.android.kkbuluo.chat.userinfo.UserInfoManager
-import com.misavan.android.lib.common.ext.log
-import com.misavan.android.lib.common.ext.showToast
+import app.ui.util.log
+import app.ui.util.showToast
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator
-import com.misavan.android.lib.commonbusiness.viewutil.getUserId
+import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt.getUserId
 import com.misavan.android.lib.kk_common_sdk.utils.photo.PhotoCallback
 import com.misavan.android.lib.kk_common_sdk.utils.photo.TakePhotoManager
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity

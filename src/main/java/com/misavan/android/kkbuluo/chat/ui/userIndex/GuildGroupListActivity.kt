@@ -4,7 +4,7 @@ import android.content.Intent
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import app.ui.util.d_2
+import app.ui.util.IntentExtraDelegate
 import com.android.library.View.RecyclerView.BaseRecyclerAdapter
 import com.android.library.View.RecyclerView.DividerItemDecoration
 import com.android.library.View.RecyclerView.OnRefreshListener
@@ -24,7 +24,7 @@ class GuildGroupListActivity : BaseCommonActivity(), OnRefreshListener {
      * Read back in onRefresh as the guildId parameter of every group query.
      */
     companion object {
-        var Intent.guildId: String by d_2()
+        var Intent.guildId: String by IntentExtraDelegate()
     }
 
     private var groupsBean: GuildGroupsBean? = null

@@ -30,7 +30,7 @@ import com.misavan.android.lib.commonbusiness.social.interaction.InteractionPres
 import com.misavan.android.lib.commonbusiness.widget.popup.DynamicDetailMorePopup
 import com.misavan.android.lib.commonbusiness.widget.popup.ShareItemClickListener
 import com.misavan.android.lib.weibo.bean.event.ChangeAttentionEvent
-import common.ui.android.base.util.ext.showToast
+import app.ui.util.showToast
 import io.rong.contactcard.ChatShareUtils
 import java.text.MessageFormat
 import kotlinx.android.synthetic.main.activity_home_page_user.*

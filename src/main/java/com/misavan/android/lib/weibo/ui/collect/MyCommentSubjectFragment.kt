@@ -16,7 +16,7 @@ import com.android.library.util.DensityUtils
 import com.galvirex.imagegallery.library.fullscreen.FullScreenImageGalleryActivity
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter
-import com.misavan.android.lib.commonbusiness.viewutil.getUserId
+import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt.getUserId
 import com.misavan.android.lib.weibo.R
 import com.misavan.android.lib.weibo.bean.comment.MyCommentListBean
 import com.misavan.android.lib.weibo.bean.comment.TopicCommentSimpleBean
@@ -25,9 +25,9 @@ import com.misavan.android.lib.weibo.view.CommentMoreDialog
 import app.subject.query.SubjectApi
 import app.ui.richtext.OnPicClickListener
 import app.ui.richtext.RichTextHelper
-import app.weibo.core.common.ui.util.loadAvatar
-import app.weibo.core.common.ui.util.loadImage
-import app.weibo.core.common.ui.util.showToast
+import app.ui.util.loadAvatar
+import app.ui.util.loadImage
+import app.ui.util.showToast
 import org.json.JSONObject
 
 class MyCommentSubjectFragment : BaseListFragment<TopicCommentSimpleBean>() {

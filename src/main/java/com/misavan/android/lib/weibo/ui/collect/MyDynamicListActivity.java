@@ -35,8 +35,8 @@ public final class MyDynamicListActivity extends BaseActivity {
    * These static delegates are shared by every instance. IntentArgs reads and writes extras
    * through them, keyed by the property references built below.
    */
-  private static final IntentExtraDelegate enumNameDelegate = new IntentExtraDelegate(null, 1, null);
-  private static final IntentExtraDelegate titleDelegate = new IntentExtraDelegate(null, 1, null);
+  private static final IntentExtraDelegate enumNameDelegate = new IntentExtraDelegate();
+  private static final IntentExtraDelegate titleDelegate = new IntentExtraDelegate();
 
   /** Reads and writes the "enumName" and "title" extras of an intent through the shared delegates. */
   public static final class IntentArgs {
@@ -65,7 +65,7 @@ public final class MyDynamicListActivity extends BaseActivity {
     }
 
     public final void setEnumName(Intent $this$enumName, String value) {
-      MyDynamicListActivity.getEnumNameDelegate().putValue($this$enumName, $$delegatedProperties[0], value);
+      MyDynamicListActivity.getEnumNameDelegate().setValue($this$enumName, $$delegatedProperties[0], value);
     }
 
     public final String getTitle(Intent $this$title) {
@@ -73,7 +73,7 @@ public final class MyDynamicListActivity extends BaseActivity {
     }
 
     public final void setTitle(Intent $this$title, String value) {
-      MyDynamicListActivity.getTitleDelegate().putValue($this$title, $$delegatedProperties[1], value);
+      MyDynamicListActivity.getTitleDelegate().setValue($this$title, $$delegatedProperties[1], value);
     }
   }
 

@@ -28,8 +28,8 @@ import com.galvirex.imagegallery.library.fullscreen.FullScreenImageGalleryActivi
 import com.misavan.android.lib.base.util.richtext.DetailsWebViewShowUtils
 import app.ui.richtext.OnPicClickListener
 import app.ui.richtext.RichTextHelper
-import com.misavan.android.lib.common.ext.loadImage
-import com.misavan.android.lib.common.ext.showToast
+import app.ui.util.loadImage
+import app.ui.util.showToast
 import com.misavan.android.lib.commonbusiness.account.TicketHelper
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter

@@ -17,7 +17,7 @@ import com.misavan.android.lib.commonbusiness.social.interaction.action.Interact
 import com.misavan.android.lib.commonbusiness.dynamicdetail.item.EmojiKeyboard
 import com.misavan.android.lib.commonbusiness.callback.EmptyResultListener
 import com.misavan.android.lib.commonbusiness.callback.FileUploadManager
-import com.misavan.android.lib.commonbusiness.viewutil.getUserId
+import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt.getUserId
 import com.misavan.android.lib.commonbusiness.weibo.emoji.EmojBean
 import com.misavan.android.lib.commonbusiness.weibo.emoji.EmojiFragment
 import com.misavan.android.lib.commonbusiness.weibo.emoji.EmojiListener
@@ -26,8 +26,8 @@ import com.misavan.android.lib.commonbusiness.weibo.writesubject.bean.SubjectLen
 import com.misavan.android.lib.commonbusiness.weibo.writesubject.bean.WriteSubjectConfigBean
 import com.misavan.android.lib.commonbusiness.widget.simplegame.SimpleGameBean
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity
-import common.android.base.util.view.ext.logDebug
-import common.android.base.util.view.ext.showToast
+import app.ui.util.logDebug
+import app.ui.util.showToast
 import image.compress.core.CompressListener
 import image.compress.core.ImageCompressor
 import kotlinx.android.synthetic.main.activity_write_subject.*

@@ -3,7 +3,7 @@ package com.misavan.android.lib.weibo.ui.dynamic.detail
 import android.os.Bundle
 import android.view.View
 import app.drawable.ViewIds
-import app.ui.util.UiToast
+import app.ui.util.showToast
 import c.f.a.d.a.b_2
 import com.galvirex.imagegallery.library.fullscreen.FullScreenImageGalleryActivity
 import com.misavan.android.lib.commonbusiness.dynamicdetail.item.CommentItemConverter
@@ -128,7 +128,7 @@ class DynamicDetailCommentFragment : DynamicDetailListFragment<CommentSimpleBean
             override fun onLiked(isSuccess: Boolean) {
                 super.onLiked(isSuccess)
                 if (isSuccess) {
-                    UiToast.showToast(this@DynamicDetailCommentFragment, "点赞成功")
+                    showToast(this@DynamicDetailCommentFragment, "点赞成功")
                     datas[selectedPosition]?.setLiked(true)
                     // The count is adjusted locally instead of reloaded; for example, 5 likes
                     // become 6.
@@ -140,7 +140,7 @@ class DynamicDetailCommentFragment : DynamicDetailListFragment<CommentSimpleBean
             override fun onLikeCanceled(isSuccess: Boolean) {
                 super.onLikeCanceled(isSuccess)
                 if (isSuccess) {
-                    UiToast.showToast(this@DynamicDetailCommentFragment, "取消点赞成功")
+                    showToast(this@DynamicDetailCommentFragment, "取消点赞成功")
                     datas[selectedPosition]?.setLiked(false)
                     datas[selectedPosition]?.setLikeCount(datas[selectedPosition]!!.getLikeCount() - 1)
                     mAdapter.notifyItemChanged(selectedPosition)

@@ -14,8 +14,8 @@ import com.galvirex.imagegallery.library.entity.Photo
 import com.galvirex.imagegallery.library.fullscreen.FullScreenImageGalleryActivity
 import app.ui.richtext.OnPicClickListener
 import app.ui.richtext.RichTextHelper
-import com.misavan.android.lib.common.ext.logDebug
-import com.misavan.android.lib.common.ext.showToast
+import app.ui.util.logDebug
+import app.ui.util.showToast
 import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType
 import com.misavan.android.lib.commonbusiness.dynamicdetail.item.EmojiKeyboard
 import com.misavan.android.lib.commonbusiness.callback.EmptyResultListener

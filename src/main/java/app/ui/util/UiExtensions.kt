@@ -1,0 +1,77 @@
+@file:JvmName("UiExtensions")
+
+package app.ui.util
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
+import android.support.v4.app.Fragment
+import android.support.v4.content.ContextCompat
+import android.view.View
+import android.widget.ImageView
+import com.android.library.toast.ToastUtils
+import com.android.library.tools.ImageLoader.base.ImageLoader
+import com.android.library.util.Logger
+
+// Toasts and small view, clipboard and package helpers shared by the pages.
+
+fun Context.showToast(message: CharSequence?) = ToastUtils.showToast(this, message)
+
+fun Context.showToast(messageRes: Int) = showToast(getString(messageRes))
+
+fun Context.showToastRes(messageRes: Int) = showToast(messageRes)
+
+fun Fragment.showToast(message: CharSequence?) {
+    context?.showToast(message)
+}
+
+fun Fragment.showToast(messageRes: Int) {
+    context?.showToast(messageRes)
+}
+
+@JvmName("showToastOn")
+fun showToast(context: Context, message: CharSequence?) = context.showToast(message)
+
+@JvmName("showToastOn")
+fun showToast(context: Context, messageRes: Int) = context.showToast(messageRes)
+
+@JvmName("showToastOn")
+fun showToast(fragment: Fragment, message: CharSequence?) = fragment.showToast(message)
+
+@JvmName("showToastOn")
+fun showToast(fragment: Fragment, messageRes: Int) = fragment.showToast(messageRes)
+
+fun Context.toast(message: CharSequence?) = showToast(message)
+
+fun Context.toast(messageRes: Int) = showToast(messageRes)
+
+fun Any.log(message: String) = Logger.log(javaClass.simpleName, message)
+
+fun Any.logDebug(message: String) = Logger.debug(javaClass.simpleName, message)
+
+/** VISIBLE when true, else GONE. */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+fun Context.getDrawableCompat(drawableRes: Int): Drawable? = ContextCompat.getDrawable(this, drawableRes)
+
+fun ImageView.loadImage(url: String?, circle: Boolean, placeholder: Int) {
+    ImageLoader.getInstance().load(url).circle(circle).placeholder(placeholder).into(this)
+}
+
+fun copyText(context: Context, text: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
+}
+
+fun isAppInstalled(context: Context, packageName: String): Boolean = try {
+    context.packageManager.getPackageInfo(packageName, 0)
+    true
+} catch (e: PackageManager.NameNotFoundException) {
+    false
+}
