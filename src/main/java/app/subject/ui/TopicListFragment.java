@@ -79,7 +79,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
 
 
     @Override
-    protected void convertItem(com.chad.library.adapter.base.BaseViewHolder helper, TopicSimpleListBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TopicSimpleListBean item) {
         TopicCardViews.Companion.bindItem(mActivity, helper, item);
     }
 
@@ -154,7 +154,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                 if (success) {
                     try {
                         showToast("点赞成功~");
-                        TopicObjectBean topicObject = getListData().get(clickedPosition).getTopicObject();
+                        TopicObjectBean topicObject = getDataList().get(clickedPosition).getTopicObject();
                         topicObject.setLiked(true);
                         // The count and flag change locally without a reload. Any exception, such
                         // as the row having been removed meanwhile, is only printed.
@@ -171,7 +171,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                 if (success) {
                     try {
                         showToast("已取消点赞~");
-                        TopicObjectBean topicObject = getListData().get(clickedPosition).getTopicObject();
+                        TopicObjectBean topicObject = getDataList().get(clickedPosition).getTopicObject();
                         topicObject.setLikeCount(topicObject.getLikeCount() - 1);
                         topicObject.setLiked(false);
                         listAdapter.notifyItemChanged(clickedPosition);
@@ -209,7 +209,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                 } else if (viewId == ViewIds.transmit_action_tv) {
                     startTransmit(listAdapter.getData().get(position));
                 } else if (viewId == ViewIds.reply_action_tv) {
-                    DynamicDetailActivity.Companion.startForReply(mActivity, getListData().get(position).getTopicObject().getSubjectId(), true);
+                    DynamicDetailActivity.Companion.startForReply(mActivity, getDataList().get(position).getTopicObject().getSubjectId(), true);
                 } else if (viewId == ViewIds.like_action_tv) {
                     onLikeClick(position);
                 } else if (viewId == ViewIds.transCard_container_layout) {
@@ -279,7 +279,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
         if (jsonObject instanceof MyFollowTopicBean) {
             MyFollowTopicBean bean = (MyFollowTopicBean) jsonObject;
             bean.operateData();
-            setPageData(bean.getTopicSimpleList(), bean.getPaginator());
+            setData(bean.getTopicSimpleList(), bean.getPaginator());
             loading = false;
         }
     }
@@ -287,7 +287,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
     @Override
     public void onFailed(BaseRequest request, JSONObject jsonObject, boolean isCache) {
         super.onFailed(request, jsonObject, isCache);
-        setPageData((List) null, (PaginatorBean) null);
+        setData((List) null, (PaginatorBean) null);
     }
 
     @Override
@@ -350,7 +350,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
 
     private void onLikeClick(int position) {
         try {
-            TopicObjectBean topicObject = getListData().get(position).getTopicObject();
+            TopicObjectBean topicObject = getDataList().get(position).getTopicObject();
             // The request chosen depends on the current liked flag. That flag changes only when a
             // callback reports success.
             if (topicObject.isLiked()) {
@@ -385,7 +385,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
      */
     private void showMoreMenu(int position) {
         boolean isMyself = false;
-        TopicSimpleListBean topicBean = getListData().get(position);
+        TopicSimpleListBean topicBean = getDataList().get(position);
         if (TextUtils.equals(UserSession.getInstance().getUserId(), topicBean.getTopicObject().getCommonObjectId())) {
             isMyself = true;
         }
@@ -398,7 +398,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                 if (success) {
                     // This uses the position captured when the menu opened. The row is taken from
                     // the data list first, then the adapter is told.
-                    getListData().remove(position);
+                    getDataList().remove(position);
                     listAdapter.notifyItemRemoved(position);
                 }
             }

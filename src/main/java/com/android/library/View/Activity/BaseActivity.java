@@ -10,7 +10,10 @@ import com.android.library.View.Activity.handler.ErrorHandler;
 import com.android.library.View.IBaseView;
 import com.android.library.dialog.ProgressDialogHandler;
 import com.android.library.dialog.ProgressHandler;
+import com.android.library.net.callback.BaseRequest;
+import com.android.library.net.http.HttpCallback;
 import com.android.library.toast.ToastUtils;
+import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.ui.titlebar.TitleBarCallback;
 import com.android.library.util.StatusBarUtils;
 import com.misavan.android.kkbuluo.chat.ui.userIndex.ActivityTitleBar;
@@ -18,12 +21,14 @@ import com.misavan.android.kkbuluo.chat.ui.userIndex.ActivityTitleBar;
 import org.json.JSONObject;
 
 /**
- * Common activity: title bar, progress dialog, toasts and server error messages.
+ * Common activity: title bar, progress dialog, toasts, a request sender that reports to this page,
+ * and server error messages for failed requests.
  */
-public class BaseActivity extends AppCompatActivity implements IBaseView {
+public class BaseActivity extends AppCompatActivity implements IBaseView, HttpCallback<Object> {
 
     protected TitleBarCallback iTitleBar;
     protected Context mContext;
+    protected WrapperHttpHelper mHttpHelper;
     private ProgressHandler progressHandler;
 
     @Override
@@ -31,11 +36,13 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
         super.onCreate(savedInstanceState);
         mContext = this;
         iTitleBar = new ActivityTitleBar(this);
+        mHttpHelper = new WrapperHttpHelper(this);
         progressHandler = new ProgressDialogHandler(this);
     }
 
     @Override
     protected void onDestroy() {
+        mHttpHelper.release();
         progressHandler.hideProgressDialog();
         iTitleBar.clearActivity();
         super.onDestroy();
@@ -54,6 +61,23 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
     @Override
     public void hideProgressDialog() {
         progressHandler.hideProgressDialog();
+    }
+
+    @Override
+    public void onStartRequest() {
+    }
+
+    @Override
+    public void onSuccess(BaseRequest request, Object result) throws Exception {
+    }
+
+    @Override
+    public void onFailed(BaseRequest request, JSONObject error, boolean localError) throws Exception {
+        operateErrorResponseMessage(error);
+    }
+
+    @Override
+    public void onFinishRequest(boolean success) {
     }
 
     /**

@@ -7,14 +7,12 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
- * A RecyclerView with pull-down refresh and, while enabled, load-more at the end of the list.
+ * A RecyclerView with pull-down refresh.
  */
 public class PullRecyclerView extends SwipeRefreshLayout {
 
     private final RecyclerView recyclerView;
     private com.android.library.View.RecyclerView.OnRefreshListener listener;
-    private boolean loadMoreEnabled;
-    private boolean loadingMore;
 
     public PullRecyclerView(Context context) {
         this(context, null);
@@ -31,12 +29,6 @@ public class PullRecyclerView extends SwipeRefreshLayout {
                 if (listener != null) {
                     listener.onRefresh(true);
                 }
-            }
-        });
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView view, int dx, int dy) {
-                checkLoadMore();
             }
         });
     }
@@ -93,36 +85,5 @@ public class PullRecyclerView extends SwipeRefreshLayout {
 
     public void startRefresh() {
         autoRefresh();
-    }
-
-    /**
-     * Whether reaching the end of the list asks for the next page.
-     */
-    public void setLoadMoreEnabled(boolean enabled) {
-        loadMoreEnabled = enabled;
-    }
-
-    /**
-     * Ends a refresh or a load-more, whatever its outcome.
-     */
-    public void finishLoading() {
-        loadingMore = false;
-        setRefreshing(false);
-    }
-
-    /**
-     * Asks for the next page when the last item is on screen and nothing is loading.
-     */
-    public void checkLoadMore() {
-        if (!loadMoreEnabled || loadingMore || isRefreshing() || listener == null
-                || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
-            return;
-        }
-        LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int count = recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
-        if (count > 0 && lm.findLastVisibleItemPosition() >= count - 1) {
-            loadingMore = true;
-            listener.onRefresh(false);
-        }
     }
 }

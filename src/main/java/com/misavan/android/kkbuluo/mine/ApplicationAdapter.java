@@ -54,7 +54,7 @@ public class ApplicationAdapter extends BaseListFragment<ApplicationBean> {
         //空数据提示
         String contentStr = getString(R.string.empty_star);
         // Shown when the list is empty.
-        setEmptyContent(contentStr, R.drawable.empty_star_icon);
+        setEmptyView(contentStr, R.drawable.empty_star_icon);
     }
 
     @Override
@@ -89,9 +89,9 @@ public class ApplicationAdapter extends BaseListFragment<ApplicationBean> {
     @Override
     public void onSuccess(BaseRequest request, Object result) {
         // Stopped first, so the spinner clears before the result is cast.
-        mRefreshLayout.setRefreshing(false);
+        pullRecyclerView.setRefreshing(false);
         ApplicationListBean listBean = (ApplicationListBean) result;
-        // The list and its paginator go to mPageHelper together.
-        mPageHelper.setPageData(listBean.getApplicationList(), listBean.getPaginator());
+        // The list and its paginator go to pageHelper together.
+        pageHelper.setData(listBean.getApplicationList(), listBean.getPaginator());
     }
 }

@@ -44,7 +44,7 @@ public class GuildListFragment extends BaseListFragment<ApplicationDetailBean.Gu
     }
 
     @Override
-    protected void convertItem(BaseViewHolder baseViewHolder, ApplicationDetailBean.GuildListBean guildListBean) {
+    protected void convert(BaseViewHolder baseViewHolder, ApplicationDetailBean.GuildListBean guildListBean) {
         ImageRequest loadFromUrl = ImageLoader.getInstance().loadFromUrl(guildListBean.getGuildLogoUrl());
         // Shown while the logo loads.
         loadFromUrl.placeholder(R.drawable.default_useravatar);
@@ -96,6 +96,6 @@ public class GuildListFragment extends BaseListFragment<ApplicationDetailBean.Gu
         // only sends the detail request.
         this.refreshLayout.setRefreshing(false);
         ApplicationDetailBean applicationDetailBean = (ApplicationDetailBean) obj;
-        this.pageHelper.bindPage(applicationDetailBean.getGuildList(), applicationDetailBean.getPaginator());
+        this.pageHelper.setData(applicationDetailBean.getGuildList(), applicationDetailBean.getPaginator());
     }
 }

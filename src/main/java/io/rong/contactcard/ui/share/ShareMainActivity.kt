@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.support.v4.content.ContextCompat
 import com.chad.library.adapter.base.BaseViewHolder
-import com.android.library.View.RecyclerView.BaseRecyclerAdapter
+import com.android.library.View.RecyclerView.BaseAdapter
 import com.android.library.View.RecyclerView.DividerItemDecoration
 import com.android.library.View.RecyclerView.ListController
 import com.android.library.util.DensityUtils
@@ -19,13 +19,13 @@ import kotlinx.android.synthetic.main.activity_share_main.*
 
 class ShareMainActivity : BaseCommonActivity() {
 
-    private lateinit var mListController: ListController<UserInfo, BaseRecyclerAdapter<UserInfo>>
+    private lateinit var mListController: ListController<UserInfo, BaseAdapter<UserInfo>>
 
     // Parallel to the adapter rows: entry i is true when row i is a group. Every add to
     // historyList must pair with an add here, or clicks read the wrong flag.
     private val isPosGroupList = ArrayList<Boolean>()
 
-    private lateinit var mAdapter: BaseRecyclerAdapter<UserInfo>
+    private lateinit var mAdapter: BaseAdapter<UserInfo>
 
     override fun getLayoutResID(): Int = R.layout.activity_share_main
 
@@ -50,8 +50,8 @@ class ShareMainActivity : BaseCommonActivity() {
         initDate()
     }
 
-    private fun createAdapter(): BaseRecyclerAdapter<UserInfo> =
-            object : BaseRecyclerAdapter<UserInfo>(R.layout.item_share) {
+    private fun createAdapter(): BaseAdapter<UserInfo> =
+            object : BaseAdapter<UserInfo>(R.layout.item_share) {
                 override fun onBindViewHolder(helper: BaseViewHolder, info: UserInfo?) {
                     info?.run {
                         helper.setText(R.id.rc_user_name, name ?: "")

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.support.v4.content.ContextCompat
 import com.chad.library.adapter.base.BaseViewHolder
 import app.ui.util.loadAvatar
-import com.android.library.View.RecyclerView.BaseRecyclerAdapter
+import com.android.library.View.RecyclerView.BaseAdapter
 import com.android.library.View.RecyclerView.DividerItemDecoration
 import com.android.library.View.RecyclerView.ListController
 import com.android.library.View.RecyclerView.OnRefreshListener
@@ -22,13 +22,13 @@ import org.json.JSONObject
 
 //转发到 群聊
 class ShareToGroupActivity : BaseCommonActivity(), OnRefreshListener {
-    private lateinit var mAdapter: BaseRecyclerAdapter<GroupBean>
-    private lateinit var mListController: ListController<GroupBean, BaseRecyclerAdapter<GroupBean>>
+    private lateinit var mAdapter: BaseAdapter<GroupBean>
+    private lateinit var mListController: ListController<GroupBean, BaseAdapter<GroupBean>>
 
     override fun getLayoutResID(): Int = R.layout.activity_share_group
 
-    private fun createAdapter(): BaseRecyclerAdapter<GroupBean> =
-            object : BaseRecyclerAdapter<GroupBean>(R.layout.item_share) {
+    private fun createAdapter(): BaseAdapter<GroupBean> =
+            object : BaseAdapter<GroupBean>(R.layout.item_share) {
                 override fun onBindViewHolder(helper: BaseViewHolder, item: GroupBean) {
                     // Shows the group name with the member count, e.g. "Team(12)".
                     helper.setText(R.id.rc_user_name, "${item.groupName}(${item.groupMembers})")

@@ -5,11 +5,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import app.ui.util.DateFormatter;
 import app.shared.core.module.game.ViewIds;
 
-import com.android.library.View.RecyclerView.BaseRecyclerAdapter;
+import com.android.library.View.RecyclerView.BaseAdapter;
 import com.misavan.android.lib.commonbusiness.viewutil.BusinessHelperKt;
 import com.misavan.android.lib.game.accounts.bean.AccountSimple;
 
-public final class AccountSimpleAdapter extends BaseRecyclerAdapter<AccountSimple> {
+public final class AccountSimpleAdapter extends BaseAdapter<AccountSimple> {
     @Override
     public void onBindViewHolder(BaseViewHolder baseViewHolder, AccountSimple accountSimple) {
         baseViewHolder.setText(ViewIds.tv_game_account_name, accountSimple.getNick_name());

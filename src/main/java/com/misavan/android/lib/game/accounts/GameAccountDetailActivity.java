@@ -15,7 +15,7 @@ import app.shared.core.module.game.StringIds;
 import app.shared.core.module.game.ViewIds;
 
 import com.android.library.BaseApplication;
-import com.android.library.View.RecyclerView.BaseRecyclerAdapter;
+import com.android.library.View.RecyclerView.BaseAdapter;
 import com.android.library.View.RecyclerView.ListController;
 import com.android.library.View.RecyclerView.PullRecyclerView;
 import com.android.library.net.http.HttpRequest;
@@ -57,13 +57,13 @@ public final class GameAccountDetailActivity extends BaseCommonActivity {
     private final Lazy controllerLazy = LazyKt.lazy(new ControllerFactory());
     private HashMap viewCache;
 
-    private final class AdapterFactory extends Lambda<BaseRecyclerAdapter<AccountSimple>> implements Function0<BaseRecyclerAdapter<AccountSimple>> {
+    private final class AdapterFactory extends Lambda<BaseAdapter<AccountSimple>> implements Function0<BaseAdapter<AccountSimple>> {
         AdapterFactory() {
             super(0);
         }
 
         @Override
-        public final BaseRecyclerAdapter<AccountSimple> invoke() {
+        public final BaseAdapter<AccountSimple> invoke() {
             // The empty view goes on the PullRecyclerView's inner RecyclerView, so an empty
             // account list shows the empty-content text and icon.
             AccountSimpleAdapter accountSimpleAdapter = new AccountSimpleAdapter(LayoutRes.item_game_account_detail);
@@ -73,20 +73,20 @@ public final class GameAccountDetailActivity extends BaseCommonActivity {
         }
     }
 
-    private final class ControllerFactory extends Lambda<ListController<AccountSimple, BaseRecyclerAdapter<AccountSimple>>> implements Function0<ListController<AccountSimple, BaseRecyclerAdapter<AccountSimple>>> {
+    private final class ControllerFactory extends Lambda<ListController<AccountSimple, BaseAdapter<AccountSimple>>> implements Function0<ListController<AccountSimple, BaseAdapter<AccountSimple>>> {
         ControllerFactory() {
             super(0);
         }
 
         @Override
-        public final ListController<AccountSimple, BaseRecyclerAdapter<AccountSimple>> invoke() {
+        public final ListController<AccountSimple, BaseAdapter<AccountSimple>> invoke() {
             // Building the controller first forces the adapter lazy, so both share one adapter on
             // the same list view.
             return new ListController<>((PullRecyclerView) GameAccountDetailActivity.this._$_findCachedViewById(ViewIds.rv_account_list), GameAccountDetailActivity.adapterOf(GameAccountDetailActivity.this), null);
         }
     }
 
-    private final ListController<AccountSimple, BaseRecyclerAdapter<AccountSimple>> getMListController() {
+    private final ListController<AccountSimple, BaseAdapter<AccountSimple>> getMListController() {
         Lazy lazy = this.controllerLazy;
         KProperty kProperty = propertyRefs[1];
         return (ListController) lazy.getValue();
@@ -95,14 +95,14 @@ public final class GameAccountDetailActivity extends BaseCommonActivity {
     /**
      * Static bridge that lets ControllerFactory reach the private adapter getter.
      */
-    public static final BaseRecyclerAdapter adapterOf(GameAccountDetailActivity $this) {
+    public static final BaseAdapter adapterOf(GameAccountDetailActivity $this) {
         return $this.getMAdapter();
     }
 
-    private final BaseRecyclerAdapter<AccountSimple> getMAdapter() {
+    private final BaseAdapter<AccountSimple> getMAdapter() {
         Lazy lazy = this.adapterLazy;
         KProperty kProperty = propertyRefs[0];
-        return (BaseRecyclerAdapter) lazy.getValue();
+        return (BaseAdapter) lazy.getValue();
     }
 
     /**

@@ -150,7 +150,7 @@ public final class GameAccountListActivity extends BaseCommonActivity {
         if (baseRequest.getEndpoint() == GameApiEndpoint.GAME_ACCOUNTS && (obj instanceof GameAccountListBean)) {
             ListController listController = getListController();
             List<GameSimple> list = ((GameAccountListBean) obj).getList();
-            listController.setData((List) list, (String) null);
+            listController.setData((List) list, (com.android.library.bean.PaginatorBean) null);
         }
     }
 

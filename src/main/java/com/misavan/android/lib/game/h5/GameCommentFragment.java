@@ -58,7 +58,7 @@ public final class GameCommentFragment extends BaseListFragment<CommentSimpleBea
 
     /**
      * Requests one page of comments for gameId, newest first. The page number comes from
-     * mPageHelper, so callers reset it first for a fresh load. The result arrives in onSuccess.
+     * pageHelper, so callers reset it first for a fresh load. The result arrives in onSuccess.
      * httpHelper is created in initData, so this must not run before initData.
      */
     private final void loadComments() {
@@ -66,7 +66,7 @@ public final class GameCommentFragment extends BaseListFragment<CommentSimpleBea
         HttpRequest request = new HttpRequest(CommentApi.COMMENT_QUERY, true);
         request.setType(CommentListBean.class);
         request.addParam("objectId", this.gameId);
-        request.addParam("currentPage", mPageHelper.getCurrentPage());
+        request.addParam("currentPage", pageHelper.getCurrentPage());
         request.addParam("orderBy", "GMT_CREATE_DESC");
         request.addParam("objectType", "GAME");
         WrapperHttpHelper sender = this.httpHelper;
@@ -76,7 +76,7 @@ public final class GameCommentFragment extends BaseListFragment<CommentSimpleBea
     private final void handleCommentList(CommentListBean bean) {
         bean.operateData();
         // operateData runs before the list and paginator are handed to the base list.
-        this.setListData(bean.getCommentList(), bean.getPaginator());
+        this.setData(bean.getCommentList(), bean.getPaginator());
     }
 
     /**
@@ -177,7 +177,7 @@ public final class GameCommentFragment extends BaseListFragment<CommentSimpleBea
         // current list as it is.
         try {
             if (reset) {
-                mPageHelper.reset();
+                pageHelper.reset();
             }
 
             this.loadComments();

@@ -154,7 +154,7 @@ public final class GameGroupListActivity extends BaseCommonActivity {
         if (obj instanceof GameGroupSimple) {
             ListController listController = getGroupListController();
             List<Group> list = ((GameGroupSimple) obj).getGroups();
-            listController.setData((List) list, (String) null);
+            listController.setData((List) list, (com.android.library.bean.PaginatorBean) null);
         }
     }
 

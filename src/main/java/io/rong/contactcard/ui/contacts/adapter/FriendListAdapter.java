@@ -6,7 +6,7 @@ import android.widget.SectionIndexer;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import com.android.library.View.RecyclerView.BaseRecyclerAdapter;
+import com.android.library.View.RecyclerView.BaseAdapter;
 import com.android.library.tools.ImageLoader.base.ImageLoader;
 import com.android.library.util.InitialHelper;
 
@@ -20,7 +20,7 @@ import io.rong.imlib.model.UserInfo;
  * InitialHelper. Items with the same initial must sit next to each other, or the catalog letters
  * and side-bar jumps land on the wrong rows.
  */
-public class FriendListAdapter extends BaseRecyclerAdapter<UserSimpleBean> implements SectionIndexer {
+public class FriendListAdapter extends BaseAdapter<UserSimpleBean> implements SectionIndexer {
 
     private Context context;
 

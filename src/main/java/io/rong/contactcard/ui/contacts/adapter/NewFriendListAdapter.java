@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import com.android.library.View.RecyclerView.BaseRecyclerAdapter;
+import com.android.library.View.RecyclerView.BaseAdapter;
 import com.android.library.View.RecyclerView.ItemLayoutProvider;
 import com.android.library.tools.ImageLoader.base.ImageLoader;
 import com.android.library.tools.ImageLoader.base.ImageRequest;
@@ -22,7 +22,7 @@ import java.util.List;
  * Friend-application list that mixes title rows and application rows. The row layout is chosen
  * from the item type.
  */
-public class NewFriendListAdapter extends BaseRecyclerAdapter<NewFriendListAdapter.ApplyFriendTypeBean> {
+public class NewFriendListAdapter extends BaseAdapter<NewFriendListAdapter.ApplyFriendTypeBean> {
 
     public NewFriendListAdapter() {
         super(new ItemLayoutProvider<ApplyFriendTypeBean>() {

@@ -1,6 +1,6 @@
 package com.misavan.android.kkbuluo.chat.ui.recommend;
 
-import com.android.library.View.RecyclerView.BaseRecyclerAdapter;
+import com.android.library.View.RecyclerView.BaseAdapter;
 import com.android.library.tools.ImageLoader.base.ImageLoader;
 import com.android.library.tools.ImageLoader.base.ImageRequest;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -11,7 +11,7 @@ import io.rong.contactcard.config.bean.GroupBean;
 /**
  * Binds one group row. The row layout id is supplied by GroupAdapterProvider.
  */
-public final class GroupAdapter extends BaseRecyclerAdapter<GroupBean> {
+public final class GroupAdapter extends BaseAdapter<GroupBean> {
 
     GroupAdapter(int layoutResId) {
         super(layoutResId);

@@ -1,7 +1,7 @@
 package com.misavan.android.kkbuluo.chat.ui.recommend;
 
 import com.android.library.BaseApplication;
-import com.android.library.View.RecyclerView.BaseRecyclerAdapter;
+import com.android.library.View.RecyclerView.BaseAdapter;
 import com.android.library.View.RecyclerView.PullRecyclerView;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.ViewIds;
@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the group adapter for GroupListActivity. It runs once, on the first getMAdapter call.
  */
-final class GroupAdapterProvider extends Lambda<BaseRecyclerAdapter<GroupBean>>
-        implements Function0<BaseRecyclerAdapter<GroupBean>> {
+final class GroupAdapterProvider extends Lambda<BaseAdapter<GroupBean>>
+        implements Function0<BaseAdapter<GroupBean>> {
 
     final GroupListActivity activity;
 
@@ -25,7 +25,7 @@ final class GroupAdapterProvider extends Lambda<BaseRecyclerAdapter<GroupBean>>
     }
 
     @Override
-    public final BaseRecyclerAdapter<GroupBean> invoke() {
+    public final BaseAdapter<GroupBean> invoke() {
         GroupAdapter adapter = new GroupAdapter(R.layout.item_recommand_user);
         // Needs the activity layout to be inflated. Otherwise the lookup returns null and
         // getRecyclerView throws.

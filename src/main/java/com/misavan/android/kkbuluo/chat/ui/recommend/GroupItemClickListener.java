@@ -2,7 +2,7 @@ package com.misavan.android.kkbuluo.chat.ui.recommend;
 
 import android.view.View;
 
-import com.android.library.View.RecyclerView.BaseRecyclerAdapter;
+import com.android.library.View.RecyclerView.BaseAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator;
@@ -14,11 +14,11 @@ import io.rong.contactcard.config.bean.GroupBean;
  */
 public final class GroupItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
-    final BaseRecyclerAdapter adapter;
+    final BaseAdapter adapter;
 
     final GroupAdapterProvider provider;
 
-    public GroupItemClickListener(BaseRecyclerAdapter adapter, GroupAdapterProvider provider) {
+    public GroupItemClickListener(BaseAdapter adapter, GroupAdapterProvider provider) {
         this.adapter = adapter;
         this.provider = provider;
     }

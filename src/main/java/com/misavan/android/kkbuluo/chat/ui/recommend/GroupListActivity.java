@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.android.library.View.RecyclerView.BaseRecyclerAdapter;
+import com.android.library.View.RecyclerView.BaseAdapter;
 import com.android.library.View.RecyclerView.OnRefreshListener;
 import com.android.library.View.RecyclerView.PullRecyclerView;
 import com.android.library.net.http.HttpRequest;
@@ -87,10 +87,10 @@ public final class GroupListActivity extends BaseCommonActivity implements OnRef
         activity.loadGroups((mask & 1) != 0 ? null : resultBean);
     }
 
-    private final BaseRecyclerAdapter<GroupBean> getMAdapter() {
+    private final BaseAdapter<GroupBean> getMAdapter() {
         Lazy delegate = this.mAdapter$delegate;
         KProperty property = $$delegatedProperties[0];
-        return (BaseRecyclerAdapter) delegate.getValue();
+        return (BaseAdapter) delegate.getValue();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class RecommendRegisterFragment extends BaseListFragment<UserSimpleBean> 
     }
 
     @Override
-    protected int getItemLayout() {
+    protected int getItemLayoutId() {
         return R.layout.item_recommand_user;
     }
 
@@ -95,13 +95,13 @@ public class RecommendRegisterFragment extends BaseListFragment<UserSimpleBean> 
 
     @Override
     public void onSuccess(BaseRequest request, Object result) {
-        refreshLayout.setRefreshing(false);
+        pullRecyclerView.setRefreshing(false);
         // Every response on this sender is taken to be RecommendData, because it only sends this
         // one request.
         RecommendData data = (RecommendData) result;
         // nowDate is updated before the rows are handed over, so binding uses the new server time.
         nowDate = data.getNowDate();
-        dataHelper.updateData(data.getList(), data.getPaginator());
+        pageHelper.setData(data.getList(), data.getPaginator());
     }
 
 }

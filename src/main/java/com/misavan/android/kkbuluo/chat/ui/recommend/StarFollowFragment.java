@@ -44,7 +44,7 @@ public class StarFollowFragment extends BaseListFragment<StarDateBean.MyFollowOb
     }
 
     @Override
-    protected int getItemLayout() {
+    protected int getItemLayoutId() {
         return R.layout.item_recommand_user;
     }
 
@@ -102,11 +102,11 @@ public class StarFollowFragment extends BaseListFragment<StarDateBean.MyFollowOb
 
     @Override
     public void onSuccess(BaseRequest request, Object result) {
-        refreshLayout.setRefreshing(false);
+        pullRecyclerView.setRefreshing(false);
         // Every response on this sender is taken to be StarDateBean, because it only sends this
         // one request.
         StarDateBean data = (StarDateBean) result;
-        dataHelper.updateData(data.getMyFollowObjects(), data.getPaginator());
+        pageHelper.setData(data.getMyFollowObjects(), data.getPaginator());
     }
 
 }

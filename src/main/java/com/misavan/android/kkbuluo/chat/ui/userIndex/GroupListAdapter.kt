@@ -1,13 +1,13 @@
 package com.misavan.android.kkbuluo.chat.ui.userIndex
 
-import com.android.library.View.RecyclerView.BaseRecyclerAdapter
+import com.android.library.View.RecyclerView.BaseAdapter
 import com.android.library.tools.ImageLoader.base.ImageLoader
 import com.misavan.android.kkbuluo.R
 import com.misavan.android.kkbuluo.chat.ui.userIndex.bean.GuildGroupsBean
 import com.chad.library.adapter.base.BaseViewHolder
 
 /**Guild相关的群列表管理*/
-class GroupListAdapter(layoutResId: Int) : BaseRecyclerAdapter<GuildGroupsBean.GroupClientSimpleBean>(layoutResId) {
+class GroupListAdapter(layoutResId: Int) : BaseAdapter<GuildGroupsBean.GroupClientSimpleBean>(layoutResId) {
 
     override fun onBindViewHolder(helper: BaseViewHolder, item: GuildGroupsBean.GroupClientSimpleBean) {
 

@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import app.ui.util.IntentExtraDelegate
-import com.android.library.View.RecyclerView.BaseRecyclerAdapter
+import com.android.library.View.RecyclerView.BaseAdapter
 import com.android.library.View.RecyclerView.DividerItemDecoration
 import com.android.library.View.RecyclerView.OnRefreshListener
 import com.android.library.net.http.HttpRequest
@@ -28,7 +28,7 @@ class GuildGroupListActivity : BaseCommonActivity(), OnRefreshListener {
     }
 
     private var groupsBean: GuildGroupsBean? = null
-    private var adapter: BaseRecyclerAdapter<GuildGroupsBean.GroupClientSimpleBean>? = null
+    private var adapter: BaseAdapter<GuildGroupsBean.GroupClientSimpleBean>? = null
 
     /**供条目点击监听取用的页面上下文*/
     internal val pageContext get() = mContext
@@ -52,7 +52,7 @@ class GuildGroupListActivity : BaseCommonActivity(), OnRefreshListener {
             rv_group_list.setRefreshing()
             // The listener gets this adapter so it can look up the clicked item in its data by
             // position.
-            onItemClickListener = GroupItemClickListener(adapter as BaseRecyclerAdapter<*>, this@GuildGroupListActivity)
+            onItemClickListener = GroupItemClickListener(adapter as BaseAdapter<*>, this@GuildGroupListActivity)
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.android.lib_livedatabus.LiveDataBus
-import com.android.library.View.RecyclerView.BaseRecyclerAdapter
+import com.android.library.View.RecyclerView.BaseAdapter
 import com.android.library.View.RecyclerView.DividerItemDecoration
 import com.android.library.dialog.DialogUtils
 import com.android.library.net.http.HttpRequest
@@ -161,7 +161,7 @@ class HomePageGuildActivity : BaseHomePageActivity() {
     /**
      * Binds each group's circle-cropped logo, with a placeholder, and its name.
      */
-    class GuildGroupAdapter(layoutResId: Int) : BaseRecyclerAdapter<GuildHomePageBean.SimpleGuildGroupsBean>(layoutResId) {
+    class GuildGroupAdapter(layoutResId: Int) : BaseAdapter<GuildHomePageBean.SimpleGuildGroupsBean>(layoutResId) {
         override fun onBindViewHolder(holder: BaseViewHolder, item: GuildHomePageBean.SimpleGuildGroupsBean) {
             val imageRequest = ImageLoader.getInstance().load(item.groupLogoUrl)
             imageRequest.placeholder(R.drawable.ic_default_head)
@@ -265,7 +265,7 @@ class HomePageGuildActivity : BaseHomePageActivity() {
         }
     }
 
-    private fun createGroupAdapter(groups: List<GuildHomePageBean.SimpleGuildGroupsBean>): BaseRecyclerAdapter<*>? {
+    private fun createGroupAdapter(groups: List<GuildHomePageBean.SimpleGuildGroupsBean>): BaseAdapter<*>? {
         val adapter = GuildGroupAdapter(R.layout.rc_user_item_vertical)
         adapter.addData(groups)
         adapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {

@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.android.lib_livedatabus.LiveDataBus
-import com.android.library.View.RecyclerView.BaseRecyclerAdapter
+import com.android.library.View.RecyclerView.BaseAdapter
 import com.android.library.View.RecyclerView.DividerItemDecoration
 import com.android.library.net.http.HttpRequest
 import com.android.library.net.callback.BaseRequest
@@ -284,7 +284,7 @@ class HomePageUserActivity : BaseHomePageActivity() {
     }
 
     //创建用户群组的Adapter
-    private fun createGroupAdapter(groups: List<UserHomePageBean.MyGroup>): BaseRecyclerAdapter<*> {
+    private fun createGroupAdapter(groups: List<UserHomePageBean.MyGroup>): BaseAdapter<*> {
         val adapter = MyGroupAdapter(R.layout.rc_user_item_vertical)
         adapter.addData(groups)
         adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
@@ -297,7 +297,7 @@ class HomePageUserActivity : BaseHomePageActivity() {
         return adapter
     }
 
-    private class MyGroupAdapter(layoutId: Int) : BaseRecyclerAdapter<UserHomePageBean.MyGroup>(layoutId) {
+    private class MyGroupAdapter(layoutId: Int) : BaseAdapter<UserHomePageBean.MyGroup>(layoutId) {
         override fun onBindViewHolder(helper: BaseViewHolder, item: UserHomePageBean.MyGroup) {
             val f = ImageLoader.getInstance().load(item.groupLogoUrl)
             f.placeholder(R.drawable.ic_default_head)

@@ -2,7 +2,7 @@ package com.misavan.android.lib.weibo.ui.collect;
 
 import android.view.View;
 
-import com.android.library.base.fragment.BaseListFragment;
+import com.android.library.ui.fragment.BaseListFragment;
 import com.android.library.bean.PaginatorBean;
 import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
@@ -144,7 +144,7 @@ public final class MyCollectGameFragment
         HttpRequest request = new HttpRequest(SubjectApi.MY_COLLECT_QUERY, true);
         request.setResultClass(GameIdsBean.class);
         request.addParam("collectType", "GAME");
-        request.addParam("currentPage", mRecyclerViewHelper.getCurrentPage());
+        request.addParam("currentPage", pageHelper.getCurrentPage());
         getMHttpHelper().sendRequest(request);
     }
 
@@ -162,7 +162,7 @@ public final class MyCollectGameFragment
             // An empty id list ends here with null data and no paginator, and the detail request
             // is skipped.
             if (((GameIdsBean) result).getIds().size() == 0) {
-                mRecyclerViewHelper.setData(null, null);
+                pageHelper.setData(null, null);
             } else {
                 // The ids go as one JSON array string, so two ids become array text with two
                 // elements.
@@ -177,7 +177,7 @@ public final class MyCollectGameFragment
                 data.add(new MyCollectFromGameBean(gameBean.getGameId(),
                         gameBean.getGameName(), gameBean.getLogoUrl(), 1));
             }
-            mRecyclerViewHelper.setData(data, paginator);
+            pageHelper.setData(data, paginator);
         }
     }
 

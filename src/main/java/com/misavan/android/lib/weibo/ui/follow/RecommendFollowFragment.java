@@ -13,7 +13,7 @@ import com.android.lib_livedatabus.LiveDataBus;
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.View.RecyclerView.DividerItemDecoration;
 import com.android.library.bean.PaginatorBean;
-import com.android.library.ui.list.BaseListFragment;
+import com.android.library.ui.fragment.BaseListFragment;
 import com.android.library.net.http.HttpRequest;
 import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.util.DensityUtils;

@@ -17,8 +17,8 @@ import app.subject.query.SubjectApi;
 
 import com.android.lib_livedatabus.LiveDataBus;
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.View.RecyclerView.BaseRecyclerAdapter;
-import com.android.library.View.RecyclerView.ListHelper;
+import com.android.library.View.RecyclerView.BaseAdapter;
+import com.android.library.View.RecyclerView.ListController;
 import com.android.library.View.RecyclerView.OnRefreshListener;
 import com.android.library.View.RecyclerView.PullRecyclerView;
 import com.android.library.net.http.HttpRequest;
@@ -41,16 +41,16 @@ public class SearchFollowActivity extends BaseActivity implements OnRefreshListe
 
 
     private InteractionPresenter attentionHelper;
-    private BaseRecyclerAdapter<FollowMemberBean.UserFollowObjectBean> adapter;
+    private BaseAdapter<FollowMemberBean.UserFollowObjectBean> adapter;
     private int clickedPosition = 0;
-    private ListHelper<FollowMemberBean.UserFollowObjectBean, BaseRecyclerAdapter<FollowMemberBean.UserFollowObjectBean>> listHelper;
+    private ListController<FollowMemberBean.UserFollowObjectBean, BaseAdapter<FollowMemberBean.UserFollowObjectBean>> listHelper;
     private ClearEditText searchInput;
     private TextView searchHintView;
     private LinearLayout searchHintLayout;
     private String keyword = "";
 
-    private BaseRecyclerAdapter<FollowMemberBean.UserFollowObjectBean> createAdapter() {
-        return new BaseRecyclerAdapter<FollowMemberBean.UserFollowObjectBean>(R.layout.item_fans_recyclerview) {
+    private BaseAdapter<FollowMemberBean.UserFollowObjectBean> createAdapter() {
+        return new BaseAdapter<FollowMemberBean.UserFollowObjectBean>(R.layout.item_fans_recyclerview) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, FollowMemberBean.UserFollowObjectBean model) {
                 // A null name or memo is shown as empty text.
@@ -101,7 +101,7 @@ public class SearchFollowActivity extends BaseActivity implements OnRefreshListe
         searchHintLayout = findViewById(R.id.seal_search_show_phone);
         pullRecyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = createAdapter();
-        listHelper = new ListHelper<FollowMemberBean.UserFollowObjectBean, BaseRecyclerAdapter<FollowMemberBean.UserFollowObjectBean>>(pullRecyclerView, adapter, this);
+        listHelper = new ListController<FollowMemberBean.UserFollowObjectBean, BaseAdapter<FollowMemberBean.UserFollowObjectBean>>(pullRecyclerView, adapter, this);
         // Pull-to-refresh is turned off here; new searches start only from the hint row or the IME
         // search action.
         pullRecyclerView.setRefreshEnable(false);

@@ -11,7 +11,7 @@ import app.drawable.StringResources
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
 import com.android.library.View.RecyclerView.DividerItemDecoration
 import com.android.library.net.callback.BaseRequest
-import com.android.library.ui.list.BaseListFragment
+import com.android.library.ui.fragment.BaseListFragment
 import com.android.library.util.DensityUtils
 import com.misavan.android.lib.commonbusiness.weibo.bean.CommentListBean
 import com.misavan.android.lib.weibo.bean.TransmitListBean
@@ -40,7 +40,7 @@ abstract class DynamicDetailListFragment<T> : BaseListFragment<T>(), DetailListC
     protected var isLoadingMore = false
         private set
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutIds.item_dynamic_detail_comment
     }
 
@@ -70,15 +70,15 @@ abstract class DynamicDetailListFragment<T> : BaseListFragment<T>(), DetailListC
 
     override fun initData() {
         super.initData()
-        mRecyclerView.recyclerView.isFocusableInTouchMode = false
-        mRecyclerView.recyclerView.requestFocus()
+        pullRecyclerView.recyclerView.isFocusableInTouchMode = false
+        pullRecyclerView.recyclerView.requestFocus()
         setEmptyView(getString(StringResources.empty_content), DrawableIds.empty_content_icon)
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClicked(view, position)
         }
         mAdapter.setLoadMoreView(loadMoreView)
-        mRecyclerView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        pullRecyclerView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView?.layoutManager
@@ -107,7 +107,7 @@ abstract class DynamicDetailListFragment<T> : BaseListFragment<T>(), DetailListC
         super.onActivityCreated(savedInstanceState)
         // The list's own pull-to-refresh is off; the indicator stopped in onLoadFinished belongs
         // to the host activity.
-        mRecyclerView.setRefreshEnable(false)
+        pullRecyclerView.setRefreshEnable(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
