@@ -371,7 +371,7 @@ public final class PiazzaStarFragment extends BaseFragment implements PiazzaStar
 	}
 
 	@Override
-	public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		// Only strip items land here; the footer has its own click listener.
 		if (adapter instanceof PiazzaFocusAdapter) {
 			Context context = this.getContext();

@@ -8,7 +8,7 @@ import app.login.LoginConfig;
 import app.session.SessionManager;
 import app.session.SignatureInterceptor;
 import c.j.a.a.route.ActivityRoutes;
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.misavan.android.lib.commonbusiness.route.RouteRegistry;
 
 import com.android.bughdupdate.AppConfig;
 import com.android.library.BaseApplication;
@@ -65,8 +65,7 @@ public class App extends MyApplication {
         LoginConfig.enabled = false;
         super.onCreate();
         BaseApplication.appInitialized = true;
-        ARouter.init(this);
-        com.misavan.android.lib.commonbusiness.route.RouteRegistry.register();
+        RouteRegistry.init(this);
         AppConfig.init(this,R.drawable.ic_launcher, KeyboardUtils.getMetaData(this,"com.tencent.rdm.appKey"),null);
         UserSession.init(this);
         SdkInfoHelper.init(this);

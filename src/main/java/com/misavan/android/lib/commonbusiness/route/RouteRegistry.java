@@ -1,5 +1,8 @@
 package com.misavan.android.lib.commonbusiness.route;
 
+import android.app.Application;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
@@ -10,13 +13,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Hands ARouter its route groups after {@code ARouter.init}: ARouter finds them by scanning the
- * dex files, and a JVM host has none. The groups arouter-compiler generates for the Java
- * {@code @Route} classes come from its root class; the Kotlin targets (no annotation processing
- * for Kotlin here) are listed below by path and class name, each registered once its class is in
- * the build.
+ * Starts ARouter with its route groups in place. ARouter finds the groups by scanning the dex
+ * files, and a JVM host has none, so they are added first (ARouter.init then wires its
+ * interceptor service through them): the groups arouter-compiler generates for the Java
+ * {@code @Route} classes and ARouter's own, read from their root classes, and the Kotlin targets
+ * (no annotation processing for Kotlin here), listed below by path and class name and added once
+ * their class is in the build.
  */
 public final class RouteRegistry {
+    private static final String[] ROOTS = {"app", "arouterapi"};
     private static final String[][] KOTLIN_ROUTES = {
             {"/app/home_pager_user", "com.misavan.android.kkbuluo.chat.ui.userIndex.HomePageUserActivity"},
             {"/app/home_pager_guild", "com.misavan.android.kkbuluo.chat.ui.userIndex.HomePageGuildActivity"},
@@ -27,27 +32,34 @@ public final class RouteRegistry {
     private RouteRegistry() {
     }
 
-    public static void register() {
-        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+    public static void init(Application application) {
         try {
-            ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app")
-                    .getDeclaredConstructor().newInstance()).loadInto(groups);
-            for (Class<? extends IRouteGroup> group : groups.values()) {
-                ARouter.getInstance().addRouteGroup(group.getDeclaredConstructor().newInstance());
+            for (String root : ROOTS) {
+                Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+                try {
+                    ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + root)
+                            .getDeclaredConstructor().newInstance()).loadInto(groups);
+                } catch (ClassNotFoundException e) {
+                    // no Java @Route class in the build
+                }
+                for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
+                    LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().getDeclaredConstructor().newInstance());
+                }
             }
-        } catch (ClassNotFoundException e) {
-            // no Java @Route class in the build
+            for (final String[] route : KOTLIN_ROUTES) {
+                final Class<?> target;
+                try {
+                    target = Class.forName(route[1]);
+                } catch (ClassNotFoundException e) {
+                    continue; // that screen is not in the build yet
+                }
+                String group = route[0].substring(1, route[0].indexOf('/', 1));
+                LogisticsCenter.addRouteGroupDynamic(group, atlas -> atlas.put(route[0],
+                        RouteMeta.build(RouteType.ACTIVITY, target, route[0], group, -1, Integer.MIN_VALUE)));
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        for (final String[] route : KOTLIN_ROUTES) {
-            try {
-                final Class<?> target = Class.forName(route[1]);
-                ARouter.getInstance().addRouteGroup(atlas -> atlas.put(route[0], RouteMeta.build(RouteType.ACTIVITY,
-                        target, route[0], route[0].substring(1, route[0].indexOf('/', 1)), -1, Integer.MIN_VALUE)));
-            } catch (ClassNotFoundException e) {
-                // that screen is not in the build yet
-            }
-        }
+        ARouter.init(application);
     }
 }

@@ -177,7 +177,7 @@ public final class GameAccountListActivity extends BaseCommonActivity {
                 // 点击进入该游戏的账号详情
                 b1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseAdapter, View view, int i) {
+                    public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int i) {
                         // Position i indexes the adapter's current data, so it always follows the
                         // last list that was set.
                         Object obj = b1.getData().get(i);

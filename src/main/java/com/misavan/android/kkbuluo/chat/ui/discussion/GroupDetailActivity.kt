@@ -631,7 +631,7 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
                         }
                     }
                 })
-                .a()
+                .launch()
         }
     }
 

@@ -24,7 +24,7 @@ public final class GroupItemClickListener implements BaseQuickAdapter.OnItemClic
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> mAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter mAdapter, View view, int position) {
         // Reads from the adapter given at construction, not from the mAdapter argument. position
         // must be inside that adapter's current data.
         GroupBean group = (GroupBean) this.adapter.getData().get(position);

@@ -100,7 +100,7 @@ public final class MyCollectGameFragment
         setEmptyView(getString(R.string.empty_content), R.drawable.empty_content_icon);
         mAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<Object, com.chad.library.adapter.base.BaseViewHolder> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Stored before the request so the callback updates the same row that was clicked.
                 position = i;
                 // A collected row is cancelled and a row in any other state is collected, both
