@@ -217,7 +217,7 @@ public class ImageGalleryActivity extends AppCompatActivity implements PhotoAdap
   private void setupGrid() {
     final int spanCount = DisplayUtils.isLandscape(this) ? 4 : 3;
     recyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));
-    recyclerView.a(new GridSpacingItemDecoration(DisplayUtils.dpToPx(this, 2), spanCount));
+    recyclerView.addItemDecoration(new GridSpacingItemDecoration(DisplayUtils.dpToPx(this, 2), spanCount));
 
     if (photoAdapter == null) {
       photoAdapter = new PhotoAdapter(photos, maxCount, this);
