@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.common.login.core.session.UserSession;
+import app.login.account.core.user.UserSession;
 import app.common.login.core.contract.RealNameVerifyListener;
 import app.login.IdentityPresenter;
 import app.common.login.core.util.InputValidator;
@@ -21,7 +21,7 @@ import app.custom.login.core.ViewIdRes;
 
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.dialog.DialogUtils;
-import com.android.library.helper.title.TitleBarBuilder;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.android.library.toast.ToastUtils;
 
 /**
