@@ -34,7 +34,7 @@ public class InitialHelper {
             defaultOutputFormat.setVCharType((net.sourceforge.pinyin4j.format.HanyuPinyinVCharType) null);
             try {
                 String strs[] = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c, defaultOutputFormat);
-                if (strs == null) {
+                if (strs == null || strs.length == 0) {
                     return "#";
                 } else {
                     return strs[0].substring(0, 1);
