@@ -110,7 +110,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
      * photograph button. On grant it starts the camera and closes the dialog; on denial the dialog
      * stays open and a toast is shown.
      */
-    private static final class CameraPermissionHandler extends Lambda implements Function1<Boolean, Unit> {
+    private static final class CameraPermissionHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private MyAccountActivity activity;
 
         public CameraPermissionHandler(MyAccountActivity activity) {
@@ -147,7 +147,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
      * Same flow as the camera handler, but for picking a local photo, which needs only storage
      * permission.
      */
-    private static final class StoragePermissionHandler extends Lambda implements Function1<Boolean, Unit> {
+    private static final class StoragePermissionHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private MyAccountActivity activity;
 
         public StoragePermissionHandler(MyAccountActivity activity) {
@@ -362,7 +362,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
     }
 
-    public static final class DialogProvider extends Lambda implements Function0<BottomMenuDialog> {
+    public static final class DialogProvider extends Lambda<BottomMenuDialog> implements Function0<BottomMenuDialog> {
         private MyAccountActivity activity;
 
         public DialogProvider(MyAccountActivity activity) {
@@ -376,7 +376,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
     }
 
-    static final class SelectCityUtilProvider extends Lambda implements Function0<SelectCityUtil> {
+    static final class SelectCityUtilProvider extends Lambda<SelectCityUtil> implements Function0<SelectCityUtil> {
         private MyAccountActivity activity;
 
         public SelectCityUtilProvider(MyAccountActivity activity) {
@@ -390,7 +390,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
     }
 
-    public static final class RxPermissionsProvider extends Lambda implements Function0<RxPermissions> {
+    public static final class RxPermissionsProvider extends Lambda<RxPermissions> implements Function0<RxPermissions> {
         private MyAccountActivity activity;
 
         RxPermissionsProvider(MyAccountActivity activity) {
@@ -404,7 +404,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
     }
 
-    public static final class SexDialogProvider extends Lambda implements Function0<BottomMenuDialog> {
+    public static final class SexDialogProvider extends Lambda<BottomMenuDialog> implements Function0<BottomMenuDialog> {
         private MyAccountActivity activity;
 
         public SexDialogProvider(MyAccountActivity activity) {
@@ -420,7 +420,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
     }
 
-    private static final class TakePhotoManagerProvider extends Lambda implements Function0<TakePhotoManager> {
+    private static final class TakePhotoManagerProvider extends Lambda<TakePhotoManager> implements Function0<TakePhotoManager> {
         private MyAccountActivity activity;
 
         public TakePhotoManagerProvider(MyAccountActivity activity) {
