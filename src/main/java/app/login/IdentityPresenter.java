@@ -3,7 +3,7 @@ package app.login;
 import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import app.account.RequestType;
-import com.app.auth.account.view.IdentityView;
+import com.app.auth.account.mView.IdentityView;
 import app.login.presenter.BasePresenter;
 
 public class IdentityPresenter extends BasePresenter<IdentityView> {
@@ -16,15 +16,15 @@ public class IdentityPresenter extends BasePresenter<IdentityView> {
         request.addField("authedUserId", authedUserId);
         requester.send(request);
         // The dialog is shown after the send call. Only a success on this endpoint hides it again.
-        view.showProgressDialog("");
+        mView.showProgressDialog("");
     }
 
     @Override
     public void onSuccess(BaseRequest request, Object data) {
         // Any success on this endpoint counts as completed. The data object is not read.
         if (request.getEndpoint() == RequestType.USER_IDENTITY_COMPLETE) {
-            view.onIdentityCompleted();
-            view.hideProgressDialog();
+            mView.onIdentityCompleted();
+            mView.hideProgressDialog();
         }
     }
 }

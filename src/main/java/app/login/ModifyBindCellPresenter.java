@@ -5,7 +5,7 @@ import com.android.library.net.callback.BaseRequest;
 import com.common.lib.login.bean.SendSmsBean;
 import com.common.lib.login.bean.VerifyPhoneBean;
 import app.account.RequestType;
-import com.app.auth.account.view.ModifyBindCellView;
+import com.app.auth.account.mView.ModifyBindCellView;
 import com.app.auth.account.callback.ModifyBindCellCallback;
 import app.login.presenter.BasePresenter;
 
@@ -45,14 +45,14 @@ public class ModifyBindCellPresenter extends BasePresenter<ModifyBindCellView> i
                 SendSmsBean sendSms = (SendSmsBean) data;
                 this.smsId = sendSms.getSmsId();
                 // The wait seconds are passed on as returned, with no default value.
-                view.startCountdown(sendSms.getWaitNextPrepareSeconds(), smsId);
+                mView.startCountdown(sendSms.getWaitNextPrepareSeconds(), smsId);
             }
         } else if (request.getEndpoint() == RequestType.MODIFY_BIND_CELL_VALIDATE_OLD_CELL_SMS_ACK) {
             // 验证原手机短信响应.
             if (data instanceof VerifyPhoneBean) {
                 VerifyPhoneBean smsValidate = (VerifyPhoneBean) data;
                 // The whole verification response bean is handed to the view.
-                view.onVerifyOldCell(smsValidate);
+                mView.onVerifyOldCell(smsValidate);
 
             }
         }

@@ -3,7 +3,7 @@ package app.login;
 import com.android.library.net.callback.BaseRequest;
 import com.common.lib.login.bean.PasswordSetQueryBean;
 import app.account.RequestType;
-import com.app.auth.account.view.PasswordSetView;
+import com.app.auth.account.mView.PasswordSetView;
 import app.login.presenter.BasePresenter;
 
 public class PasswordSetPresenter extends BasePresenter<PasswordSetView> {
@@ -28,9 +28,9 @@ public class PasswordSetPresenter extends BasePresenter<PasswordSetView> {
                 // The view gets 1 when a password is set and 0 otherwise. Responses of any other
                 // type are ignored.
                 if (((PasswordSetQueryBean) data).isPasswordSet()) {
-                    view.showPasswordSet(1);
+                    mView.showPasswordSet(1);
                 } else {
-                    view.showPasswordSet(0);
+                    mView.showPasswordSet(0);
                 }
             }
         }

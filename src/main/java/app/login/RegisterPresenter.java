@@ -6,7 +6,7 @@ import com.common.lib.login.bean.OneAuthPlatformLoginSimple;
 import com.common.lib.login.bean.RegisterBean;
 import app.account.RequestType;
 import app.login.account.core.user.UserSession;
-import com.app.auth.account.view.RegisterView;
+import com.app.auth.account.mView.RegisterView;
 import app.login.presenter.BasePresenter;
 
 /**
@@ -29,7 +29,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         request.addField("cell", cell);
         requester.send(request);
         // The dialog is hidden only when a RegisterBean arrives for this endpoint.
-        view.showProgressDialog("");
+        mView.showProgressDialog("");
     }
 
     @Override
@@ -49,8 +49,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     session.setOneAuthId(oneAuthPlatformLogin.getOneAuthId());
                 }
                 // The view is told of success before the dialog is hidden.
-                view.onRegisterSuccess();
-                view.hideProgressDialog();
+                mView.onRegisterSuccess();
+                mView.hideProgressDialog();
             }
         }
     }

@@ -6,7 +6,7 @@ import com.common.lib.login.bean.RegisterSendSmsBean;
 import com.common.lib.login.bean.RegisterValidateSmsBean;
 import com.common.lib.login.bean.SendSmsBean;
 import app.account.RequestType;
-import com.app.auth.account.view.RegisterSmsView;
+import com.app.auth.account.mView.RegisterSmsView;
 import app.login.presenter.BasePresenter;
 
 //注册短信验证.
@@ -52,7 +52,7 @@ public class RegisterSmsPresenter extends BasePresenter<RegisterSmsView> {
                 SendSmsBean sendSms = (RegisterSendSmsBean) data;
                 this.smsId = sendSms.getSmsId();
                 // When the server gives no wait time, the countdown falls back to 300 seconds.
-                view.startCountdown(sendSms.getWaitNextPrepareSeconds() == null ? 300L : sendSms.getWaitNextPrepareSeconds(), smsId);
+                mView.startCountdown(sendSms.getWaitNextPrepareSeconds() == null ? 300L : sendSms.getWaitNextPrepareSeconds(), smsId);
             }
         } else if (request.getEndpoint().equals(RequestType.REGISTER_VALIDATE_SMS_ACK)) {
             // 验证短信验证码响应.
@@ -60,7 +60,7 @@ public class RegisterSmsPresenter extends BasePresenter<RegisterSmsView> {
                 RegisterValidateSmsBean smsValidate = (RegisterValidateSmsBean) data;
                 // The verifyCellSign and randomString from this response are handed to the view
                 // together with the stored cell.
-                view.goToRegister(cell, smsValidate.getVerifyCellSign(), smsValidate.getRandomString());
+                mView.goToRegister(cell, smsValidate.getVerifyCellSign(), smsValidate.getRandomString());
             }
         }
     }

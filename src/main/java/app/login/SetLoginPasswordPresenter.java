@@ -4,7 +4,7 @@ import com.android.library.bean.BaseResponse;
 import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import app.account.RequestType;
-import com.app.auth.account.view.SetLoginPasswordView;
+import com.app.auth.account.mView.SetLoginPasswordView;
 import app.login.presenter.BasePresenter;
 
 public class SetLoginPasswordPresenter extends BasePresenter<SetLoginPasswordView> {
@@ -24,7 +24,7 @@ public class SetLoginPasswordPresenter extends BasePresenter<SetLoginPasswordVie
     public void onSuccess(BaseRequest request, Object data) {
         // No field of the data is read. Any success on this endpoint reports the password as set.
         if (request.getEndpoint() == RequestType.ONE_AUTH_SET_LOGIN_PASSWORD) {
-            view.onSetLoginPasswordSuccess();
+            mView.onSetLoginPasswordSuccess();
         }
     }
 }

@@ -7,10 +7,9 @@ import app.login.account.core.user.UserSession;
 import com.android.library.net.http.HttpRequest;
 import com.android.library.net.http.api.Endpoint;
 import com.android.library.View.IBaseView;
-import com.android.library.ui.presenter.MvpPresenter;
 import com.common.lib.login.bean.BaseMultipleRoleLoginBean;
 
-public abstract class BasePresenter<V extends IBaseView> extends MvpPresenter<V> {
+public abstract class BasePresenter<V extends IBaseView> extends com.android.library.mvp.presenter.BasePresenter<V> {
 
     public BasePresenter(V view) {
         super(view);

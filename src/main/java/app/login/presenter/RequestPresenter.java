@@ -5,9 +5,9 @@ import com.android.library.net.http.HttpRequest;
 import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.http.api.Endpoint;
 import com.android.library.View.IBaseView;
-import com.android.library.ui.presenter.MvpPresenter;
+import com.android.library.mvp.presenter.BasePresenter;
 
-public abstract class RequestPresenter<V extends IBaseView> extends MvpPresenter<V> {
+public abstract class RequestPresenter<V extends IBaseView> extends BasePresenter<V> {
     protected WrapperHttpHelper requestSender;
 
     public RequestPresenter(V view) {

@@ -2,7 +2,7 @@ package app.login.presenter;
 
 import app.session.LoginObserver;
 import app.session.SessionManager;
-import app.login.account.core.view.login.LoginBaseView;
+import app.login.account.core.mView.login.LoginBaseView;
 
 public abstract class SessionPresenter<V extends LoginBaseView> extends BasePresenter<V> {
     public SessionPresenter(V view) {

@@ -1,6 +1,6 @@
 package com.misavan.android.lib.commonbusiness.weibo.ui.writesubject
 
-import com.android.library.base.presenter.BasePresenter
+import com.android.library.mvp.presenter.BasePresenter
 import com.android.library.net.http.HttpRequest
 import com.android.library.net.callback.BaseRequest
 import com.android.library.util.Logger
@@ -20,14 +20,14 @@ class WriteSubjectPresenter(mView: WriteSubjectView) : BasePresenter<WriteSubjec
         r.addField("content", uploadSubjectParams.first)
         r.addField("objectType", uploadSubjectParams.second)
         r.addField("objectId", uploadSubjectParams.third)
-        httpHelper.send(r)
+        requestManager.send(r)
     }
 
     fun loadConfig() {
         val request = HttpRequest(InteractionActionType.SUBJECT_CREATE_BEFORE_QUERY, true)
         request.type = WriteSubjectConfigBean::class.java
         request.isHidden = true
-        httpHelper.send(request)
+        requestManager.send(request)
     }
 
     /**

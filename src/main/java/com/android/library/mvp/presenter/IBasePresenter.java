@@ -1,0 +1,7 @@
+package com.android.library.mvp.presenter;
+
+/**
+ * Marks a presenter contract.
+ */
+public interface IBasePresenter {
+}
