@@ -12,9 +12,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import app.resource.IdRes;
+import app.drawable.ViewIds;
 import app.resource.LayoutIds;
-import app.resource.StyleRes;
+import com.misavan.android.kkbuluo.R;
 
 /**
  * A full-width dialog anchored to the bottom, with photograph, local-photos and cancel buttons. It
@@ -51,19 +51,19 @@ public class BottomPhotoDialog extends Dialog implements View.OnClickListener{
     private boolean hideLocalPhotos=false;
 
     public BottomPhotoDialog(Context context) {
-        super(context, StyleRes.dialogFullscreen);
+        super(context, R.style.dialogFullscreen);
     }
     /**
      * This form sets only the photograph label and hides the local-photos button.
      */
     public BottomPhotoDialog(Context context,String photoString) {
-        super(context, StyleRes.dialogFullscreen);
+        super(context, R.style.dialogFullscreen);
         this.photographText=photoString;
         hideLocalPhotos=true;
     }
 
     public BottomPhotoDialog(Context context,String photograph,String localPhotos) {
-        super(context, StyleRes.dialogFullscreen);
+        super(context, R.style.dialogFullscreen);
         this.photographText=photograph;
         this.localPhotosText=localPhotos;
     }
@@ -73,15 +73,15 @@ public class BottomPhotoDialog extends Dialog implements View.OnClickListener{
         // Only cancel dismisses the dialog. The other two buttons leave it open, so their
         // listeners must dismiss it when needed.
         int id = v.getId();
-        if (id == IdRes.btn_photographBtn) {
+        if (id == ViewIds.btn_photographBtn) {
             if (null != photographListener) {
                 photographListener.onClick(v);
             }
-        } else if (id == IdRes.btn_localPhotosBtn) {
+        } else if (id == ViewIds.btn_localPhotosBtn) {
             if (null != localPhotosListener) {
                 localPhotosListener.onClick(v);
             }
-        } else if (id == IdRes.cancelBtn) {
+        } else if (id == ViewIds.cancelBtn) {
             if (null != cancelListener) {
                 cancelListener.onClick(v);
             }
@@ -104,9 +104,9 @@ public class BottomPhotoDialog extends Dialog implements View.OnClickListener{
         dialogWindow.setAttributes(params);
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        photographButton=(Button)findViewById(IdRes.btn_photographBtn);
-        localPhotosButton=(Button)findViewById(IdRes.btn_localPhotosBtn);
-        cancelButton=(Button)findViewById(IdRes.cancelBtn);
+        photographButton=(Button)findViewById(ViewIds.btn_photographBtn);
+        localPhotosButton=(Button)findViewById(ViewIds.btn_localPhotosBtn);
+        cancelButton=(Button)findViewById(ViewIds.cancelBtn);
 
         // Null or empty text keeps the label defined in the layout.
         if(!TextUtils.isEmpty(photographText)){

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import app.resource.IdRes;
+import app.drawable.ViewIds;
 import app.resource.LayoutIds;
 import app.resource.StringIds;
 
@@ -37,7 +37,7 @@ public class InputDialogManager {
         builder.setView(linearLayout);
 
         // The cast fails if the view with id searchC in dialog_view is not an EditText.
-        final EditText editText= (EditText) linearLayout.findViewById(IdRes.searchC); // 获取布局中的编辑框实例，以便后续获取输入的信息
+        final EditText editText= (EditText) linearLayout.findViewById(ViewIds.searchC); // 获取布局中的编辑框实例，以便后续获取输入的信息
         editText.setText(content);
         // content must not be null, since its length places the cursor at the end of the prefilled
         // text.

@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     unreadCountView.setVisibility(View.VISIBLE);
                     unreadCountView.setText(R.string.no_read_message);
                 }
-                ViewUtilsKt.setUnreadBadge(unreadCountView);
+                ViewUtilsKt.setUnreadNumDrawable(unreadCountView);
             }
         });
         // Both handlers read the launch intent, so they only react to the intent that created this

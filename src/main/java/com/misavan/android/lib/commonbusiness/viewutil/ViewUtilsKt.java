@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper;
-import app.ui.resource2.DimenResourceIds;
+import com.misavan.android.kkbuluo.R;
 
 import com.android.library.tools.ImageLoader.base.ImageLoader;
 
@@ -20,14 +20,14 @@ public final class ViewUtilsKt {
 
     public static final void setUnreadNumDrawable(TextView $this$setUnreadNumDrawable) {
         RoundRectShape round = new RoundRectShape(new float[]{
-                $this$setUnreadNumDrawable.getResources().getDimension(DimenResourceIds.session_unread_bubble_radius),
-                $this$setUnreadNumDrawable.getResources().getDimension(DimenResourceIds.session_unread_bubble_radius),
-                $this$setUnreadNumDrawable.getResources().getDimension(DimenResourceIds.session_unread_bubble_radius),
-                $this$setUnreadNumDrawable.getResources().getDimension(DimenResourceIds.session_unread_bubble_radius),
-                $this$setUnreadNumDrawable.getResources().getDimension(DimenResourceIds.session_unread_bubble_radius),
-                $this$setUnreadNumDrawable.getResources().getDimension(DimenResourceIds.session_unread_bubble_radius),
-                $this$setUnreadNumDrawable.getResources().getDimension(DimenResourceIds.session_unread_bubble_radius),
-                $this$setUnreadNumDrawable.getResources().getDimension(DimenResourceIds.session_unread_bubble_radius),
+                $this$setUnreadNumDrawable.getResources().getDimension(R.dimen.session_unread_bubble_radius),
+                $this$setUnreadNumDrawable.getResources().getDimension(R.dimen.session_unread_bubble_radius),
+                $this$setUnreadNumDrawable.getResources().getDimension(R.dimen.session_unread_bubble_radius),
+                $this$setUnreadNumDrawable.getResources().getDimension(R.dimen.session_unread_bubble_radius),
+                $this$setUnreadNumDrawable.getResources().getDimension(R.dimen.session_unread_bubble_radius),
+                $this$setUnreadNumDrawable.getResources().getDimension(R.dimen.session_unread_bubble_radius),
+                $this$setUnreadNumDrawable.getResources().getDimension(R.dimen.session_unread_bubble_radius),
+                $this$setUnreadNumDrawable.getResources().getDimension(R.dimen.session_unread_bubble_radius),
         }, null, null);
         ShapeDrawable drawable = new ShapeDrawable();
         drawable.setColorFilter(Color.parseColor("#da4037"), PorterDuff.Mode.SRC_ATOP);

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 
-import com.misavan.android.lib.commonbusiness.StyleableAttrs;
+import com.misavan.android.kkbuluo.R;
 
 /**
  * TextView that changes size, alpha and fake bold while selected and puts the captured values back
@@ -45,10 +45,10 @@ public class SelectTextView extends AppCompatTextView {
      */
     public void initAttributes(AttributeSet attributeSet) {
         setGravity(Gravity.CENTER);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.SelectTextView);
-        selectTextSize = typedArray.getDimension(StyleableAttrs.SelectTextView_selectTextSize, 0);
-        fakeBoldEnabled = typedArray.getBoolean(StyleableAttrs.SelectTextView_changeSelectFakeBoldText, false);
-        selectTextAlpha = typedArray.getInt(StyleableAttrs.SelectTextView_selectTextAlpha, -1);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.SelectTextView);
+        selectTextSize = typedArray.getDimension(R.styleable.SelectTextView_selectTextSize, 0);
+        fakeBoldEnabled = typedArray.getBoolean(R.styleable.SelectTextView_changeSelectFakeBoldText, false);
+        selectTextAlpha = typedArray.getInt(R.styleable.SelectTextView_selectTextAlpha, -1);
         typedArray.recycle();
 
         if(fakeBoldEnabled){

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.misavan.android.lib.commonbusiness.AnimationStyleIds;
+import com.misavan.android.kkbuluo.R;
 import com.misavan.android.lib.commonbusiness.CommonBusinessLayoutIds;
 import com.misavan.android.lib.commonbusiness.DrawableResourceIds;
 import com.misavan.android.lib.commonbusiness.ViewIds;
@@ -68,7 +68,7 @@ public class DynamicDetailMorePopup extends PopupWindow {
             }
         });
 
-        setAnimationStyle(AnimationStyleIds.AnimationPreview);
+        setAnimationStyle(R.style.AnimationPreview);
 
         bindViews(context, mView);
 

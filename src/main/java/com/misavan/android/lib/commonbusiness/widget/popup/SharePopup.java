@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.misavan.android.lib.commonbusiness.AnimationStyleIds;
+import com.misavan.android.kkbuluo.R;
 import com.misavan.android.lib.commonbusiness.CommonBusinessLayoutIds;
 import com.misavan.android.lib.commonbusiness.ViewIds;
 
@@ -69,7 +69,7 @@ public class SharePopup extends PopupWindow {
             }
         });
 
-        setAnimationStyle(AnimationStyleIds.AnimationPreview);
+        setAnimationStyle(R.style.AnimationPreview);
 
         bindViews(context, mView);
 

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resource.ColorRes;
-import app.resource.IdRes;
+import com.misavan.android.kkbuluo.R;
+import app.drawable.ViewIds;
 import app.resource.LayoutIds;
 
 /**
@@ -113,7 +113,7 @@ public class WheelRecyclerView extends RecyclerView {
             float indicatorEnd = getMeasuredWidth()/2 + viewWidth / 2;
             float indicatorBottom = (padding + 1) * itemHeight;
             linePaint = new Paint();
-            linePaint.setColor(ContextCompat.getColor(parent.getContext(), ColorRes.color_ccc));
+            linePaint.setColor(ContextCompat.getColor(parent.getContext(), R.color.color_ccc));
             c.drawLine(indicatorStart, indicatorHeight, indicatorEnd, indicatorHeight, linePaint);
             c.drawLine(indicatorStart, indicatorBottom, indicatorEnd, indicatorBottom, linePaint);
             Paint shaderTopPaint = new Paint();
@@ -157,7 +157,7 @@ public class WheelRecyclerView extends RecyclerView {
 
             public WheelViewHolder(View itemView) {
                 super(itemView);
-                textView = (TextView) itemView.findViewById(IdRes.tv_name);
+                textView = (TextView) itemView.findViewById(ViewIds.tv_name);
             }
         }
     }
