@@ -14,7 +14,7 @@ public class RoundImageView extends AppCompatImageView {
 
     private final Path clip = new Path();
     private final RectF bounds = new RectF();
-    private int cornerRadius;
+    private float cornerRadius;
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -24,7 +24,7 @@ public class RoundImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public void setCornerRadius(int px) {
+    public void setCornerRadius(float px) {
         cornerRadius = px;
         invalidate();
     }

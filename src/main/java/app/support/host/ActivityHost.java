@@ -1,0 +1,7 @@
+package app.support.host;
+
+/**
+ * What hosts an activity that ActivityBinder is given.
+ */
+public interface ActivityHost {
+}
