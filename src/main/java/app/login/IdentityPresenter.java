@@ -14,17 +14,17 @@ public class IdentityPresenter extends BasePresenter<IdentityView> {
         request.addField("realName", realName);
         request.addField("certNo", certNo);
         request.addField("authedUserId", authedUserId);
-        requester.send(request);
+        requestManager.send(request);
         // The dialog is shown after the send call. Only a success on this endpoint hides it again.
-        view.showProgressDialog("");
+        mView.showProgressDialog("");
     }
 
     @Override
     public void onSuccess(BaseRequest request, Object data) {
         // Any success on this endpoint counts as completed. The data object is not read.
         if (request.getEndpoint() == RequestType.USER_IDENTITY_COMPLETE) {
-            view.onVerifySuccess();
-            view.hideProgressDialog();
+            mView.onVerifySuccess();
+            mView.hideProgressDialog();
         }
     }
 }

@@ -25,7 +25,7 @@ public class ModifyBindCellPresenter extends BasePresenter<ModifyBindCellView> i
     public void sendSmsToOldCell(String cell) {
         BaseRequest request = createRequest(RequestType.MODIFY_BIND_CELL_SEND_OLD_CELL_SMS_ACK, true);
         request.setType(SendSmsBean.class);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     // 验证原手机短信.
@@ -34,7 +34,7 @@ public class ModifyBindCellPresenter extends BasePresenter<ModifyBindCellView> i
         request.setType(VerifyPhoneBean.class);
         request.addField("validateCode", verifyCode);
         request.addField("smsId", smsId);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override
@@ -45,14 +45,14 @@ public class ModifyBindCellPresenter extends BasePresenter<ModifyBindCellView> i
                 SendSmsBean sendSms = (SendSmsBean) data;
                 this.smsId = sendSms.getSmsId();
                 // The wait seconds are passed on as returned, with no default value.
-                view.onSendSmsSuccess(sendSms.getWaitNextPrepareSeconds(), smsId);
+                mView.onSendSmsSuccess(sendSms.getWaitNextPrepareSeconds(), smsId);
             }
         } else if (request.getEndpoint() == RequestType.MODIFY_BIND_CELL_VALIDATE_OLD_CELL_SMS_ACK) {
             // 验证原手机短信响应.
             if (data instanceof VerifyPhoneBean) {
                 VerifyPhoneBean smsValidate = (VerifyPhoneBean) data;
-                // The whole verification response bean is handed to the view.
-                view.onVerifySuccess(smsValidate);
+                // The whole verification response bean is handed to the mView.
+                mView.onVerifySuccess(smsValidate);
 
             }
         }

@@ -18,7 +18,7 @@ public class PasswordSetPresenter extends BasePresenter<PasswordSetView> {
     public void queryPasswordSet() {
         BaseRequest request = createRequest(RequestType.ONE_AUTH_LOGIN_PASSWORD_SET_QUERY, true);
         request.setType(PasswordSetQueryBean.class);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override
@@ -28,9 +28,9 @@ public class PasswordSetPresenter extends BasePresenter<PasswordSetView> {
                 // The view gets 1 when a password is set and 0 otherwise. Responses of any other
                 // type are ignored.
                 if (((PasswordSetQueryBean) data).isPasswordSet()) {
-                    view.showPage(1);
+                    mView.showPage(1);
                 } else {
-                    view.showPage(0);
+                    mView.showPage(0);
                 }
             }
         }

@@ -27,9 +27,9 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         request.addField("verifyCellSign", verifyCellSign);
         request.addField("randomString", randomString);
         request.addField("cell", cell);
-        requester.send(request);
+        requestManager.send(request);
         // The dialog is hidden only when a RegisterBean arrives for this endpoint.
-        view.showProgressDialog("");
+        mView.showProgressDialog("");
     }
 
     @Override
@@ -50,8 +50,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     session.save();
                 }
                 // The view is told of success before the dialog is hidden.
-                view.onRegisterSuccess();
-                view.hideProgressDialog();
+                mView.onRegisterSuccess();
+                mView.hideProgressDialog();
             }
         }
     }

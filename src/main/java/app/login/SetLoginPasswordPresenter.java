@@ -17,14 +17,14 @@ public class SetLoginPasswordPresenter extends BasePresenter<SetLoginPasswordVie
         // The response is parsed only as the base type. Success is judged by the endpoint alone.
         request.setType(BaseResponse.class);
         request.addField("newLoginPassword", newLoginPassword);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override
     public void onSuccess(BaseRequest request, Object data) {
         // No field of the data is read. Any success on this endpoint reports the password as set.
         if (request.getEndpoint() == RequestType.ONE_AUTH_SET_LOGIN_PASSWORD) {
-            view.onSetPwdSuccess();
+            mView.onSetPwdSuccess();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.account.sdk.core.view;
 
-import com.android.library.ui.BaseView;
+import com.android.library.View.IBaseView;
 
-public interface FindPwdNextView extends BaseView {
+public interface FindPwdNextView extends IBaseView {
     void onPwdReset();
 }

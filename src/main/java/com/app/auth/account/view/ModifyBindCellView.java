@@ -1,9 +1,9 @@
 package com.app.auth.account.view;
 
-import com.android.library.ui.BaseView;
+import com.android.library.View.IBaseView;
 import com.common.lib.login.bean.VerifyPhoneBean;
 
-public interface ModifyBindCellView extends BaseView {
+public interface ModifyBindCellView extends IBaseView {
     void onSendSmsSuccess(long leftTime, String smsId);
 
     void onVerifySuccess(VerifyPhoneBean user);

@@ -31,7 +31,7 @@ import com.misavan.android.lib.kk_common_sdk.utils.photo.TakePhotoListener;
 import com.misavan.android.lib.kk_common_sdk.utils.photo.TakePhotoManager;
 import com.misavan.android.lib.kk_common_sdk.widget.ClearEditText;
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity;
-import com.misavan.android.lib.toolkit.util.ToastUtil;
+import app.ui.util.UiExtensions;
 import app.account.ProfileApiAction;
 import com.user.profile.api.ProfileRequestHelper;
 
@@ -110,7 +110,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
      * photograph button. On grant it starts the camera and closes the dialog; on denial the dialog
      * stays open and a toast is shown.
      */
-    private static final class CameraPermissionHandler extends Lambda implements Function1<Boolean, Unit> {
+    private static final class CameraPermissionHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private MyAccountActivity activity;
 
         public CameraPermissionHandler(MyAccountActivity activity) {
@@ -130,7 +130,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
                 MyAccountActivity.getDialog(this.activity).dismiss();
                 return;
             }
-            ToastUtil.showToast(this.activity, (int) R.string.camera_permission_denied);
+            UiExtensions.showToast(this.activity, (int) R.string.camera_permission_denied);
         }
     }
 
@@ -147,7 +147,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
      * Same flow as the camera handler, but for picking a local photo, which needs only storage
      * permission.
      */
-    private static final class StoragePermissionHandler extends Lambda implements Function1<Boolean, Unit> {
+    private static final class StoragePermissionHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private MyAccountActivity activity;
 
         public StoragePermissionHandler(MyAccountActivity activity) {
@@ -167,7 +167,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
                 MyAccountActivity.getDialog(this.activity).dismiss();
                 return;
             }
-            ToastUtil.showToast(this.activity, (int) R.string.storage_permission_denied);
+            UiExtensions.showToast(this.activity, (int) R.string.storage_permission_denied);
         }
     }
 
@@ -340,7 +340,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
             Intrinsics.checkParameterIsNotNull(th, "e");
             // avatarFilePath keeps its earlier value, so a submit after this failure sends no new
             // avatar unless an earlier compression succeeded.
-            ToastUtil.toast$default(this.activity, "图片压缩失败", 0, 2, null);
+            UiExtensions.toast(this.activity, "图片压缩失败");
         }
 
         @Override
@@ -362,7 +362,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
     }
 
-    public static final class DialogProvider extends Lambda implements Function0<BottomMenuDialog> {
+    public static final class DialogProvider extends Lambda<BottomMenuDialog> implements Function0<BottomMenuDialog> {
         private MyAccountActivity activity;
 
         public DialogProvider(MyAccountActivity activity) {
@@ -376,7 +376,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
     }
 
-    static final class SelectCityUtilProvider extends Lambda implements Function0<SelectCityUtil> {
+    static final class SelectCityUtilProvider extends Lambda<SelectCityUtil> implements Function0<SelectCityUtil> {
         private MyAccountActivity activity;
 
         public SelectCityUtilProvider(MyAccountActivity activity) {
@@ -390,7 +390,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
     }
 
-    public static final class RxPermissionsProvider extends Lambda implements Function0<RxPermissions> {
+    public static final class RxPermissionsProvider extends Lambda<RxPermissions> implements Function0<RxPermissions> {
         private MyAccountActivity activity;
 
         RxPermissionsProvider(MyAccountActivity activity) {
@@ -404,7 +404,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
     }
 
-    public static final class SexDialogProvider extends Lambda implements Function0<BottomMenuDialog> {
+    public static final class SexDialogProvider extends Lambda<BottomMenuDialog> implements Function0<BottomMenuDialog> {
         private MyAccountActivity activity;
 
         public SexDialogProvider(MyAccountActivity activity) {
@@ -420,7 +420,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
     }
 
-    private static final class TakePhotoManagerProvider extends Lambda implements Function0<TakePhotoManager> {
+    private static final class TakePhotoManagerProvider extends Lambda<TakePhotoManager> implements Function0<TakePhotoManager> {
         private MyAccountActivity activity;
 
         public TakePhotoManagerProvider(MyAccountActivity activity) {
@@ -663,7 +663,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
                 ((EditText) _$_findCachedViewById(ViewIds.et_my_memo)).setText(((UserInfoQueryBean) result).getUserMemo());
             }
         } else if (endpoint == ProfileApiAction.USER_BASIC_INFO_MODIFY) {
-            ToastUtil.toast$default((Context) this, (CharSequence) "修改成功", 0, 2, null);
+            UiExtensions.toast((Context) this, (CharSequence) "修改成功");
             // RESULT_OK with an empty Intent lets the caller see that the profile changed.
             setResult(-1, new Intent());
             finish();
