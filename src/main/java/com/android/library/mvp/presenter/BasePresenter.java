@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.android.library.BaseApplication;
+import com.android.library.View.Activity.BaseActivity;
+import com.android.library.View.IBaseView;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.net.http.HttpCallback;
 import com.android.library.tools.http.WrapperHttpHelper;
@@ -52,6 +54,13 @@ public abstract class BasePresenter<V> implements IBasePresenter, HttpCallback<O
 
     @Override
     public void onFailed(BaseRequest request, JSONObject error, boolean localError) throws Exception {
+        // A refusal reaches the user the way a page's own requests do: through its error handling.
+        if (mView instanceof IBaseView) {
+            ((IBaseView) mView).hideProgressDialog();
+        }
+        if (getContext() instanceof BaseActivity) {
+            ((BaseActivity) getContext()).operateErrorResponseMessage(error);
+        }
     }
 
     @Override

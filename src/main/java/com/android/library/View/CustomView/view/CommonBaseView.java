@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.android.library.View.IBaseView;
 import com.android.library.toast.ToastUtils;
 
 /**
@@ -55,6 +56,19 @@ public abstract class CommonBaseView<P, L> extends FrameLayout {
     public void setListener(L listener) {
         this.listener = listener;
         this.callback = listener;
+    }
+
+    /** Progress goes through the page that hosts this view. */
+    public void showProgressDialog(String message) {
+        if (getContext() instanceof IBaseView) {
+            ((IBaseView) getContext()).showProgressDialog(message);
+        }
+    }
+
+    public void hideProgressDialog() {
+        if (getContext() instanceof IBaseView) {
+            ((IBaseView) getContext()).hideProgressDialog();
+        }
     }
 
     public void showToast(String message) {
