@@ -6,18 +6,21 @@ package io.rong.eventbus;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.rong.common.ProcessScope;
+
 import java.lang.reflect.InvocationTargetException;
+import io.rong.common.ProcessScope;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 public class EventBus {
-    private static final EventBus DEFAULT = new EventBus();
     private final List<Object> subscribers = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static EventBus getDefault() {
-        return DEFAULT;
+        return ProcessScope.get(EventBus.class, EventBus::new);
     }
 
     public synchronized void register(Object subscriber) {

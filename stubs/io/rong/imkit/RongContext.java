@@ -5,6 +5,7 @@ package io.rong.imkit;
 import android.app.ActivityThread;
 import android.content.ContextWrapper;
 
+import io.rong.common.ProcessScope;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.model.Group;
@@ -15,18 +16,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class RongContext extends ContextWrapper {
-    private static RongContext instance;
     private final Map<Class<? extends MessageContent>, IContainerItemProvider.MessageProvider> templates = new HashMap<>();
 
     private RongContext() {
         super(ActivityThread.currentApplication());
     }
 
-    public static synchronized RongContext getInstance() {
-        if (instance == null || instance.getBaseContext() != ActivityThread.currentApplication()) {
-            instance = new RongContext();
-        }
-        return instance;
+    public static RongContext getInstance() {
+        return ProcessScope.get(RongContext.class, RongContext::new);
     }
 
     public UserInfo getUserInfoFromCache(String userId) {

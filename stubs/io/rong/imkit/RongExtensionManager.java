@@ -1,15 +1,16 @@
 // Stand-in for the chat SDK (IMKit 2.x): the registered plug-ins.
 package io.rong.imkit;
 
+import io.rong.common.ProcessScope;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class RongExtensionManager {
-    private static final RongExtensionManager INSTANCE = new RongExtensionManager();
     private final List<IExtensionModule> modules = new ArrayList<>();
 
     public static RongExtensionManager getInstance() {
-        return INSTANCE;
+        return ProcessScope.get(RongExtensionManager.class, RongExtensionManager::new);
     }
 
     /** No app key exists in-process; the module gets the app's package name in its place. */

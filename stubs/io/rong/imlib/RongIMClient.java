@@ -4,6 +4,7 @@
 // change is posted on io.rong.eventbus.EventBus as the IMKit events.
 package io.rong.imlib;
 
+import io.rong.common.ProcessScope;
 import io.rong.eventbus.EventBus;
 import io.rong.imkit.model.Event;
 import io.rong.imlib.model.Conversation;
@@ -56,9 +57,8 @@ public class RongIMClient {
         void onTypingStatusChanged(ConversationType type, String targetId, Collection<TypingStatus> typingStatusSet);
     }
 
-    private static final RongIMClient INSTANCE = new RongIMClient();
-    private static TypingStatusListener typingStatusListener;
-    private static ConnectionStatusListener connectionStatusListener;
+    private TypingStatusListener typingStatusListener;
+    private ConnectionStatusListener connectionStatusListener;
 
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private String currentUserId;
@@ -76,37 +76,38 @@ public class RongIMClient {
     }
 
     public static RongIMClient getInstance() {
-        return INSTANCE;
+        return ProcessScope.get(RongIMClient.class, RongIMClient::new);
     }
 
     public static void setTypingStatusListener(TypingStatusListener listener) {
-        typingStatusListener = listener;
+        getInstance().typingStatusListener = listener;
     }
 
     public static void setConnectionStatusListener(ConnectionStatusListener listener) {
-        connectionStatusListener = listener;
+        getInstance().connectionStatusListener = listener;
     }
 
     /** The user id is the token up to its last '.'; an empty token is refused. */
     public static RongIMClient connect(String token, ConnectCallback callback) {
+        RongIMClient client = getInstance();
         if (token == null || token.trim().isEmpty()) {
-            INSTANCE.setStatus(ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
+            client.setStatus(ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
             if (callback != null) {
                 callback.onTokenIncorrect();
             }
-            return INSTANCE;
+            return client;
         }
         String userId = token.contains(".") ? token.substring(0, token.lastIndexOf('.')) : token;
-        if (!userId.equals(INSTANCE.currentUserId)) {
-            INSTANCE.conversations.clear();
-            INSTANCE.messages.clear();
+        if (!userId.equals(client.currentUserId)) {
+            client.conversations.clear();
+            client.messages.clear();
         }
-        INSTANCE.currentUserId = userId;
-        INSTANCE.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        client.currentUserId = userId;
+        client.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         if (callback != null) {
             callback.onSuccess(userId);
         }
-        return INSTANCE;
+        return client;
     }
 
     public void logout() {
@@ -129,7 +130,7 @@ public class RongIMClient {
     }
 
     public static void registerMessageType(Class<? extends MessageContent> type) {
-        INSTANCE.addType(type);
+        getInstance().addType(type);
     }
 
     private void addType(Class<? extends MessageContent> type) {

@@ -2,6 +2,7 @@
 // provider; a provider that answers later calls RongIM.refresh*Cache, which fills the cache.
 package io.rong.imkit.userInfoCache;
 
+import io.rong.common.ProcessScope;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
@@ -10,7 +11,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class RongUserInfoManager {
-    private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
     private final Map<String, UserInfo> users = new HashMap<>();
     private final Map<String, Group> groups = new HashMap<>();
     private RongIM.UserInfoProvider userInfoProvider;
@@ -19,7 +19,7 @@ public class RongUserInfoManager {
     private boolean cacheGroups;
 
     public static RongUserInfoManager getInstance() {
-        return INSTANCE;
+        return ProcessScope.get(RongUserInfoManager.class, RongUserInfoManager::new);
     }
 
     public void setUserInfoProvider(RongIM.UserInfoProvider provider, boolean isCache) {
