@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.android.library.net.http.HttpRequest;
-import com.android.library.net.http.RequestSender;
+import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.tools.ImageLoader.base.ImageLoader;
 import com.android.library.tools.ImageLoader.base.ImageRequest;
@@ -14,8 +14,8 @@ import com.misavan.android.kkbuluo.webapp.bean.ApplicationDetailBean;
 import com.misavan.android.kkbuluo.webapp.bean.WebAppUrlEnum;
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator;
 
-import c.f.a.d.a.BaseQuickAdapter;
-import c.f.a.d.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Paged list of the guilds linked to one app, whose id comes from the "app_id" argument. Tapping a
@@ -23,7 +23,7 @@ import c.f.a.d.a.BaseViewHolder;
  */
 public class GuildListFragment extends BaseListFragment<ApplicationDetailBean.GuildListBean> {
     private String appId;
-    private RequestSender requestHelper;
+    private WrapperHttpHelper requestHelper;
     private int page = 1;
 
     /**
@@ -51,7 +51,7 @@ public class GuildListFragment extends BaseListFragment<ApplicationDetailBean.Gu
         loadFromUrl.into(baseViewHolder.getView(R.id.groupImageIv));
         baseViewHolder.setText(R.id.groupNameTv, guildListBean.getGuildName());
         baseViewHolder.setText(R.id.cellTv, guildListBean.getMemo());
-        baseViewHolder.a(R.id.timeTv, false);
+        baseViewHolder.setGone(R.id.timeTv, false);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class GuildListFragment extends BaseListFragment<ApplicationDetailBean.Gu
         // Throws if the fragment was created without arguments, for example not through
         // newInstance.
         this.appId = getArguments().getString("app_id");
-        this.requestHelper = new RequestSender(this);
+        this.requestHelper = new WrapperHttpHelper(this);
         setEmptyView(getString(R.string.empty_star), R.drawable.empty_star_icon);
     }
 

@@ -13,8 +13,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.f.a.d.a.a_2;
-import app.common.login.core.session.UserSession;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.login.account.core.user.UserSession;
 import app.common.login.core.contract.SelectRoleListener;
 import app.login.UserListPresenter;
 import app.custom.login.core.ColorRes;
@@ -24,7 +24,7 @@ import c.j.a.a.adapter.RoleSelectAdapter;
 import c.j.a.a.route.ActivityRoutes;
 
 import com.android.library.View.Activity.BaseActivity;
-import com.android.library.helper.title.TitleBarBuilder;
+import com.android.library.ui.titlebar.TitleBarBuilder;
 import com.common.lib.login.bean.UserListBean;
 import com.common.lib.login.bean.UserSelectInfo;
 import com.common.lib.login.bean.UserSimple;
@@ -69,9 +69,9 @@ public class SelectRoleActivity extends BaseActivity implements SelectRoleListen
 
     protected void initListeners() {
         confirmButton.setOnClickListener(this);
-        roleAdapter.setOnItemClickListener(new a_2.j_2() {
+        roleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 UserSimple simple = userSimples.get(position);
                 // A tap on a forbidden role shows a toast and keeps the previous selection.
                 if (simple.isForbidden()) {
