@@ -1,10 +1,11 @@
 // Stand-in for the chat SDK's bundled event bus (EventBus 2.x conventions): subscribers declare
 // public onEvent(X) / onEventMainThread(X) methods, found by name, and get every posted event
-// whose class is X or a subclass of it.
+// whose class is X or a subclass of it. As in 2.x, a subscriber's exception is logged, not thrown.
 package io.rong.eventbus;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import io.rong.common.ProcessScope;
 
@@ -74,7 +75,7 @@ public class EventBus {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         } catch (InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
+            Log.e("EventBus", "subscriber " + subscriber.getClass().getName() + " failed on " + event, e.getCause());
         }
     }
 }
