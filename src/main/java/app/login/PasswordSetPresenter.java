@@ -28,9 +28,9 @@ public class PasswordSetPresenter extends BasePresenter<PasswordSetView> {
                 // The view gets 1 when a password is set and 0 otherwise. Responses of any other
                 // type are ignored.
                 if (((PasswordSetQueryBean) data).isPasswordSet()) {
-                    mView.showPasswordSet(1);
+                    mView.showPage(1);
                 } else {
-                    mView.showPasswordSet(0);
+                    mView.showPage(0);
                 }
             }
         }
