@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.AppColors;
+import app.R;
 
 import java.lang.ref.WeakReference;
 
@@ -40,6 +40,6 @@ public class PicClickSpan extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         //改变颜色
-        ds.setColor(contextRef.get() != null ? ContextCompat.getColor(contextRef.get(), AppColors.show_pic_text_color) : ds.linkColor);
+        ds.setColor(contextRef.get() != null ? ContextCompat.getColor(contextRef.get(), R.color.show_pic_text_color) : ds.linkColor);
     }
 }

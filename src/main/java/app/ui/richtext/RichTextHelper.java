@@ -16,8 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.AppColors;
-import app.resource.AppResIds;
+import app.R;
+import app.drawable.DrawableIds;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -163,7 +163,7 @@ public class RichTextHelper {
             Pattern pattern1 = Pattern.compile("\\[pic[^\\]]+url\\s*=\\s*['\"]([^'\"]+)['\"][^\\]]*\\]");
             Matcher matcher1 = pattern1.matcher(spannableStringBuilder);
             // One drawable is shared by every pic span, so all of them get the same bounds.
-            Drawable imgDrawable = loadResourceDrawable(textView, AppResIds.ic_show_pic_comment, imgSizePosition);
+            Drawable imgDrawable = loadResourceDrawable(textView, DrawableIds.ic_show_pic_comment, imgSizePosition);
             PicTag picTag;
             String original;
             String picUrl;
@@ -189,7 +189,7 @@ public class RichTextHelper {
                     // covers both.
                     spannableStringBuilder.setSpan(imgSpan, start, start + picTag.getPlaceholderLength(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), AppColors.show_pic_text_color)), start + picTag.getPlaceholderLength(), end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), R.color.show_pic_text_color)), start + picTag.getPlaceholderLength(), end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 //存储信息
                 if (onPicClickListener != null) {

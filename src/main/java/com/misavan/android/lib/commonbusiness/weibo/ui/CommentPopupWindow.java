@@ -136,7 +136,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
         emojiHelper.init(emojiContainer, emojiButton, content_view,contentEdit);
         emojiHelper.setEmojiListener(new EmojiListener() {
             @Override
-            public void onEmojiDelete() {
+            public void onDelete() {
                 // Deleting through a DEL key event lets the editor remove a whole emoji the same
                 // way a keyboard backspace would.
                 contentEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));

@@ -16,7 +16,7 @@ import app.ui.richtext.PicTag;
 import app.ui.richtext.RichTextHelper;
 
 import com.android.library.util.Logger;
-import com.misavan.android.lib.commonbusiness.CommonColors;
+import com.misavan.android.lib.commonbusiness.R;
 import com.misavan.android.lib.commonbusiness.DrawableResourceIds;
 
 import java.util.ArrayList;
@@ -192,7 +192,7 @@ public class ShowPicEditTextView extends EmojiEditTextView {
             }
 
             imgLength = picFlag.length();
-            ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(getContext(), CommonColors.show_pic_text_color));
+            ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.show_pic_text_color));
             spannableString.setSpan(span, start + imgLength, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }

@@ -137,7 +137,7 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
 
         (supportFragmentManager.findFragmentById(R.id.emoj_fragment) as EmojiFragment)
                 .setEmojiListener(object : EmojiListener {
-                    override fun onEmojiClick(emojBean: EmojBean) {
+                    override fun onEmojiSelected(emojBean: EmojBean) {
                         normal_content_et?.insertEmoji(emojBean)
                     }
 
@@ -174,7 +174,7 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
     private fun initEmojiKeyboard() {
         val builder = EmojiKeyboard.Builder(this)
         builder.setEditText(normal_content_et)
-        builder.setEmojiCheckBox(add_emoj_cb)
+        builder.setEmojiButton(add_emoj_cb)
         builder.setEmojiLayout(emoj_layout)
         builder.setContentView(content_view)
 

@@ -191,11 +191,11 @@ class TransmitSubjectActivity : BaseCommonActivity(), TransmitPresenter {
 
 
         emojiKeyboard.setListener(object : EmojiKeyboard.EmojiKeyboardListener {
-            override fun onShow(height: Int) {
+            override fun onEmojiShow(height: Int) {
                 emoj_layout.visibility = View.VISIBLE
             }
 
-            override fun onHide() {
+            override fun onEmojiHide() {
 
             }
         })
@@ -342,7 +342,8 @@ class TransmitSubjectActivity : BaseCommonActivity(), TransmitPresenter {
 
     override fun onResume() {
         super.onResume()
-        emojiKeyboard.onResume()
+        // A deleted subject never builds the keyboard.
+        if (::emojiKeyboard.isInitialized) emojiKeyboard.resume()
     }
 
     override fun refresh() {
