@@ -92,7 +92,7 @@ public final class PiazzaStarPresenter extends BasePresenter<PiazzaStarView> imp
     public void onSuccess(BaseRequest request, Object o) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         // Other APIs or result types are ignored.
-        if (request.getApi() == SubjectApi.MY_FOLLOW_OBJECT_QUERY && o instanceof MyFollowObjectBean) {
+        if (request.getEndpoint() == SubjectApi.MY_FOLLOW_OBJECT_QUERY && o instanceof MyFollowObjectBean) {
             // Only the first 15 entries are kept; for example, 20 returned keeps indices 0..14.
             if (((MyFollowObjectBean) o).getMyFollowObjects().size() > 15) {
                 ArrayList new_list = new ArrayList();

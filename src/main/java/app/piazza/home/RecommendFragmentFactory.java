@@ -17,7 +17,7 @@ final class RecommendFragmentFactory extends Lambda<RecommendFollowFragment> imp
 
     @Override
     public final RecommendFollowFragment invoke() {
-        return RecommendFollowFragment.FACTORY.newInstance(false);
+        return RecommendFollowFragment.Companion.newInstance(false);
     }
 
     public static final RecommendFragmentFactory INSTANCE;

@@ -80,7 +80,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
 
     @Override
     protected void convertItem(c.f.a.d.a.b_2 helper, TopicSimpleListBean item) {
-        TopicCardViews.Companion.bindItem(mActivity, helper, item);
+        TopicCardViews.RENDERER.bind(mActivity, helper, item);
     }
 
     /**
@@ -188,7 +188,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
             public void onItemClick(c.f.a.d.a.a_2 adapter, View view, int position) {
                 // 点击内容项 跳转到动态详情
                 try {
-                    DynamicDetailActivity.Companion.start(mActivity, listAdapter.getData().get(position).getTopicObject().getSubjectId());
+                    DynamicDetailActivity.Launcher.launch(mActivity, listAdapter.getData().get(position).getTopicObject().getSubjectId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -209,13 +209,13 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                 } else if (viewId == ViewIds.transmit_action_tv) {
                     startTransmit(listAdapter.getData().get(position));
                 } else if (viewId == ViewIds.reply_action_tv) {
-                    DynamicDetailActivity.Companion.startForReply(mActivity, getListData().get(position).getTopicObject().getSubjectId(), true);
+                    DynamicDetailActivity.Launcher.launchWithReply(mActivity, getListData().get(position).getTopicObject().getSubjectId(), true);
                 } else if (viewId == ViewIds.like_action_tv) {
                     onLikeClick(position);
                 } else if (viewId == ViewIds.transCard_container_layout) {
                     SourceSubjectSimpleBean sourceSubjectSimple = listAdapter.getData().get(position).getTopicObject().getSourceSubjectSimple();
                     if (sourceSubjectSimple != null && !sourceSubjectSimple.isDeleted()) {
-                        DynamicDetailActivity.Companion.start(mActivity, sourceSubjectSimple.getSubjectId());
+                        DynamicDetailActivity.Launcher.launch(mActivity, sourceSubjectSimple.getSubjectId());
                     } else {
                         showToast("文章已删除");
                     }
@@ -262,7 +262,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                 }
             }
             TransmitSubjectBean bean = new TransmitSubjectBean(topicSimpleListBean.getTopicObject(), null);
-            TransmitSubjectActivity.launcher.start(mActivity, bean);
+            TransmitSubjectActivity.Companion.launch(mActivity, bean);
         }
 
     }

@@ -28,7 +28,7 @@ import com.misavan.android.kkbuluo.qrcode.zxing.ScannerActivity;
 import com.misavan.android.lib.commonbusiness.h5.H5UrlHelper;
 import com.misavan.android.lib.commonbusiness.lazyfragment.LazyFragment;
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator;
-import com.misavan.android.lib.commonbusiness.util.UserUtilsKt;
+import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt;
 import com.misavan.android.lib.webview.view.X5WebView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -197,7 +197,7 @@ public final class MineFragment extends LazyFragment {
             @Override
             public final void onClick(View view) {
                 // The code is built from the current user id with the type "USER".
-                QRCodeActivity.Companion.start(MineFragment.contextOf(MineFragment.this), UserUtilsKt.getUserId(), "USER");
+                QRCodeActivity.Companion.start(MineFragment.contextOf(MineFragment.this), ViewUtilsKt.getUserId(), "USER");
             }
         });
         ((LinearLayout) _$_findCachedViewById(ViewIds.mine_invite)).setOnClickListener(new View.OnClickListener() {
@@ -253,10 +253,10 @@ public final class MineFragment extends LazyFragment {
             UserHomeBean userHomeBean = (UserHomeBean) t;
             textView.setText(userHomeBean.getUserName());
             ImageView imageView = (ImageView) _$_findCachedViewById(ViewIds.mine_header);
-            UserUtilsKt.loadRound(imageView, userHomeBean.getUserLogoUrl());
+            ViewUtilsKt.loadRound(imageView, userHomeBean.getUserLogoUrl());
             // Pushes the new name and avatar into the RongIM user cache so chat views show the
             // same profile as this screen.
-            RongIM.getInstance().refreshUserInfoCache(new UserInfo(UserUtilsKt.getUserId(),
+            RongIM.getInstance().refreshUserInfoCache(new UserInfo(ViewUtilsKt.getUserId(),
                     userHomeBean.getUserName(),
                     Uri.parse(userHomeBean.getUserLogoUrl())));
         }
@@ -268,7 +268,7 @@ public final class MineFragment extends LazyFragment {
         // account or contacts screen and on each MineInfoUpdateEvent.
         HttpRequest httpRequest = new HttpRequest(MineUrlEnum.USER_HOME_INDEX, true, 0);
         httpRequest.setType(UserHomeBean.class);
-        httpRequest.putParam("userId", UserUtilsKt.getUserId());
+        httpRequest.putParam("userId", ViewUtilsKt.getUserId());
         getMHttpHelper().send(httpRequest);
         ((X5WebView) _$_findCachedViewById(ViewIds.wallet_web_view)).loadUrl(H5UrlHelper.appendCommonParams("https://m.app.example/h5/to-pay"));
     }

@@ -30,8 +30,8 @@ public final class MyForwardClickListener implements View.OnClickListener {
         Context context = $anchorView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "this.context");
         Intent intent = new Intent(context, MyDynamicListActivity.class);
-        MyDynamicListActivity.Companion.putEnumName(intent, SubjectApi.MY_TRANSMIT_SUBJECT_QUERY.name());
-        MyDynamicListActivity.Companion.putTitle(intent, fragment.getString(R.string.my_transmit_txt));
+        MyDynamicListActivity.companion.setEnumName(intent, SubjectApi.MY_TRANSMIT_SUBJECT_QUERY.name());
+        MyDynamicListActivity.companion.setTitle(intent, fragment.getString(R.string.my_transmit_txt));
         context.startActivity(intent);
     }
 }

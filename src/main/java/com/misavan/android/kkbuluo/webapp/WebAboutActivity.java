@@ -16,7 +16,7 @@ import com.misavan.android.kkbuluo.webapp.bean.ApplicationDetailBean;
 import com.misavan.android.kkbuluo.webapp.bean.WebAppUrlEnum;
 import com.misavan.android.kkbuluo.webapp.event.WebCollectionStateEvent;
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter;
-import com.misavan.android.lib.commonbusiness.utils.social.SocialUtils;
+import com.misavan.android.lib.commonbusiness.social.interaction.InteractionPresenter;
 import com.misavan.android.lib.kk_common_sdk.activity.UserFeedbackActivity;
 import com.misavan.android.lib.kk_common_sdk.widget.LabelTextView;
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity;
@@ -79,10 +79,10 @@ public final class WebAboutActivity extends BaseCommonActivity {
      * Built on first use, after all fields are initialized, so socialListener below is already set
      * when it is captured.
      */
-    private final Lazy socialUtilsLazy = LazyKt.lazy(new Function0<SocialUtils>() {
+    private final Lazy socialUtilsLazy = LazyKt.lazy(new Function0<InteractionPresenter>() {
         @Override
-        public final SocialUtils invoke() {
-            return new SocialUtils(WebAboutActivity.this, socialListener);
+        public final InteractionPresenter invoke() {
+            return new InteractionPresenter(WebAboutActivity.this, socialListener);
         }
     });
 
@@ -92,10 +92,10 @@ public final class WebAboutActivity extends BaseCommonActivity {
         return (String) lazy.getValue();
     }
 
-    private final SocialUtils getMSocialUtils() {
+    private final InteractionPresenter getMSocialUtils() {
         Lazy lazy = this.socialUtilsLazy;
         KProperty kProperty = $$delegatedProperties[1];
-        return (SocialUtils) lazy.getValue();
+        return (InteractionPresenter) lazy.getValue();
     }
 
     /**
@@ -302,7 +302,7 @@ public final class WebAboutActivity extends BaseCommonActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The getter builds SocialUtils here if it was never used, so there is always an instance
+        // The getter builds InteractionPresenter here if it was never used, so there is always an instance
         // to release.
         getMSocialUtils().release();
     }

@@ -28,7 +28,7 @@ import com.android.library.net.callback.BaseRequest
 import com.galvirex.imagegallery.library.entity.Photo
 import com.misavan.android.lib.commonbusiness.endpoint.ConsultApi
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter
-import com.misavan.android.lib.commonbusiness.utils.social.SocialUtils
+import com.misavan.android.lib.commonbusiness.social.interaction.InteractionPresenter as SocialUtils
 import com.misavan.android.lib.commonbusiness.utils.social.bean.CommentCreateBeforeBean
 import com.misavan.android.lib.commonbusiness.viewutil.checkLogin
 import com.misavan.android.lib.commonbusiness.viewutil.getUserId

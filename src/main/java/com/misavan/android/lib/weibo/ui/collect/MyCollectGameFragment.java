@@ -9,7 +9,7 @@ import com.android.library.net.http.request.IRequest;
 import com.google.gson.Gson;
 import app.ui.util.UiExtensions;
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter;
-import com.misavan.android.lib.commonbusiness.utils.social.SocialUtils;
+import com.misavan.android.lib.commonbusiness.social.interaction.InteractionPresenter;
 import com.misavan.android.lib.game.weibo.bean.GameIdsBean;
 import com.misavan.android.lib.game.weibo.bean.GameListBean;
 import com.misavan.android.lib.weibo.R;
@@ -38,12 +38,12 @@ public final class MyCollectGameFragment
             return new DynamicListHttpHelper(MyCollectGameFragment.this);
         }
     });
-    private final f.c_2 socialUtilsLazy = f.e_2.a(new f.v.c.a_2<SocialUtils>() {
+    private final f.c_2 socialUtilsLazy = f.e_2.a(new f.v.c.a_2<InteractionPresenter>() {
         @Override
-        public SocialUtils invoke() {
+        public InteractionPresenter invoke() {
             // Both callbacks act only when success is true, and they update the row whose index is
             // held in position when the answer arrives.
-            return new SocialUtils(mActivity, new InteractionListenerAdapter() {
+            return new InteractionPresenter(mActivity, new InteractionListenerAdapter() {
                 @Override
                 public void onCollectCreated(boolean success) {
                     if (success) {
@@ -108,7 +108,7 @@ public final class MyCollectGameFragment
                 if (((MyCollectFromGameBean) getDataList().get(i)).getState() == 1) {
                     getMSocialUtils().cancelCollect(((MyCollectFromGameBean) mAdapter.getData().get(i)).getGameId(), "GAME");
                 } else {
-                    getMSocialUtils().addCollect(((MyCollectFromGameBean) mAdapter.getData().get(i)).getGameId(), "GAME");
+                    getMSocialUtils().createCollect(((MyCollectFromGameBean) mAdapter.getData().get(i)).getGameId(), "GAME");
                 }
             }
         });
@@ -127,8 +127,8 @@ public final class MyCollectGameFragment
         clearViewCache();
     }
 
-    private final SocialUtils getMSocialUtils() {
-        return (SocialUtils) socialUtilsLazy.getValue();
+    private final InteractionPresenter getMSocialUtils() {
+        return (InteractionPresenter) socialUtilsLazy.getValue();
     }
 
     @Override

@@ -131,7 +131,7 @@ public final class MyDynamicListActivity extends BaseActivity {
         public final void onClick(View it) {
           // Request code 66. The result comes back through onActivityResult, which hands it to the
           // first fragment.
-          WriteSubjectActivity.Companion.startForResult(MyDynamicListActivity.this, 66);
+          WriteSubjectActivity.Companion.launch(MyDynamicListActivity.this, 66);
         }
       });
     } else {

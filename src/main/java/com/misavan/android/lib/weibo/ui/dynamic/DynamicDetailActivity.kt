@@ -33,7 +33,7 @@ import com.misavan.android.lib.common.ext.showToast
 import com.misavan.android.lib.commonbusiness.account.TicketHelper
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter
-import com.misavan.android.lib.commonbusiness.utils.social.SocialUtils
+import com.misavan.android.lib.commonbusiness.social.interaction.InteractionPresenter as SocialUtils
 import com.misavan.android.lib.commonbusiness.utils.social.bean.CommentCreateBeforeBean
 import com.misavan.android.lib.commonbusiness.weibo.ui.CommentPopupWindow
 import com.misavan.android.lib.commonbusiness.widget.popup.DynamicDetailMorePopup
@@ -46,9 +46,9 @@ import com.misavan.android.lib.weibo.bean.detail.DynamicDetailBean
 import com.misavan.android.lib.weibo.bean.detail.GroupSimpleBean
 import com.misavan.android.lib.weibo.bean.event.CountChangeEvent
 import com.misavan.android.lib.weibo.ui.dynamic.detail.DynamicDetailCommentFragment
-import com.misavan.android.lib.weibo.ui.dynamic.detail.DynamicDetailLikeFragment
+import com.misavan.android.lib.weibo.ui.dynamic.detail.LikeListFragment
 import com.misavan.android.lib.weibo.ui.dynamic.detail.DynamicDetailListFragment
-import com.misavan.android.lib.weibo.ui.dynamic.detail.DynamicDetailTransmitFragment
+import com.misavan.android.lib.weibo.ui.dynamic.detail.TransmitListFragment
 import com.misavan.android.lib.weibo.ui.dynamic.view.DynamicDetailTabLayout
 import com.misavan.android.lib.weibo.ui.dynamic.view.DynamicPicLayout
 import com.misavan.android.lib.weibo.view.FocusButton
@@ -112,9 +112,11 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
      * Missing extras become empty strings, so the launch helpers' "" and an absent extra behave
      * the same.
      */
-    override val subjectId: String by lazy { intent.getStringExtra("topicId") ?: "" }
+    val subjectId: String by lazy { intent.getStringExtra("topicId") ?: "" }
     val objectId: String by lazy { intent.getStringExtra("objectId") ?: "" }
     val objectType: String by lazy { intent.getStringExtra("objectType") ?: "" }
+
+    override fun getObjectId2(): String = subjectId
     private val isReply: Boolean by lazy { intent.getBooleanExtra("reply", false) }
 
     private val mSocialUtils by lazy {
@@ -328,9 +330,9 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
     }
 
     private fun initTabs() {
-        fragments.add(DynamicDetailTransmitFragment.newInstance(subjectId))
+        fragments.add(TransmitListFragment.newInstance(subjectId))
         fragments.add(DynamicDetailCommentFragment.newInstance(subjectId))
-        fragments.add(DynamicDetailLikeFragment.newInstance(subjectId))
+        fragments.add(LikeListFragment.newInstance(subjectId))
         with(findViewById<ViewPager>(R.id.viewpager_homepage)) {
             adapter = FragmentTabAdapter(supportFragmentManager, fragments, tabTitles)
             // Keeps all three tab pages alive, so switching tabs never recreates a list.

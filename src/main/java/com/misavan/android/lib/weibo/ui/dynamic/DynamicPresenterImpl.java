@@ -84,7 +84,7 @@ public final class DynamicPresenterImpl extends BasePresenterImpl<DynamicView>
                 }
             }
             TransmitSubjectBean transmitSubjectBean = new TransmitSubjectBean(it, editMessage);
-            TransmitSubjectActivity.launcher.start(content, transmitSubjectBean);
+            TransmitSubjectActivity.Companion.launch(content, transmitSubjectBean);
         }
     }
 

@@ -79,7 +79,7 @@ public class SearchFollowActivity extends BaseActivity implements OnRefreshListe
     }
 
     private void openProfile(int position) {
-        ChatNavigator.openProfile(
+        ChatNavigator.routeToChatPage(
                 mContext,
                 adapter.getData().get(position).getCommonObjectId(),
                 adapter.getData().get(position).getCommonObjectType().getName()

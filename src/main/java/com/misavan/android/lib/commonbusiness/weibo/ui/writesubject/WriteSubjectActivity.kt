@@ -102,7 +102,7 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
                     if (photos.size == 0) {
                         submitSubject()
                     } else {
-                        FileUploadManager.upload(photos, null, InteractionActionType.IMAGE_TEMP_UPLOAD, object : EmptyResultListener {
+                        FileUploadManager.upload(photos, null, InteractionActionType.IMAGE_TEMP_UPLOAD, object : EmptyResultListener() {
                             override fun onResult(jsonObject: JSONObject, pagePosition: Int, curPosition: Int, fileUploadManager: FileUploadManager) {
                                 logDebug("图片上传失败------  curPosition=" + curPosition)
 

@@ -9,7 +9,7 @@ import com.galvirex.imagegallery.library.fullscreen.FullScreenImageGalleryActivi
 import com.misavan.android.lib.commonbusiness.dynamicdetail.item.CommentItemConverter
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter
-import com.misavan.android.lib.commonbusiness.utils.social.SocialUtils
+import com.misavan.android.lib.commonbusiness.social.interaction.InteractionPresenter as SocialUtils
 import com.misavan.android.lib.commonbusiness.weibo.bean.CommentListBean
 import com.misavan.android.lib.commonbusiness.weibo.bean.CommentSimpleBean
 import com.misavan.android.lib.weibo.bean.TransmitSubjectBean
@@ -41,7 +41,7 @@ class DynamicDetailCommentFragment : DynamicDetailListFragment<CommentSimpleBean
     private val commentReplyMap = mutableMapOf<String, List<CommentListBean.CommentReplyBean>>()
 
     override fun loadData() {
-        presenter?.loadCommentList(objectId!!, "SUBJECT", "GMT_CREATE_DESC", DynamicUtils.currentPage())
+        presenter?.loadComments(objectId!!, "SUBJECT", "GMT_CREATE_DESC", DynamicUtils.currentPage())
     }
 
     override fun onItemClicked(view: View, position: Int) {
@@ -51,12 +51,12 @@ class DynamicDetailCommentFragment : DynamicDetailListFragment<CommentSimpleBean
                 activity,
                 datas[position].commentId,
                 datas[position].commonObjectId,
-                TransmitSubjectBean(activity.getDynamicDetail()?.getSubjectSimple(), null)
+                TransmitSubjectBean(activity.dynamicDetail?.getSubjectSimple(), null)
         )
     }
 
     override fun convert(helper: b_2, item: CommentSimpleBean) {
-        CommentItemConverter.convert(helper, item, commentReplyMap[item.getCommentId()])
+        CommentItemConverter.Companion.convert(helper, item, commentReplyMap[item.getCommentId()])
     }
 
     /**

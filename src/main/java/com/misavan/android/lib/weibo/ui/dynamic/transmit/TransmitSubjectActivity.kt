@@ -274,7 +274,7 @@ class TransmitSubjectActivity : BaseCommonActivity(), TransmitPresenter {
     }
 
     private fun uploadImages() {
-        FileUploadManager.upload(mPhotoList, null, InteractionActionType.IMAGE_TEMP_UPLOAD, object : EmptyResultListener {
+        FileUploadManager.upload(mPhotoList, null, InteractionActionType.IMAGE_TEMP_UPLOAD, object : EmptyResultListener() {
 
             override fun onPageChanged(total: Int, curPosition: Int) {
                 logDebug("图片上传成功------  curPosition=$curPosition")

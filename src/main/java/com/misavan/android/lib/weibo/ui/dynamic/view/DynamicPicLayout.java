@@ -124,7 +124,7 @@ public class DynamicPicLayout extends FrameLayout {
             public void onClick(View v) {
                 if (beanSimple != null && !beanSimple.isDeleted()) {
                     //如果原动态没被删除的情况下，点击可以跳转到原动态
-                    DynamicDetailActivity.Companion.openTopic(getContext(), beanSimple.getSubjectId());
+                    DynamicDetailActivity.Launcher.launch(getContext(), beanSimple.getSubjectId());
                 } else {
                     ToastUtils.showToast(transmitLayout.getContext(), transmitLayout.getContext().getString(StringResources.sorry_subject_source_deleted));
                 }
