@@ -45,7 +45,7 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
     private lateinit var emojiKeyboard: EmojiKeyboard
     private var photos: ArrayList<Photo> = arrayListOf()
     private val maxPhotoCount = 9
-    private val mPhotoAdapter by lazy { MyPhotoAdapter(this, photos, null) }
+    private val mPhotoAdapter by lazy { PhotoGridAdapter(this, photos, null) }
     /**
      * A launch without the extra is treated as a NORMAL subject.
      */
