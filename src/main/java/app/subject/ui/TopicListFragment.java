@@ -109,13 +109,13 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
         pullRecyclerView.getRecyclerView().setFocusableInTouchMode(false);
         pullRecyclerView.getRecyclerView().requestFocus();
         listAdapter.setLoadMoreView(loadMoreView);
-        pullRecyclerView.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        pullRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dX, int dY) {
                 super.onScrolled(recyclerView, dX, dY);
                 // Only downward scrolls under a LinearLayoutManager can fetch more.
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager && dY > 0) {
-                    int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).J();
+                    int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     // This fetches within 10 rows of the end. For example, with 20 rows loaded, a
                     // value of 10 or more triggers the next page. The loading flag stops repeat
                     // requests while one page is pending. onRefresh(false) sets it and onSuccess

@@ -46,9 +46,9 @@ public final class MyDynamicListActivity extends BaseActivity {
     static {
       // Index 0 of $$delegatedProperties is enumName and index 1 is title. The accessors below
       // depend on this order, so keep the two in step.
-      MutablePropertyReference1Impl mutablePropertyReference1Impl = new MutablePropertyReference1Impl(Reflection.a(IntentArgs.class), "enumName", "getEnumName(Landroid/content/Intent;)Ljava/lang/String;");
+      MutablePropertyReference1Impl mutablePropertyReference1Impl = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(IntentArgs.class), "enumName", "getEnumName(Landroid/content/Intent;)Ljava/lang/String;");
       Reflection.mutableProperty1(mutablePropertyReference1Impl);
-      MutablePropertyReference1Impl mutablePropertyReference1Impl2 = new MutablePropertyReference1Impl(Reflection.a(IntentArgs.class), "title", "getTitle(Landroid/content/Intent;)Ljava/lang/String;");
+      MutablePropertyReference1Impl mutablePropertyReference1Impl2 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(IntentArgs.class), "title", "getTitle(Landroid/content/Intent;)Ljava/lang/String;");
       Reflection.mutableProperty1(mutablePropertyReference1Impl2);
       $$delegatedProperties = new KProperty[]{mutablePropertyReference1Impl, mutablePropertyReference1Impl2};
     }
@@ -113,13 +113,13 @@ public final class MyDynamicListActivity extends BaseActivity {
       // Any other value, including a missing one, goes unchanged to the generic list fragment.
       fragment = UrlTypeListFragment.newInstance(intentArgs2.getEnumName(intent2));
     }
-    FragmentTransaction transaction = getSupportFragmentManager().a();
-    transaction.a(ViewIds.contentView, fragment);
-    transaction.d();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.add(ViewIds.contentView, fragment);
+    transaction.commit();
     com.android.library.ui.titlebar.TitleBarBuilder title = null;
-    // The publish button is added only when the activity title equals the my_publish string. In
+    // The publish button is added only when the title extra equals the my_publish string. In
     // both branches the bar text comes from the title extra.
-    if (Intrinsics.areEqual((Object) getTitle(), (Object) getString(StringResources.my_publish))) {
+    if (Intrinsics.areEqual((Object) companion.getTitle(getIntent()), (Object) getString(StringResources.my_publish))) {
       IntentArgs intentArgs3 = companion;
       Intent intent3 = getIntent();
       title = new com.android.library.ui.titlebar.TitleBarBuilder(intentArgs3.getTitle(intent3));

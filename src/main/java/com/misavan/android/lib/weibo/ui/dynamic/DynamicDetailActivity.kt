@@ -488,7 +488,7 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
         }
         if (isWaitingForPhotos) {
             isWaitingForPhotos = false
-            EventBus.getDefault().a(imageInfos)
+            EventBus.getDefault().cancelEventDelivery(imageInfos)
             if (isEmptyState) {
                 return
             }

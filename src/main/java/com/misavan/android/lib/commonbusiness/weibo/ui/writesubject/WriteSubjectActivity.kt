@@ -200,7 +200,7 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
         if (list.isEmpty()) {
             return
         }
-        EventBus.getDefault().a(list)
+        EventBus.getDefault().cancelEventDelivery(list)
         compressPhotos(list as ArrayList<Photo>)
     }
 

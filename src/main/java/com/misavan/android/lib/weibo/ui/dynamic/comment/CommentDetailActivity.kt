@@ -146,10 +146,8 @@ class CommentDetailActivity : BaseCommonActivity() {
             return
         }
         if (pickingPicture) {
-            // The flag is cleared before re-posting, so if this handler receives the same list
-            // again it ignores it.
             pickingPicture = false
-            EventBus.getDefault().post(photos)
+            EventBus.getDefault().cancelEventDelivery(photos)
             commentInputPopup?.setPhotos(photos)
         }
     }

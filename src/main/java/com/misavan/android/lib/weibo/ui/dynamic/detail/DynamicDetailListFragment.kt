@@ -86,7 +86,7 @@ abstract class DynamicDetailListFragment<T> : BaseListFragment<T>(), DetailListC
                     // Only downward scrolls can page; dy is zero or negative otherwise.
                     if (dy > 0) {
                         // Load the next page once the list is scrolled near its end
-                        val lastVisibleItem = layoutManager.J()
+                        val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                         // Example: with 30 loaded items, paging starts once lastVisibleItem
                         // reaches 20. On an empty list the threshold is negative, so any downward
                         // scroll qualifies.

@@ -226,7 +226,7 @@ class TransmitSubjectActivity : BaseCommonActivity(), TransmitPresenter {
         // An empty selection is ignored, which keeps list[0] in range. Only the first photo is
         // compressed and kept.
         if (list.isEmpty()) return
-        EventBus.getDefault().a(list)
+        EventBus.getDefault().cancelEventDelivery(list)
         compressImage(list[0])
     }
 
