@@ -288,6 +288,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
     public void onFailed(BaseRequest request, JSONObject jsonObject, boolean isCache) {
         super.onFailed(request, jsonObject, isCache);
         setPageData((List) null, (PaginatorBean) null);
+        loading = false;
     }
 
     @Override

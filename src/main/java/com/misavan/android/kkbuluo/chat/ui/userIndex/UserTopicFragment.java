@@ -31,7 +31,7 @@ public class UserTopicFragment extends TopicListFragment {
         // any spinner is stopped.
         setRefreshable(false);
         if (userId != null && userType != null) {
-            presenter.loadTopics(userType, userId, getPageIndex());
+            presenter.loadTopicsByScope(userType, userId, getPageIndex());
         } else {
             if (recyclerView != null)
                 recyclerView.setRefreshing(false);
