@@ -115,7 +115,7 @@ public class ShareHelper {
             // A missing WeChat only shows a toast. The share still goes ahead.
             if (type == 0 || type == 1) {
                 /*com.tencent.mm - 微信*/
-                if (!AppInstallChecker.isInstalled(builder.activity, "com.tencent.mm")) {
+                if (!AppInstallChecker.isAppInstalled(builder.activity, "com.tencent.mm")) {
                     ToastUtils.show("您未安装微信");
                 }
             }

@@ -15,7 +15,7 @@ public class WeChatLogin {
     public static void loginWeChat(Context context) {
         // An auth request is sent only when the WeChat package is installed; otherwise the user
         // just sees a toast.
-        if (AppInstallChecker.isInstalled(context, "com.tencent.mm")) {
+        if (AppInstallChecker.isAppInstalled(context, "com.tencent.mm")) {
             IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
