@@ -142,10 +142,11 @@ public class InteractionPresenter extends Object  {
 
 
     /**
-     * Call when the owning screen goes away. It drops the presenter's references to the activity,
-     * callback and listener.
+     * Call when the owning screen goes away. It stops the answers still due and drops the
+     * presenter's references to the activity, callback and listener.
      */
     public void release(){
+        requestExecutor.release();
         activity = null;
         requestCallback = null;
         listener = null;
