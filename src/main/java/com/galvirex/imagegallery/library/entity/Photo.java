@@ -15,6 +15,16 @@ public class Photo implements Parcelable {
     private boolean editable;
     private String originalPath;//原始路径
     private String editedPath;//编辑路径
+    /** The name the server keeps the photo under once it is uploaded. */
+    private String fileName;
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
 
     public String getEditedPath() {
         return editedPath;

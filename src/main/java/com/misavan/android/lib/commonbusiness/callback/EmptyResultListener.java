@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class EmptyResultListener implements ResultListener {
 
     @Override
-    public void onResult(JSONObject data, int totalNum, int pageNum, RequestInfo requestInfo) {
+    public void onResult(JSONObject data, int totalNum, int pageNum, FileUploadManager fileUploadManager) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  */
 public interface ResultListener {
 
-    void onResult(JSONObject data, int totalNum, int pageNum, RequestInfo requestInfo);
+    void onResult(JSONObject data, int totalNum, int pageNum, FileUploadManager fileUploadManager);
 
     void onError(int code, String msg);
 
