@@ -13,7 +13,7 @@ import com.misavan.android.lib.commonbusiness.social.interaction.InteractionPres
 import com.misavan.android.lib.game.weibo.bean.GameIdsBean;
 import com.misavan.android.lib.game.weibo.bean.GameListBean;
 import com.misavan.android.lib.weibo.R;
-import com.misavan.android.lib.weibo.http.DynamicListHttpHelper;
+import com.android.library.tools.http.WrapperHttpHelper;
 import app.subject.query.GameInfoApi;
 import app.subject.query.SubjectApi;
 import com.misavan.android.lib.weibo.ui.collect.bean.MyCollectFromGameBean;
@@ -32,10 +32,10 @@ public final class MyCollectGameFragment
      * One helper per fragment, built with this fragment. getMHttpHelper reads it, and onDestroy
      * cancels its requests.
      */
-    private final f.c_2 httpHelperLazy = f.e_2.a(new f.v.c.a_2<DynamicListHttpHelper>() {
+    private final f.c_2 httpHelperLazy = f.e_2.a(new f.v.c.a_2<WrapperHttpHelper>() {
         @Override
-        public DynamicListHttpHelper invoke() {
-            return new DynamicListHttpHelper(MyCollectGameFragment.this);
+        public WrapperHttpHelper invoke() {
+            return new WrapperHttpHelper(MyCollectGameFragment.this);
         }
     });
     private final f.c_2 socialUtilsLazy = f.e_2.a(new f.v.c.a_2<InteractionPresenter>() {
@@ -188,8 +188,8 @@ public final class MyCollectGameFragment
         getMHttpHelper().sendRequest(request);
     }
 
-    private final DynamicListHttpHelper getMHttpHelper() {
-        return (DynamicListHttpHelper) httpHelperLazy.getValue();
+    private final WrapperHttpHelper getMHttpHelper() {
+        return (WrapperHttpHelper) httpHelperLazy.getValue();
     }
 
 }
