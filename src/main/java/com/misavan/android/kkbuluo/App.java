@@ -3,12 +3,12 @@ package com.misavan.android.kkbuluo;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
-import app.account.UserSession;
+import app.login.account.core.user.UserSession;
 import app.login.LoginConfig;
 import app.session.SessionManager;
 import app.session.SignatureInterceptor;
 import c.j.a.a.route.ActivityRoutes;
-import router.entry.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.android.bughdupdate.AppConfig;
 import com.android.library.BaseApplication;
@@ -65,7 +65,8 @@ public class App extends MyApplication {
         LoginConfig.enabled = false;
         super.onCreate();
         BaseApplication.appInitialized = true;
-        Router.init(this);
+        ARouter.init(this);
+        com.misavan.android.lib.commonbusiness.route.RouteRegistry.register();
         AppConfig.init(this,R.drawable.ic_launcher, KeyboardUtils.getMetaData(this,"com.tencent.rdm.appKey"),null);
         UserSession.init(this);
         SdkInfoHelper.init(this);

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.c.a.a.d.Postcard;
-import c.c.a.a.e.ARouter;
-import c.f.a.d.a.BaseQuickAdapter;
-import c.f.a.d.a.BaseViewHolder;
-import com.android.library.core.net.HttpRequest;
-import com.android.library.core.net.RequestSender;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.android.library.net.http.HttpRequest;
+import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.tools.ImageLoader.base.ImageLoader;
 import com.android.library.tools.ImageLoader.base.ImageRequest;
@@ -29,7 +29,7 @@ public class ApplicationAdapter extends BaseListFragment<ApplicationBean> {
      * Starts at 1. A reset sets it back to 1, and each load-more adds one.
      */
     private int pageNumber = 1;
-    private RequestSender requestHelper;
+    private WrapperHttpHelper requestHelper;
 
     @Override
     protected int getItemLayoutId() {
@@ -45,12 +45,12 @@ public class ApplicationAdapter extends BaseListFragment<ApplicationBean> {
         request.into(conversationImageView);
         helper.setText(R.id.groupNameTv, item.getName());
         helper.setText(R.id.cellTv, item.getDescs());
-        helper.a(R.id.timeTv, false);
+        helper.setGone(R.id.timeTv, false);
     }
 
     @Override
     protected void initData() {
-        requestHelper = new RequestSender(this);
+        requestHelper = new WrapperHttpHelper(this);
         //空数据提示
         String contentStr = getString(R.string.empty_star);
         // Shown when the list is empty.
@@ -66,8 +66,8 @@ public class ApplicationAdapter extends BaseListFragment<ApplicationBean> {
                 // Opens the web page route with the item's CDN url and id. It is started from
                 // mActivity, so the result goes back to the activity.
                 Postcard postcard = ARouter.getInstance().build("/app/webActivity");
-                postcard.a("web_url", ((ApplicationBean) mAdapter.getItem(position)).getCdnUrl());
-                postcard.a("app_id", ((ApplicationBean) mAdapter.getItem(position)).getId());
+                postcard.withString("web_url", ((ApplicationBean) mAdapter.getItem(position)).getCdnUrl());
+                postcard.withString("app_id", ((ApplicationBean) mAdapter.getItem(position)).getId());
                 postcard.navigation(mActivity, 10);
             }
         });

@@ -115,7 +115,7 @@ public final class MyDynamicListActivity extends BaseActivity {
     }
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.add(ViewIds.contentView, fragment);
-    transaction.commit();
+    transaction.commitNow();
     com.android.library.ui.titlebar.TitleBarBuilder title = null;
     // The publish button is added only when the title extra equals the my_publish string. In
     // both branches the bar text comes from the title extra.

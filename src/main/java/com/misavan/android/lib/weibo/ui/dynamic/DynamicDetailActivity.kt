@@ -1,5 +1,7 @@
 package com.misavan.android.lib.weibo.ui.dynamic
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +32,7 @@ import app.ui.richtext.OnPicClickListener
 import app.ui.richtext.RichTextHelper
 import com.misavan.android.lib.common.ext.loadImage
 import com.misavan.android.lib.common.ext.showToast
-import com.misavan.android.lib.commonbusiness.account.TicketHelper
+import com.misavan.android.lib.commonbusiness.user.UserManager
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionPresenter as SocialUtils
@@ -64,6 +66,7 @@ import org.greenrobot.eventbus.Subscribe
  * Shows one dynamic with its header, content and a pager of forward, comment and like lists;
  * counts refresh by reloading the whole detail.
  */
+@Route(path = "/weibo_lib/DYNAMIC_DETAIL")
 class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
 
     companion object Launcher {
@@ -296,7 +299,7 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
 
     private fun bindFollowState(subject: TopicObjectBean, detail: DynamicDetailBean) {
         // 自己的动态没有关注按钮
-        if (subject.commonObjectId == TicketHelper.getUserId()) {
+        if (subject.commonObjectId == UserManager.getUserId()) {
             findViewById<FocusButton>(R.id.tv_dynamic_list_item_focus).visibility = View.GONE
             return
         }

@@ -30,8 +30,8 @@ import com.misavan.android.lib.weibo.R
 import com.misavan.android.lib.weibo.bean.TransmitSubjectBean
 import com.misavan.android.lib.weibo.bean.event.CountChangeEvent
 import kotlinx.android.synthetic.main.activity_transmit_subject.*
-import lib.compress.image.CompressListener
-import lib.compress.image.ImageCompressor
+import top.zibin.luban.OnCompressListener
+import top.zibin.luban.Luban
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -234,12 +234,12 @@ class TransmitSubjectActivity : BaseCommonActivity(), TransmitPresenter {
 
         showProgressDialog("正在压缩图片")
 
-        val builder = ImageCompressor.with(this)
+        val builder = Luban.with(this)
         builder.load(photo.path)
         builder.setTargetDir(null)
 
 
-        builder.setCompressListener(object : CompressListener {
+        builder.setCompressListener(object : OnCompressListener {
             override fun onStart() {
 
             }
