@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.drawable.ColorIds;
 import app.drawable.DrawableIds;
 import app.drawable.LayoutIds;
 import app.drawable.ViewIds;
@@ -25,7 +24,7 @@ import app.subject.ui.TopicListFragment;
 import app.ui.util.UiExtensions;
 
 import com.android.lib_livedatabus.LiveDataBus;
-import com.android.library.LibraryColorIds;
+import app.R;
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.bean.NormalObjectBean;
 import com.android.library.util.ScreenUtils;
@@ -147,7 +146,7 @@ public final class PiazzaStarFragment extends BaseFragment implements PiazzaStar
 				PiazzaStarFragment.this.getPiazzaStarPresenter2().requestFollowList();
 			}
 		});
-		((SwipeRefreshLayout) this._$_findCachedViewById(ViewIds.swipeRefreshLayout)).setColorSchemeResources(LibraryColorIds.google_blue, LibraryColorIds.google_green, LibraryColorIds.google_red, LibraryColorIds.google_yellow);
+		((SwipeRefreshLayout) this._$_findCachedViewById(ViewIds.swipeRefreshLayout)).setColorSchemeResources(R.color.google_blue, R.color.google_green, R.color.google_red, R.color.google_yellow);
 		this.focusAdapter.setOnItemClickListener(this);
 		((AppBarLayout) this._$_findCachedViewById(ViewIds.appBarLayout)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 			@Override
@@ -252,7 +251,7 @@ public final class PiazzaStarFragment extends BaseFragment implements PiazzaStar
 		TextView tv = (TextView) view.findViewById(ViewIds.tv_user_item_name);
 		BaseActivity mActivity = this.mActivity;
 		Intrinsics.checkExpressionValueIsNotNull(mActivity, "mActivity");
-		tv.setTextColor(UiExtensions.getColor(mActivity, ColorIds.colorTextG3));
+		tv.setTextColor(UiExtensions.getColor(mActivity, R.color.colorTextG3));
 		view.setOnClickListener(new FollowMoreClickListener(view));
 		// setFooterView replaces the view at index 0, so repeated calls after each load keep a
 		// single footer.

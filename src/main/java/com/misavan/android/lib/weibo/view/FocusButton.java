@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import app.ui.android.lib.resources.ColorIds;
+import app.R;
 import app.drawable.DrawableIds;
 import app.drawable.StringResources;
 
@@ -36,7 +36,7 @@ public final class FocusButton extends AppCompatTextView {
      * and a deselected one look the same.
      */
     public final void initView() {
-        setTextColor(ContextCompat.getColor(getContext(), ColorIds.white));
+        setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         setTextSize(12f);
         setGravity(Gravity.CENTER);
         setBackgroundResource(DrawableIds.btn_add_focus_bg);
@@ -49,11 +49,11 @@ public final class FocusButton extends AppCompatTextView {
         // The look is applied before super.setSelected; selecting true shows the followed style,
         // false restores the initView style.
         if (selected) {
-            setTextColor(ContextCompat.getColor(getContext(), ColorIds.colorTextG2));
+            setTextColor(ContextCompat.getColor(getContext(), R.color.colorTextG2));
             setBackgroundResource(DrawableIds.btn_is_focus_bg);
             setText(StringResources.is_focus);
         } else {
-            setTextColor(ContextCompat.getColor(getContext(), ColorIds.white));
+            setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             setBackgroundResource(DrawableIds.btn_add_focus_bg);
             setText(StringResources.focus);
         }

@@ -11,7 +11,7 @@ import com.android.library.tools.ImageLoader.base.ImageRequest;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvirex.imagegallery.library.fullscreen.FullScreenImageGalleryActivity;
 import com.misavan.android.lib.commonbusiness.CommonBusinessLayoutIds;
-import com.misavan.android.lib.commonbusiness.CommonStrings;
+import app.drawable.StringResources;
 import com.misavan.android.lib.commonbusiness.DrawableResourceIds;
 import com.misavan.android.lib.commonbusiness.ViewIds;
 import com.misavan.android.lib.commonbusiness.weibo.bean.CommentListBean.CommentReplyBean;
@@ -136,7 +136,7 @@ public final class CommentItemConverter {
 			Resources resources = recyclerView.getContext().getResources();
 			// The count is passed as a String, so the format resource must accept a string
 			// argument.
-			textView.setText(resources.getString(CommonStrings.show_all_comment, String.valueOf(item.getReplyCount())));
+			textView.setText(resources.getString(StringResources.show_all_comment, String.valueOf(item.getReplyCount())));
 			recyclerView.addView(inflate);
 		}
 

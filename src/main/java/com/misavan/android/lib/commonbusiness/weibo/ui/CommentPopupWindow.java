@@ -30,7 +30,7 @@ import com.android.library.util.KeyboardUtils;
 import com.android.library.util.Logger;
 import com.galvirex.imagegallery.library.entity.Photo;
 import com.misavan.android.lib.commonbusiness.CommonBusinessLayoutIds;
-import com.misavan.android.lib.commonbusiness.CommonStrings;
+import app.drawable.StringResources;
 import com.misavan.android.lib.commonbusiness.DrawableResourceIds;
 import com.misavan.android.lib.commonbusiness.ViewIds;
 import com.misavan.android.lib.commonbusiness.callback.EmptyResultListener;
@@ -218,7 +218,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
                         ((BaseActivity) activity).hideProgressDialog();
                         fileUploadManager.cancel();
                     }
-                }, activity.getString(CommonStrings.upload_pic_fialed_retry));
+                }, activity.getString(StringResources.upload_pic_fialed_retry));
             }
 
             @Override
@@ -302,7 +302,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
         if (!TextUtils.isEmpty(hint)) {
             contentEdit.setHint(hint);
         } else {
-            contentEdit.setHint(activity.getResources().getString(CommonStrings.i_will_talk));
+            contentEdit.setHint(activity.getResources().getString(StringResources.i_will_talk));
         }
         // Calling this while the popup is already showing dismisses it, so it acts as a toggle.
         if (!isShowing()) {

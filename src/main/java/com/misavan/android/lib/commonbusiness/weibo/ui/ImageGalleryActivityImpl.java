@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.galvirex.imagegallery.library.fullscreen.ImageGalleryActivity;
-import com.misavan.android.lib.commonbusiness.CommonColors;
+import com.misavan.android.lib.commonbusiness.R;
 import com.misavan.android.lib.commonbusiness.ViewIds;
 
 public class ImageGalleryActivityImpl extends ImageGalleryActivity {
@@ -36,13 +36,13 @@ public class ImageGalleryActivityImpl extends ImageGalleryActivity {
         // restyled.
         findViewById(ViewIds.titleLayout).setBackgroundColor(Color.WHITE);
         TextView titleTV = findViewById(ViewIds.titleTv);
-        titleTV.setTextColor(ContextCompat.getColor(this,CommonColors.colorTextG4));
+        titleTV.setTextColor(ContextCompat.getColor(this,R.color.colorTextG4));
 
         TextView cancelTV = findViewById(ViewIds.cancelTv);
-        cancelTV.setTextColor(ContextCompat.getColor(this,CommonColors.colorTextG4));
+        cancelTV.setTextColor(ContextCompat.getColor(this,R.color.colorTextG4));
 
         TextView previewTV = findViewById(ViewIds.previewTv);
-        previewTV.setTextColor(ContextCompat.getColor(this,CommonColors.color_btn_primary));
+        previewTV.setTextColor(ContextCompat.getColor(this,R.color.color_btn_primary));
         applyStatusBarStyle(this,Color.WHITE);
     }
 

@@ -17,7 +17,7 @@ import com.android.library.util.Logger;
 import com.galvirex.imagegallery.library.entity.Photo;
 import com.galvirex.imagegallery.library.util.d_2;
 import com.misavan.android.lib.commonbusiness.CommonBusinessLayoutIds;
-import com.misavan.android.lib.commonbusiness.DimenResourceIds;
+import com.misavan.android.lib.commonbusiness.R;
 import com.misavan.android.lib.commonbusiness.ViewIds;
 import com.misavan.android.lib.commonbusiness.weibo.ui.ImageGalleryActivityImpl;
 
@@ -118,7 +118,7 @@ public class PhotoGridAdapter extends BaseAdapter {
     private void initSize() {
         // Width from d_2.a, minus dp10 on both sides, split into four square cells. Example: 1080
         // and 30px gives (1080 - 60) / 4 = 255.
-        itemWidth = (int) (d_2.a(context) - context.getResources().getDimension(DimenResourceIds.dp10) * 2) / 4;
+        itemWidth = (int) (d_2.a(context) - context.getResources().getDimension(R.dimen.dp10) * 2) / 4;
         itemHeight = itemWidth;
     }
 
