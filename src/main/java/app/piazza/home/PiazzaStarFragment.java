@@ -176,7 +176,7 @@ public final class PiazzaStarFragment extends BaseFragment implements PiazzaStar
 		super.onDestroy();
 		// Detached in onDestroy rather than onDestroyView, since the lazy presenter lives as long
 		// as the fragment instance.
-		this.getPiazzaStarPresenter2().detachView();
+		this.getPiazzaStarPresenter2().detach();
 	}
 
 	@Override

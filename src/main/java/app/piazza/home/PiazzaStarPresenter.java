@@ -78,7 +78,7 @@ public final class PiazzaStarPresenter extends BasePresenter<PiazzaStarView> imp
         list.add("USER");
         list.add("GUILD_INDEX");
         request.addParam("types", list);
-        mRequestHelper.sendRequest(request);
+        requestManager.sendRequest(request);
     }
 
     @Override

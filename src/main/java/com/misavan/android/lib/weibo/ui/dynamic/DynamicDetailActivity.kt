@@ -475,7 +475,7 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
     override fun onDestroy() {
         super.onDestroy()
         mSocialUtils.release()
-        mPresenter.release()
+        mPresenter.detach()
         findViewById<WebView>(R.id.wb_dynamic_detail_desc).destroy()
     }
 

@@ -1,10 +1,10 @@
 package com.misavan.android.lib.weibo.ui.dynamic;
 
-import com.android.library.base.presenter.BasePresenter;
+import com.android.library.mvp.presenter.IBasePresenter;
 
 /**
  * 动态接口
  */
-public interface DynamicPresenter extends BasePresenter {
+public interface DynamicPresenter extends IBasePresenter {
 
 }

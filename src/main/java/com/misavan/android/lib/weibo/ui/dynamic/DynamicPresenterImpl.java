@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.lib_livedatabus.LiveDataBus;
-import com.android.library.base.presenter.BasePresenterImpl;
+import com.android.library.mvp.presenter.BasePresenter;
 import com.android.library.bean.BaseResponse;
 import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
@@ -22,7 +22,7 @@ import io.rong.contactcard.message.share.ShareMessage;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DynamicPresenterImpl extends BasePresenterImpl<DynamicView>
+public final class DynamicPresenterImpl extends BasePresenter<DynamicView>
         implements DynamicPresenter {
 
     public DynamicPresenterImpl(DynamicView mView) {
@@ -95,7 +95,7 @@ public final class DynamicPresenterImpl extends BasePresenterImpl<DynamicView>
         request.addParam("subjectId", subjectId);
         request.addParam("objectId", objectId);
         request.addParam("objectType", objectType);
-        mHttpHelper.sendRequest(request);
+        requestManager.sendRequest(request);
 
     }
 
@@ -109,7 +109,7 @@ public final class DynamicPresenterImpl extends BasePresenterImpl<DynamicView>
         request.addParam("content", content);
         request.addParam("transmit", transmit);
         request.addParam("transmitContent", transmitContent);
-        mHttpHelper.sendRequest(request);
+        requestManager.sendRequest(request);
     }
 
     @Override

@@ -324,6 +324,6 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
     override fun onDestroy() {
         super.onDestroy()
         hideKeyboard()
-        mPresenter.onDestroy()
+        mPresenter.detach()
     }
 }

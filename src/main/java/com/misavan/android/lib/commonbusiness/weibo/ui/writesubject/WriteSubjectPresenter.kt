@@ -1,6 +1,6 @@
 package com.misavan.android.lib.commonbusiness.weibo.ui.writesubject
 
-import com.android.library.base.presenter.BasePresenter
+import com.android.library.mvp.presenter.BasePresenter
 import com.android.library.net.http.HttpRequest
 import com.android.library.net.callback.BaseRequest
 import com.android.library.util.Logger
@@ -20,14 +20,14 @@ class WriteSubjectPresenter(mView: WriteSubjectView) : BasePresenter<WriteSubjec
         r.addField("content", uploadSubjectParams.first)
         r.addField("objectType", uploadSubjectParams.second)
         r.addField("objectId", uploadSubjectParams.third)
-        httpHelper.send(r)
+        requestManager.send(r)
     }
 
     fun loadConfig() {
         val request = HttpRequest(InteractionActionType.SUBJECT_CREATE_BEFORE_QUERY, true)
         request.type = WriteSubjectConfigBean::class.java
         request.isHidden = true
-        httpHelper.send(request)
+        requestManager.send(request)
     }
 
     /**
@@ -38,13 +38,13 @@ class WriteSubjectPresenter(mView: WriteSubjectView) : BasePresenter<WriteSubjec
         if (endpoint == InteractionActionType.SUBJECT_CREATE_BEFORE_QUERY) {
             Logger.d(Gson().toJson(data))
             // This cast holds because loadConfig sets request.type to WriteSubjectConfigBean.
-            view?.showConfig(data as WriteSubjectConfigBean)
+            mView?.showConfig(data as WriteSubjectConfigBean)
         } else if (endpoint == InteractionActionType.SUBJECT_CREATE) {
             // No type is set for SUBJECT_CREATE, so the body is expected as a JSONObject.
             // getString throws JSONException when subjectId is absent.
             val jsonObject = data as JSONObject
             val subjectId = jsonObject.getString("subjectId")
-            view?.showMessage(subjectId)
+            mView?.showMessage(subjectId)
         }
     }
 }

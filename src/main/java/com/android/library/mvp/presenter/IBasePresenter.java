@@ -1,0 +1,7 @@
+package com.android.library.mvp.presenter;
+
+/**
+ * The presenter side of a screen contract.
+ */
+public interface IBasePresenter {
+}
