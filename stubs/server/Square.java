@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
  */
 public class Square {
     static final int PAGE_SIZE = 10;
-    static final int MAX_LENGTH = 200, TRANSMIT_LENGTH = 200, COMMENT_LENGTH = 100, REPLY_LENGTH = 100;
+    static final int MIN_LENGTH = 5, MAX_LENGTH = 200, TRANSMIT_LENGTH = 200, COMMENT_LENGTH = 100, REPLY_LENGTH = 100;
     private static final Pattern UPLOAD = Pattern.compile("<upload_image file_name=\"([^\"]*)\"></upload_image>");
 
     static class Subject {
@@ -53,7 +53,7 @@ public class Square {
 
     void register(BackendServer s) {
         s.service("SUBJECT_CREATE_BEFORE_QUERY", c -> {
-            Map<String, Object> normal = map("minContentLength", 1, "maxContentLength", MAX_LENGTH);
+            Map<String, Object> normal = map("minContentLength", MIN_LENGTH, "maxContentLength", MAX_LENGTH);
             return map("gameContentLength", MAX_LENGTH, "gamePartContentLength", MAX_LENGTH,
                     "transmitContentLength", TRANSMIT_LENGTH, "subejctContentLengthConfigMap",
                     map("NORMAL_SUBJECT_LENGTH_CONFIG", normal, "PERSONAL_ARTICLE_SUBJECT_LENGTH_CONFIG", normal));
