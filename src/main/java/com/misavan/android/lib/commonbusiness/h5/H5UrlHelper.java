@@ -11,7 +11,7 @@ public class H5UrlHelper {
     /**
      * 根据类型获取游戏列表
      */
-    public static String getCategoryUrl( final String type) {
+    public static String getUrlByType( final String type) {
         String url = "https://m.portal.example/site/recommend-by-category/" + type;
         url = appendCommonParams(url);
         return url;

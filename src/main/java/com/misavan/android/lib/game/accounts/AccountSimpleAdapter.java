@@ -3,7 +3,7 @@ package com.misavan.android.lib.game.accounts;
 import c.f.a.d.a.b_2;
 
 import app.ui.util.DateFormatter;
-import app.shared.core.module.game.ViewIds;
+import app.game.login.ViewIds;
 
 import com.android.library.View.RecyclerView.BaseRecyclerAdapter;
 import com.misavan.android.lib.commonbusiness.viewutil.BusinessHelperKt;

@@ -5,14 +5,12 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
-import app.shared.core.module.common.CommonDrawableIds;
-import app.ui.resource.StringResIds;
+import app.drawable.StringResources;
 import app.ui.util.IntentExtraDelegate;
-import app.shared.core.module.game.DrawableIds;
+import app.game.login.DrawableIds;
 import app.game.login.GameApiEndpoint;
 import app.game.login.LayoutRes;
-import app.shared.core.module.game.StringIds;
-import app.shared.core.module.game.ViewIds;
+import app.game.login.ViewIds;
 
 import com.android.library.BaseApplication;
 import com.android.library.View.RecyclerView.BaseRecyclerAdapter;
@@ -68,7 +66,7 @@ public final class GameAccountDetailActivity extends BaseCommonActivity {
             // account list shows the empty-content text and icon.
             AccountSimpleAdapter accountSimpleAdapter = new AccountSimpleAdapter(LayoutRes.item_game_account_detail);
             PullRecyclerView pullRecyclerView = (PullRecyclerView) GameAccountDetailActivity.this._$_findCachedViewById(ViewIds.rv_account_list);
-            accountSimpleAdapter.setEmptyView(BaseApplication.getInstance().getString(StringResIds.empty_content), CommonDrawableIds.empty_content_icon, pullRecyclerView.getRecyclerView());
+            accountSimpleAdapter.setEmptyView(BaseApplication.getInstance().getString(StringResources.empty_content), DrawableIds.empty_content_icon, pullRecyclerView.getRecyclerView());
             return accountSimpleAdapter;
         }
     }
@@ -153,7 +151,7 @@ public final class GameAccountDetailActivity extends BaseCommonActivity {
 
     @Override
     protected void initView() {
-        setTitle(StringIds.game_account_manager);
+        setTitle(StringResources.game_account_manager);
         ((PullRecyclerView) _$_findCachedViewById(ViewIds.rv_account_list)).setLayoutManager(new LinearLayoutManager(this));
         initDate();
     }

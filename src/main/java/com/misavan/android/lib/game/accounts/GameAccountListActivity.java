@@ -20,11 +20,10 @@ import com.misavan.android.lib.game.accounts.bean.GameSimple;
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity;
 
 import app.game.login.GameApiEndpoint;
-import app.game.login.GameStringIds;
 import app.game.login.LayoutRes;
 import app.game.login.ViewIds;
-import app.ui.resource.DrawableIds;
-import app.ui.resource.StringResIds;
+import app.game.login.DrawableIds;
+import app.drawable.StringResources;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -80,7 +79,7 @@ public final class GameAccountListActivity extends BaseCommonActivity {
             baseViewHolder.setText(ViewIds.tv_game_name, gameSimple.getGame_name());
             // Shows the child count followed by a fixed label.
             baseViewHolder.setText(ViewIds.tv_account_num, gameSimple.getChild_count() + "个小号");
-            BusinessHelperKt.loadImage(baseViewHolder, ViewIds.iv_game, gameSimple.getGame_icon(), 0, 4, null);
+            BusinessHelperKt.setImageAvatar$default(baseViewHolder, ViewIds.iv_game, gameSimple.getGame_icon(), 0, 4, null);
         }
     }
 
@@ -135,7 +134,7 @@ public final class GameAccountListActivity extends BaseCommonActivity {
 
     @Override
     protected void initView() {
-        setTitle(GameStringIds.game_account_manager);
+        setTitle(StringResources.game_account_manager);
         ((PullRecyclerView) _$_findCachedViewById(ViewIds.rv_game_account)).setLayoutManager(new LinearLayoutManager(this));
         // The layout manager is set before the request so the list can render whatever the reply
         // delivers.
@@ -173,7 +172,7 @@ public final class GameAccountListActivity extends BaseCommonActivity {
             public final BaseAdapter<GameSimple> invoke() {
                 final AccountAdapter b1 = new AccountAdapter(LayoutRes.item_game_account);
                 PullRecyclerView pullRecyclerView = (PullRecyclerView) GameAccountListActivity.this._$_findCachedViewById(ViewIds.rv_game_account);
-                b1.setEmptyView(BaseApplication.getInstance().getString(StringResIds.empty_content), DrawableIds.empty_content_icon, pullRecyclerView.getRecyclerView());
+                b1.setEmptyView(BaseApplication.getInstance().getString(StringResources.empty_content), DrawableIds.empty_content_icon, pullRecyclerView.getRecyclerView());
                 // 点击进入该游戏的账号详情
                 b1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override

@@ -102,7 +102,7 @@ public final class GameCommentFragment extends BaseListFragment<CommentSimpleBea
 
     @Override
     protected void convert(BaseViewHolder helper, CommentSimpleBean item) {
-        CommentItemConverter.INSTANCE.convert(helper, item, null);
+        CommentItemConverter.Companion.convert(helper, item, null);
     }
 
     @Override

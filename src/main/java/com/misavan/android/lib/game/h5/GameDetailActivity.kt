@@ -55,7 +55,7 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
     @Autowired(name = "gameId")
     var gameIdExtra: String = ""
 
-    private val gameDetailFragment: GameDetailFragment by lazy { GameDetailFragment.newInstance(gameId) }
+    private val gameDetailFragment: GameDetailFragment by lazy { GameDetailFragment.FACTORY.newInstance(gameId) }
     /**
      * An intent extra named "gameId" takes precedence; the Autowired field is used only when that
      * extra is absent.
@@ -106,7 +106,7 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
         if (partId.isNullOrEmpty()) {
             findViewById<GameBottomLayout>(ViewIds.bottom_layout).apply {
                 showCommentButton(gameId)
-                setCommentSuccessListener(object : GameBottomLayout.CommentSuccessListener {
+                commentSuccessListener = (object : GameBottomLayout.CommentSuccessListener {
                     override fun onCommentSuccess() {
                         gameDetailFragment.refreshCommentFragments()
                     }
@@ -119,7 +119,7 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
                 // The group list also requires login and is opened for this activity's gameId.
                 if (checkLogin()) {
                     val intent = Intent(this, GameGroupListActivity::class.java)
-                    GameGroupListActivity.putGameId(intent, gameId)
+                    GameGroupListActivity.Companion.setGroupGameId(intent, gameId)
                     startActivity(intent)
                     ValueResult(Unit)
                 } else {
@@ -142,7 +142,7 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
             @JavascriptInterface
             fun goChatGroup(id: String) {
                 val intent = Intent(this@GameDetailActivity, GameGroupListActivity::class.java)
-                GameGroupListActivity.putGameId(intent, id)
+                GameGroupListActivity.Companion.setGroupGameId(intent, id)
                 startActivity(intent)
             }
 
@@ -194,9 +194,9 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
         // The part page gets both gameId and partId. The game page gets only gameId.
         h5Url =
             if (partId.isNullOrEmpty()) {
-                H5UrlHelper.getH5Url("https://m.h5-host.example/portal/game?gameId=$gameId")
+                H5UrlHelper.appendCommonParams("https://m.h5-host.example/portal/game?gameId=$gameId")
             } else {
-                H5UrlHelper.getH5Url("https://m.h5-host.example/portal/server-detail?gameId=${gameId} &partId=$partId")
+                H5UrlHelper.appendCommonParams("https://m.h5-host.example/portal/server-detail?gameId=${gameId}&partId=$partId")
             }
         Logger.d("游戏url=$h5Url")
         findViewById<X5WebView>(ViewIds.game_detail_web_view).loadUrl(h5Url)

@@ -203,7 +203,7 @@ public final class GameDetailFragment extends BaseFragment {
         public final List<LibBaseFragment> invoke() {
             // Built once per fragment instance. Both pages get the same game id, in tabTitles
             // order.
-            return CollectionsKt.b(new LibBaseFragment[]{GameCommentFragment.FACTORY.newInstance(getGameId()), GameNoticeFragment.FACTORY.newInstance(getGameId())});
+            return CollectionsKt.listOf(new LibBaseFragment[]{GameCommentFragment.FACTORY.newInstance(getGameId()), GameNoticeFragment.Companion.newInstance(getGameId())});
         }
 
         FragmentsProvider() {

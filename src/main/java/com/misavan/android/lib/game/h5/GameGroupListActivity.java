@@ -21,11 +21,10 @@ import com.misavan.android.lib.game.h5.bean.Group;
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity;
 
 import app.game.login.GameApiEndpoint;
-import app.game.login.GameStringIds;
 import app.game.login.LayoutRes;
 import app.game.login.ViewIds;
-import app.ui.resource.DrawableIds;
-import app.ui.resource.StringResIds;
+import app.game.login.DrawableIds;
+import app.drawable.StringResources;
 import app.ui.util.IntentExtraDelegate;
 
 import kotlin.Lazy;
@@ -82,7 +81,7 @@ public final class GameGroupListActivity extends BaseCommonActivity {
             baseViewHolder.setText(ViewIds.tv_game_group_name, group.getGroupName());
             // Shows the member count after a fixed label.
             baseViewHolder.setText(ViewIds.tv_game_member_count, "人数：" + group.getGroupMembers());
-            BusinessHelperKt.loadImage(baseViewHolder, ViewIds.iv_game_group, group.getGroupLogoUrl(), 0, 4, null);
+            BusinessHelperKt.setImageAvatar$default(baseViewHolder, ViewIds.iv_game_group, group.getGroupLogoUrl(), 0, 4, null);
         }
     }
 
@@ -140,7 +139,7 @@ public final class GameGroupListActivity extends BaseCommonActivity {
 
     @Override
     protected void initView() {
-        setTitle(GameStringIds.game_chat_group_list);
+        setTitle(StringResources.game_chat_group_list);
         ((PullRecyclerView) _$_findCachedViewById(ViewIds.rv_game_group)).setLayoutManager(new LinearLayoutManager(this));
         // The layout manager is set before the request so the reply can be shown as soon as it
         // arrives.
@@ -177,7 +176,7 @@ public final class GameGroupListActivity extends BaseCommonActivity {
             public final BaseAdapter<Group> invoke() {
                 final GroupAdapter b1 = new GroupAdapter(LayoutRes.item_game_group);
                 PullRecyclerView pullRecyclerView = (PullRecyclerView) GameGroupListActivity.this._$_findCachedViewById(ViewIds.rv_game_group);
-                b1.setEmptyView(BaseApplication.getInstance().getString(StringResIds.empty_content), DrawableIds.empty_content_icon, pullRecyclerView.getRecyclerView());
+                b1.setEmptyView(BaseApplication.getInstance().getString(StringResources.empty_content), DrawableIds.empty_content_icon, pullRecyclerView.getRecyclerView());
                 // 点击进入该群聊
                 b1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -187,7 +186,7 @@ public final class GameGroupListActivity extends BaseCommonActivity {
                         Object obj = b1.getData().get(i);
                         Group group = (Group) obj;
                         // Opens the chat for the tapped group using the activity's context.
-                        ChatNavigator.openChat(GameGroupListActivity.this.mContext, group.getGroupId(), " TRIBE_CHANNEL");
+                        ChatNavigator.routeToChatPage(GameGroupListActivity.this.mContext, group.getGroupId(), " TRIBE_CHANNEL");
                     }
                 });
                 return b1;

@@ -12,7 +12,7 @@ import com.android.library.common.http.HttpRequest
 import com.android.library.net.callback.BaseRequest
 import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper
 import com.misavan.android.lib.commonbusiness.viewutil.getUserId
-import com.misavan.android.lib.game.h5.adapter.GameHomeTagAdapter
+import com.misavan.android.lib.game.h5.tabs.GameHomeTabAdapter as GameHomeTagAdapter
 import com.misavan.android.lib.game.h5.bean.GameHomeTabBean
 import com.misavan.android.lib.kt_commonbusiness.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_game_home.*
@@ -92,7 +92,7 @@ class GameHomeFragment : BaseFragment() {
         // When tabCodes is null, the tag row still gets its adapter but the pager gets none.
         tabs.tabCodes?.let { tabCodes ->
             for (code in tabCodes) {
-                fragments.add(GameWebFragment.newInstance(code))
+                fragments.add(GameWebFragment.Companion.newInstance(code))
             }
             viewpager_game_home.adapter =
                     TabPagerAdapter(childFragmentManager, fragments, tabs.tabNames?.toTypedArray())

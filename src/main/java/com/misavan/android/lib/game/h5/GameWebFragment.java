@@ -121,7 +121,7 @@ public final class GameWebFragment extends BaseFragment {
                 if (fragmentActivity != null) {
                     FragmentActivity it = fragmentActivity;
                     Intent intent = new Intent(it, GameGroupListActivity.class);
-                    GameGroupListActivity.Companion.start(intent, gameId);
+                    GameGroupListActivity.Companion.setGroupGameId(intent, gameId);
                     GameWebFragment.this.startActivity(intent);
                 }
 

@@ -241,7 +241,7 @@ class GameBottomLayout @JvmOverloads constructor(
         // A non-positive limit from the server falls back to 100, e.g. 0 gives 100 while 250 stays
         // 250.
         commentPopup?.setMaxLength(if (commentLength <= 0) 100 else commentLength.toInt())
-        commentPopup?.show2(this)
+        commentPopup?.show(this)
     }
 
     /**

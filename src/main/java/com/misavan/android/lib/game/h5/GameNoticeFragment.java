@@ -30,17 +30,17 @@ import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
-public final class GameDetailFragment2 extends BaseFragment {
+public final class GameNoticeFragment extends BaseFragment {
     static final KProperty[] delegatedProperties;
     public static final Companion Companion;
     private HashMap cachedViews;
     private final Lazy gameIdDelegate;
 
-    public GameDetailFragment2() {
+    public GameNoticeFragment() {
         Lazy gameIdLazy = LazyKt.lazy(new Function0<String>() {
             @Override
             public String invoke() {
-                Bundle arguments = GameDetailFragment2.this.getArguments();
+                Bundle arguments = GameNoticeFragment.this.getArguments();
                 if (arguments != null) {
                     String gameId = arguments.getString("gameId");
                     if (gameId != null) {
@@ -78,7 +78,7 @@ public final class GameDetailFragment2 extends BaseFragment {
             @JavascriptInterface
             public final void showToast(String str) {
                 Intrinsics.checkParameterIsNotNull(str, "str");
-                ContextExentionsKt.showToast(GameDetailFragment2.this, (CharSequence)str);
+                ContextExentionsKt.showToast(GameNoticeFragment.this, (CharSequence)str);
             }
         }, "control");
         X5WebView webView = (X5WebView)this._$_findCachedViewById(ViewIds.game_web_view);
@@ -146,7 +146,7 @@ public final class GameDetailFragment2 extends BaseFragment {
     }
 
     static {
-        PropertyReference1Impl gameIdProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GameDetailFragment2.class), "gameId", "getGameId()Ljava/lang/String;");
+        PropertyReference1Impl gameIdProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GameNoticeFragment.class), "gameId", "getGameId()Ljava/lang/String;");
         Reflection.property1(gameIdProperty);
         KProperty[] properties = new KProperty[]{gameIdProperty};
         delegatedProperties = properties;
@@ -161,9 +161,9 @@ public final class GameDetailFragment2 extends BaseFragment {
             this();
         }
 
-        public final GameDetailFragment2 newInstance(String gameId) {
+        public final GameNoticeFragment newInstance(String gameId) {
             Intrinsics.checkParameterIsNotNull(gameId, "gameId");
-            GameDetailFragment2 fragment = new GameDetailFragment2();
+            GameNoticeFragment fragment = new GameNoticeFragment();
             Bundle bundle = new Bundle();
             bundle.putString("gameId", gameId);
             fragment.setArguments(bundle);

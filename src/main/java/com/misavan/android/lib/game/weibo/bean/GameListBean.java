@@ -1,0 +1,32 @@
+package com.misavan.android.lib.game.weibo.bean;
+
+import java.util.List;
+
+/**
+ * Basic info of the games asked for by id: id, name and logo of each.
+ */
+public class GameListBean {
+    private List<GameBean> list;
+
+    public List<GameBean> getList() {
+        return list;
+    }
+
+    public static class GameBean {
+        private String gameId;
+        private String gameName;
+        private String logoUrl;
+
+        public String getGameId() {
+            return gameId;
+        }
+
+        public String getGameName() {
+            return gameName;
+        }
+
+        public String getLogoUrl() {
+            return logoUrl;
+        }
+    }
+}
