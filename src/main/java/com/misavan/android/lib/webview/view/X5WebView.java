@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import common.ui.widget.web.res.ColorRes;
+import com.misavan.android.kkbuluo.R;
 import common.ui.widget.web.res.util.DensityUtils;
 
 import com.tencent.smtt.sdk.WebSettings;
@@ -51,7 +51,7 @@ public class X5WebView extends WebView {
      * view and starts hidden until setWebViewProgress reports a value other than 100.
      */
     private void initProgressBar() {
-        progressColor = getResources().getColor(ColorRes.color_007AFF);
+        progressColor = getResources().getColor(R.color.color_007AFF);
         progressBar = new ProgressBar(
                 getContext(), null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
