@@ -1,5 +1,7 @@
 package com.misavan.android.kkbuluo.chat.ui.userIndex
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Intent
 import android.os.Build
 import android.support.design.widget.AppBarLayout
@@ -9,8 +11,8 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import c.f.a.d.a.a_2
-import c.f.a.d.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.android.lib_livedatabus.LiveDataBus
 import com.android.library.View.RecyclerView.BaseRecyclerAdapter
 import com.android.library.View.RecyclerView.DividerItemDecoration
@@ -40,6 +42,7 @@ import org.json.JSONObject
 /**
  * 个人主页
  */
+@Route(path = "/app/home_pager_user")
 class HomePageUserActivity : BaseHomePageActivity() {
 
     private var homePageBean: UserHomePageBean? = null
@@ -284,8 +287,8 @@ class HomePageUserActivity : BaseHomePageActivity() {
     private fun createGroupAdapter(groups: List<UserHomePageBean.MyGroup>): BaseRecyclerAdapter<*> {
         val adapter = MyGroupAdapter(R.layout.rc_user_item_vertical)
         adapter.addData(groups)
-        adapter.setOnItemClickListener(object : a_2.j_2 {
-            override fun onItemClick(ad: a_2<Any, b_2>?, ItemView: View?, itemPosition: Int) {
+        adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(ad: BaseQuickAdapter<Any, BaseViewHolder>?, ItemView: View?, itemPosition: Int) {
                 // itemPosition indexes the same list that was added to the adapter, so the two
                 // stay aligned while the list is not changed.
                 ChatNavigator.routeToChatPage(mContext, groups[itemPosition].groupId, " TRIBE_CHANNEL")
@@ -295,12 +298,12 @@ class HomePageUserActivity : BaseHomePageActivity() {
     }
 
     private class MyGroupAdapter(layoutId: Int) : BaseRecyclerAdapter<UserHomePageBean.MyGroup>(layoutId) {
-        override fun onBindViewHolder(helper: b_2, item: UserHomePageBean.MyGroup) {
+        override fun onBindViewHolder(helper: BaseViewHolder, item: UserHomePageBean.MyGroup) {
             val f = ImageLoader.getInstance().load(item.groupLogoUrl)
             f.placeholder(R.drawable.ic_default_head)
             f.setCircle(true)
-            f.into(helper.a(R.id.iv_user_item_icon))
-            (helper.a(R.id.tv_user_item_name) as TextView).text = item.groupName
+            f.into(helper.getView(R.id.iv_user_item_icon))
+            (helper.getView(R.id.tv_user_item_name) as TextView).text = item.groupName
         }
 
     }

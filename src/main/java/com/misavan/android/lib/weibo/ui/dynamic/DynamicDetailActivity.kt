@@ -1,5 +1,7 @@
 package com.misavan.android.lib.weibo.ui.dynamic
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +23,7 @@ import android.widget.TextView
 import com.android.lib_livedatabus.LiveDataBus
 import com.android.library.tools.ImageLoader.base.ImageLoader
 import com.android.library.tools.domain.base.AppDomainManager
-import com.android.library.ui.adapter.FragmentTabAdapter
+import com.android.library.ui.adapter.TabFragmentPagerAdapter
 import com.android.library.util.Logger
 import com.galvirex.imagegallery.library.entity.Photo
 import com.galvirex.imagegallery.library.fullscreen.FullScreenImageGalleryActivity
@@ -30,7 +32,7 @@ import app.ui.richtext.OnPicClickListener
 import app.ui.richtext.RichTextHelper
 import com.misavan.android.lib.common.ext.loadImage
 import com.misavan.android.lib.common.ext.showToast
-import com.misavan.android.lib.commonbusiness.account.TicketHelper
+import com.misavan.android.lib.commonbusiness.user.UserManager
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter
 import com.misavan.android.lib.commonbusiness.utils.social.SocialUtils
@@ -64,6 +66,7 @@ import org.greenrobot.eventbus.Subscribe
  * Shows one dynamic with its header, content and a pager of forward, comment and like lists;
  * counts refresh by reloading the whole detail.
  */
+@Route(path = "/weibo_lib/DYNAMIC_DETAIL")
 class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
 
     companion object Launcher {
@@ -294,7 +297,7 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
 
     private fun bindFollowState(subject: TopicObjectBean, detail: DynamicDetailBean) {
         // 自己的动态没有关注按钮
-        if (subject.commonObjectId == TicketHelper.getUserId()) {
+        if (subject.commonObjectId == UserManager.getUserId()) {
             findViewById<FocusButton>(R.id.tv_dynamic_list_item_focus).visibility = View.GONE
             return
         }
@@ -332,7 +335,7 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
         fragments.add(DynamicDetailCommentFragment.newInstance(subjectId))
         fragments.add(DynamicDetailLikeFragment.newInstance(subjectId))
         with(findViewById<ViewPager>(R.id.viewpager_homepage)) {
-            adapter = FragmentTabAdapter(supportFragmentManager, fragments, tabTitles)
+            adapter = TabFragmentPagerAdapter(supportFragmentManager, fragments, tabTitles)
             // Keeps all three tab pages alive, so switching tabs never recreates a list.
             offscreenPageLimit = 3
         }
@@ -486,7 +489,7 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
         }
         if (isWaitingForPhotos) {
             isWaitingForPhotos = false
-            EventBus.getDefault().a(imageInfos)
+            EventBus.getDefault().cancelEventDelivery(imageInfos)
             if (isEmptyState) {
                 return
             }
