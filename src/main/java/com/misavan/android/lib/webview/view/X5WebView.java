@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.misavan.android.kkbuluo.R;
-import common.ui.widget.web.res.util.DensityUtils;
+import com.android.library.util.DensityUtils;
 
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -55,7 +55,7 @@ public class X5WebView extends WebView {
         progressBar = new ProgressBar(
                 getContext(), null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
-        int height = DensityUtils.dp2px(4.0F);
+        int height = DensityUtils.dp2px(getContext(), 4.0F);
         // A ClipDrawable shows its colour in proportion to the bar's level, so the coloured part
         // grows from the left edge as progress rises.
         progressBar.setProgressDrawable(new ClipDrawable(
