@@ -3,7 +3,7 @@ package com.misavan.android.lib.game.accounts;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.ui.util.DateFormatter;
-import app.shared.core.module.game.ViewIds;
+import app.game.login.ViewIds;
 
 import com.android.library.View.RecyclerView.BaseAdapter;
 import com.misavan.android.lib.commonbusiness.viewutil.BusinessHelperKt;
