@@ -13,7 +13,7 @@ import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.session.info.SessionType;
-import com.client.chat.core.router.open.ConversationOpener;
+import app.chat.session.conversation.ConversationOpener;
 import com.misavan.android.lib.kk_common_sdk.widget.RedDotView;
 import com.misavan.android.lib.kt_commonbusiness.base.BaseFragment;
 import com.misavan.android.lib.lib_mim_rong.rong.server.pinyin.SideBar;
@@ -142,7 +142,7 @@ public class ContactsFragment extends BaseFragment {
                 // The row is looked up in mFriendList, so this list and the adapter data must stay
                 // the same object and order.
                 UserSimpleBean friend = (UserSimpleBean)ContactsFragment.this.getMFriendList().get(position);
-                ConversationOpener.openConversation(ContactsFragment.this.getContext(), SessionType.Sole, friend.getUserId(), friend.getLoginName());
+                ConversationOpener.open(ContactsFragment.this.getContext(), SessionType.Sole, friend.getUserId(), friend.getLoginName());
             }
         }));
         RecyclerView listView = (RecyclerView)this._$_findCachedViewById(R.id.rv_contacts);

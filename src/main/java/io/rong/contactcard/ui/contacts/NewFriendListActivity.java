@@ -12,7 +12,7 @@ import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.util.DensityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.client.chat.core.router.open.ConversationOpener;
+import app.chat.session.conversation.ConversationOpener;
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity;
 
 import kotlin.Lazy;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.chat.session.ChatSessionManager;
-import app.chat.im.core.session.opener.ConversationOpener;
+import app.chat.session.conversation.ConversationOpener;
 import app.image.binder.PlaceholderImageBinder;
 import app.session.callback.SessionsListener;
 import app.session.info.SessionInfo;
