@@ -137,6 +137,7 @@ public class ChatSessionManager {
         }, TYPES);
     }
 
+    /** A session's last time is that of its latest message while it has unread ones, else 0. */
     private SessionInfo toSession(Conversation c) {
         String name = c.getTargetId();
         Uri portrait = null;
@@ -162,7 +163,7 @@ public class ChatSessionManager {
         };
         last.setTimestamp(c.getSentTime());
         return new SessionInfo(c.getTargetId(), sessionType(c.getConversationType()), name,
-                portrait == null ? null : portrait.toString(), last, c.getSentTime(), c.isTop());
+                portrait == null ? null : portrait.toString(), last, c.getUnreadMessageCount() > 0 ? c.getSentTime() : 0, c.isTop());
     }
 
     /** The list preview of a message: its provider's summary, a text as itself. */
