@@ -21,6 +21,7 @@ import com.misavan.android.kkbuluo.R;
 
 import io.rong.eventbus.EventBus;
 import io.rong.imkit.RongContext;
+import io.rong.imkit.RongExtension;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
@@ -95,6 +96,7 @@ public class ConversationFragment extends UriFragment {
     protected void initFragment(Uri uri) {
         type = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
         targetId = uri.getQueryParameter("targetId");
+        ((RongExtension) getView().findViewById(R.id.rc_extension)).setConversation(type, targetId);
         RongIMClient.getInstance().getLatestMessages(type, targetId, 100, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {

@@ -39,7 +39,6 @@ import java.util.List;
 public class ChatSessionManager {
     private static final ConversationType[] TYPES = {ConversationType.PRIVATE, ConversationType.GROUP, ConversationType.SYSTEM};
     private static ChatSessionManager instance;
-    private Context context;
     private SessionCallback sessionCallback;
     private IRongCallback.IUnReadMessageObserver unreadObserver;
 
@@ -65,7 +64,6 @@ public class ChatSessionManager {
      * local database opens at once.
      */
     public void init2(Context context, String token, final SessionCallback callback) {
-        this.context = context.getApplicationContext();
         this.sessionCallback = callback;
         SealAppContext.init(context, callback);
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
@@ -168,11 +166,11 @@ public class ChatSessionManager {
 
     /** The list preview of a message: its provider's summary, a text as itself. */
     @SuppressWarnings("unchecked")
-    private CharSequence summary(MessageContent content) {
+    public CharSequence summary(MessageContent content) {
         IContainerItemProvider.MessageProvider provider = content == null ? null
                 : RongContext.getInstance().getMessageTemplate(content.getClass());
         if (provider != null) {
-            return provider.getContentSummary(context, content);
+            return provider.getContentSummary(RongContext.getInstance(), content);
         }
         return content instanceof TextMessage ? ((TextMessage) content).getContent() : "";
     }
