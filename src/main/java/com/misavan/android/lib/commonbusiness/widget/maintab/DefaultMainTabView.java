@@ -12,7 +12,7 @@ import com.airbnb.lottie.SimpleColorFilter;
 import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.android.library.util.Logger;
-import com.misavan.android.lib.commonbusiness.StyleableAttrs;
+import com.misavan.android.lib.commonbusiness.R;
 import com.misavan.android.lib.commonbusiness.ViewIds;
 import com.misavan.android.lib.commonbusiness.widget.SelectTextView;
 
@@ -40,27 +40,27 @@ public class DefaultMainTabView extends MainTabView {
      * silently ignored if either of the others is present.
      */
     private void applyLottieAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.LottieAnimationView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LottieAnimationView);
 
         if (!isInEditMode() && lottieView != null) {
-            boolean hasRawRes = ta.hasValue(StyleableAttrs.LottieAnimationView_lottie_rawRes);
-            boolean hasFileName = ta.hasValue(StyleableAttrs.LottieAnimationView_lottie_fileName);
-            boolean hasUrl = ta.hasValue(StyleableAttrs.LottieAnimationView_lottie_url);
+            boolean hasRawRes = ta.hasValue(R.styleable.LottieAnimationView_lottie_rawRes);
+            boolean hasFileName = ta.hasValue(R.styleable.LottieAnimationView_lottie_fileName);
+            boolean hasUrl = ta.hasValue(R.styleable.LottieAnimationView_lottie_url);
             if (hasRawRes && hasFileName) {
                 throw new IllegalArgumentException("lottie_rawRes and lottie_fileName cannot be used at " +
                         "the same time. Please use only one at once.");
             } else if (hasRawRes) {
-                int rawResId = ta.getResourceId(StyleableAttrs.LottieAnimationView_lottie_rawRes, 0);
+                int rawResId = ta.getResourceId(R.styleable.LottieAnimationView_lottie_rawRes, 0);
                 if (rawResId != 0) {
                     lottieView.setAnimation(rawResId);
                 }
             } else if (hasFileName) {
-                String fileName = ta.getString(StyleableAttrs.LottieAnimationView_lottie_fileName);
+                String fileName = ta.getString(R.styleable.LottieAnimationView_lottie_fileName);
                 if (fileName != null) {
                     lottieView.setAnimation(fileName);
                 }
             } else if (hasUrl) {
-                String url = ta.getString(StyleableAttrs.LottieAnimationView_lottie_url);
+                String url = ta.getString(R.styleable.LottieAnimationView_lottie_url);
                 if (url != null) {
                     lottieView.setAnimationFromUrl(url);
                 }
@@ -68,35 +68,35 @@ public class DefaultMainTabView extends MainTabView {
         }
 
         // lottie_repeatCount, read below, overrides the infinite repeat set by lottie_loop.
-        if (ta.getBoolean(StyleableAttrs.LottieAnimationView_lottie_loop, false)) {
+        if (ta.getBoolean(R.styleable.LottieAnimationView_lottie_loop, false)) {
             lottieView.setRepeatCount(LottieDrawable.INFINITE);
         }
 
-        if (ta.hasValue(StyleableAttrs.LottieAnimationView_lottie_repeatMode)) {
-            lottieView.setRepeatMode(ta.getInt(StyleableAttrs.LottieAnimationView_lottie_repeatMode, LottieDrawable.RESTART));
+        if (ta.hasValue(R.styleable.LottieAnimationView_lottie_repeatMode)) {
+            lottieView.setRepeatMode(ta.getInt(R.styleable.LottieAnimationView_lottie_repeatMode, LottieDrawable.RESTART));
         }
 
-        if (ta.hasValue(StyleableAttrs.LottieAnimationView_lottie_repeatCount)) {
-            lottieView.setRepeatCount(ta.getInt(StyleableAttrs.LottieAnimationView_lottie_repeatCount, LottieDrawable.INFINITE));
+        if (ta.hasValue(R.styleable.LottieAnimationView_lottie_repeatCount)) {
+            lottieView.setRepeatCount(ta.getInt(R.styleable.LottieAnimationView_lottie_repeatCount, LottieDrawable.INFINITE));
         }
 
 
 
-        String imageAssetsFolder = ta.getString(StyleableAttrs.LottieAnimationView_lottie_imageAssetsFolder);
+        String imageAssetsFolder = ta.getString(R.styleable.LottieAnimationView_lottie_imageAssetsFolder);
         lottieView.setImageAssetsFolder(imageAssetsFolder);
-        lottieView.setProgress(ta.getFloat(StyleableAttrs.LottieAnimationView_lottie_progress, 0f));
-        lottieView.enableMergePathsForKitKatAndAbove(ta.getBoolean(StyleableAttrs.LottieAnimationView_lottie_enableMergePathsForKitKatAndAbove, false));
+        lottieView.setProgress(ta.getFloat(R.styleable.LottieAnimationView_lottie_progress, 0f));
+        lottieView.enableMergePathsForKitKatAndAbove(ta.getBoolean(R.styleable.LottieAnimationView_lottie_enableMergePathsForKitKatAndAbove, false));
 
-        if (ta.hasValue(StyleableAttrs.LottieAnimationView_lottie_colorFilter)) {
-            SimpleColorFilter filter = new SimpleColorFilter(ta.getColor(StyleableAttrs.LottieAnimationView_lottie_colorFilter, Color.TRANSPARENT));
+        if (ta.hasValue(R.styleable.LottieAnimationView_lottie_colorFilter)) {
+            SimpleColorFilter filter = new SimpleColorFilter(ta.getColor(R.styleable.LottieAnimationView_lottie_colorFilter, Color.TRANSPARENT));
             // "**" matches every layer, so the color filter tints the whole animation.
             KeyPath keyPath = new KeyPath("**");
             LottieValueCallback callback = new LottieValueCallback<>(filter);
             lottieView.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, callback);
         }
 
-        if (ta.hasValue(StyleableAttrs.LottieAnimationView_lottie_scale)) {
-            lottieView.setScale(ta.getFloat(StyleableAttrs.LottieAnimationView_lottie_scale, 1f));
+        if (ta.hasValue(R.styleable.LottieAnimationView_lottie_scale)) {
+            lottieView.setScale(ta.getFloat(R.styleable.LottieAnimationView_lottie_scale, 1f));
         }
 
         // Recycles the TypedArray only after every attribute has been read.
@@ -115,8 +115,8 @@ public class DefaultMainTabView extends MainTabView {
             applyLottieAttributes(context, attrs);
             // The shown constructors pass null attrs, so this block runs only when a caller of
             // init() supplies attributes.
-            TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.DefaultMainTabView);
-            String text = array.getString(StyleableAttrs.DefaultMainTabView_text);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DefaultMainTabView);
+            String text = array.getString(R.styleable.DefaultMainTabView_text);
             if (textView != null) {
                 textView.setText(text);
             }
