@@ -35,7 +35,7 @@ import app.ui.util.showToast
 import com.misavan.android.lib.commonbusiness.user.UserManager
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter
-import com.misavan.android.lib.commonbusiness.utils.social.SocialUtils
+import com.misavan.android.lib.commonbusiness.social.interaction.InteractionPresenter as SocialUtils
 import com.misavan.android.lib.commonbusiness.utils.social.bean.CommentCreateBeforeBean
 import com.misavan.android.lib.commonbusiness.weibo.ui.CommentPopupWindow
 import com.misavan.android.lib.commonbusiness.widget.popup.DynamicDetailMorePopup
@@ -48,9 +48,9 @@ import com.misavan.android.lib.weibo.bean.detail.DynamicDetailBean
 import com.misavan.android.lib.weibo.bean.detail.GroupSimpleBean
 import com.misavan.android.lib.weibo.bean.event.CountChangeEvent
 import com.misavan.android.lib.weibo.ui.dynamic.detail.DynamicDetailCommentFragment
-import com.misavan.android.lib.weibo.ui.dynamic.detail.DynamicDetailLikeFragment
+import com.misavan.android.lib.weibo.ui.dynamic.detail.LikeListFragment
 import com.misavan.android.lib.weibo.ui.dynamic.detail.DynamicDetailListFragment
-import com.misavan.android.lib.weibo.ui.dynamic.detail.DynamicDetailTransmitFragment
+import com.misavan.android.lib.weibo.ui.dynamic.detail.TransmitListFragment
 import com.misavan.android.lib.weibo.ui.dynamic.view.DynamicDetailTabLayout
 import com.misavan.android.lib.weibo.ui.dynamic.view.DynamicPicLayout
 import com.misavan.android.lib.weibo.view.FocusButton
@@ -115,9 +115,11 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
      * Missing extras become empty strings, so the launch helpers' "" and an absent extra behave
      * the same.
      */
-    override val subjectId: String by lazy { intent.getStringExtra("topicId") ?: "" }
+    val subjectId: String by lazy { intent.getStringExtra("topicId") ?: "" }
     val objectId: String by lazy { intent.getStringExtra("objectId") ?: "" }
     val objectType: String by lazy { intent.getStringExtra("objectType") ?: "" }
+
+    override fun getObjectId2(): String = subjectId
     private val isReply: Boolean by lazy { intent.getBooleanExtra("reply", false) }
 
     private val mSocialUtils by lazy {
@@ -331,9 +333,9 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
     }
 
     private fun initTabs() {
-        fragments.add(DynamicDetailTransmitFragment.newInstance(subjectId))
+        fragments.add(TransmitListFragment.newInstance(subjectId))
         fragments.add(DynamicDetailCommentFragment.newInstance(subjectId))
-        fragments.add(DynamicDetailLikeFragment.newInstance(subjectId))
+        fragments.add(LikeListFragment.newInstance(subjectId))
         with(findViewById<ViewPager>(R.id.viewpager_homepage)) {
             adapter = TabFragmentPagerAdapter(supportFragmentManager, fragments, tabTitles)
             // Keeps all three tab pages alive, so switching tabs never recreates a list.
@@ -473,7 +475,7 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
     override fun onDestroy() {
         super.onDestroy()
         mSocialUtils.release()
-        mPresenter.release()
+        mPresenter.detach()
         findViewById<WebView>(R.id.wb_dynamic_detail_desc).destroy()
     }
 
