@@ -5,7 +5,7 @@ import com.android.library.net.callback.BaseRequest;
 import com.common.lib.login.bean.SendSmsBean;
 import com.common.lib.login.bean.VerifyPhoneBean;
 import app.account.RequestType;
-import com.app.auth.account.mView.ModifyBindCellView;
+import com.app.auth.account.view.ModifyBindCellView;
 import com.app.auth.account.callback.ModifyBindCellCallback;
 import app.login.presenter.BasePresenter;
 
