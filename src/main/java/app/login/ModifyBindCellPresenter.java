@@ -25,7 +25,7 @@ public class ModifyBindCellPresenter extends BasePresenter<ModifyBindCellView> i
     public void sendSmsToOldCell(String cell) {
         BaseRequest request = createRequest(RequestType.MODIFY_BIND_CELL_SEND_OLD_CELL_SMS_ACK, true);
         request.setType(SendSmsBean.class);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     // 验证原手机短信.
@@ -34,7 +34,7 @@ public class ModifyBindCellPresenter extends BasePresenter<ModifyBindCellView> i
         request.setType(VerifyPhoneBean.class);
         request.addField("validateCode", verifyCode);
         request.addField("smsId", smsId);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Common activity: title bar, progress dialog, toasts, a request sender that reports to this page,
  * and server error messages for failed requests.
  */
-public class BaseActivity extends AppCompatActivity implements IBaseView, HttpCallback<Object> {
+public class BaseActivity extends AppCompatActivity implements IBaseView, HttpCallback<Object>, View.OnClickListener {
 
     protected TitleBarCallback iTitleBar;
     protected Context mContext;
@@ -108,5 +108,10 @@ public class BaseActivity extends AppCompatActivity implements IBaseView, HttpCa
     protected void compat(View header, int statusBarColor) {
         StatusBarUtils.setStatusBarColor(this, statusBarColor);
         StatusBarUtils.applyStatusBarPadding(header);
+    }
+
+    /** Pages that listen to their own views override this. */
+    @Override
+    public void onClick(View v) {
     }
 }
