@@ -23,23 +23,24 @@ public class BindPhonePresenter extends LoginSuccessPresenter<BindPhoneView> {
         super(view);
     }
 
-    private void sendSms(Endpoint endpoint, String cell) {
-        HttpRequest request = createRequest(endpoint, false);
+    /** Signed only in the settings, where a session exists. */
+    private void sendSms(Endpoint endpoint, String cell, boolean signed) {
+        HttpRequest request = createRequest(endpoint, signed);
         request.setType(SendSmsBean.class);
         request.addField("cell", cell);
         requestManager.send(request);
     }
 
     public void sendVerifyCode(String cell) {
-        sendSms(AccountApi.BIND_CELL_SEND_SMS_ACK, cell);
+        sendSms(AccountApi.BIND_CELL_SEND_SMS_ACK, cell, true);
     }
 
     public void sendRegisterVerifyCode(String cell) {
-        sendSms(WeixinLogin.WEIXIN_LOGIN_CELL_BIND_SEND_SMS_ACK, cell);
+        sendSms(WeixinLogin.WEIXIN_LOGIN_CELL_BIND_SEND_SMS_ACK, cell, false);
     }
 
     public void bindPhone(String cell, String validateCode) {
-        HttpRequest request = createRequest(AccountApi.BIND_CELL, false);
+        HttpRequest request = createRequest(AccountApi.BIND_CELL, true);
         request.addField("cell", cell);
         request.addField("validateCode", validateCode);
         request.addField("smsId", smsId);

@@ -18,14 +18,14 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneView> {
     }
 
     public void sendVerifyCode(String cell) {
-        HttpRequest request = createRequest(AccountApi.MODIFY_BIND_CELL_SEND_NEW_CELL_SMS_ACK, false);
+        HttpRequest request = createRequest(AccountApi.MODIFY_BIND_CELL_SEND_NEW_CELL_SMS_ACK, true);
         request.setType(SendSmsBean.class);
         request.addField("cell", cell);
         requestManager.send(request);
     }
 
     public void changePhone(String cell, String validateCode, String verifyCellSign, String randomString) {
-        HttpRequest request = createRequest(AccountApi.MODIFY_BIND_CELL, false);
+        HttpRequest request = createRequest(AccountApi.MODIFY_BIND_CELL, true);
         request.addField("cell", cell);
         request.addField("validateCode", validateCode);
         request.addField("smsId", smsId);

@@ -16,7 +16,7 @@ public class CreateRolePresenter extends UserSelectPresenter<CreateRoleView> {
     }
 
     public void createRole(String userName, String sex, String userLogoPath, boolean showDialog) {
-        HttpRequest request = createRequest(AccountApi.USER_CREATE, false);
+        HttpRequest request = createRequest(AccountApi.USER_CREATE, true);
         request.setType(CreateRoleBean.class);
         request.addField("userName", userName);
         request.addField("sex", sex);

@@ -1,6 +1,5 @@
 package com.custom.lib.login;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,7 +88,10 @@ public abstract class SignInTestBase {
 
     /** Lets the main looper run until the condition holds (answers come from the server thread). */
     protected static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500; i++) {
+            if (done.getAsBoolean()) {
+                return;
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -97,7 +99,7 @@ public abstract class SignInTestBase {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(done.getAsBoolean());
+        throw new AssertionError("not reached; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     /** Types into the field, or into the text box inside a password view. */
@@ -110,9 +112,10 @@ public abstract class SignInTestBase {
         activity.findViewById(id).performClick();
     }
 
-    protected static Intent started(Activity activity) {
+    /** The next screen started from the app. */
+    protected static Intent started() {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 

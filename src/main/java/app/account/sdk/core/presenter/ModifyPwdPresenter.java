@@ -16,7 +16,7 @@ public class ModifyPwdPresenter extends BasePresenter<ModifyPwdView> {
     }
 
     public void modifyPwd(String oldLoginPassword, String newLoginPassword) {
-        HttpRequest request = createRequest(AccountApi.ONE_AUTH_MODIFY_LOGIN_PASSWORD, false);
+        HttpRequest request = createRequest(AccountApi.ONE_AUTH_MODIFY_LOGIN_PASSWORD, true);
         request.addField("oldLoginPassword", oldLoginPassword);
         request.addField("newLoginPassword", newLoginPassword);
         requestManager.send(request);
