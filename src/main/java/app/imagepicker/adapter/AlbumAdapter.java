@@ -14,7 +14,7 @@ import app.res.ViewIds;
 
 import com.android.library.tools.ImageLoader.base.SimpleImageView;
 import com.android.library.tools.ImageLoader.base.b_2;
-import com.galvirex.imagegallery.library.entity.a_2;
+import com.galvirex.imagegallery.library.entity.PhotoAlbum;
 
 import java.io.File;
 import java.util.List;
@@ -25,9 +25,9 @@ import java.util.List;
  */
 public class AlbumAdapter extends BaseAdapter{
     private Context context;
-    private final List<a_2> albums;
+    private final List<PhotoAlbum> albums;
 
-    public AlbumAdapter(Context context, List<a_2> albums) {
+    public AlbumAdapter(Context context, List<PhotoAlbum> albums) {
         this.context = context;
         this.albums = albums;
     }
@@ -66,18 +66,18 @@ public class AlbumAdapter extends BaseAdapter{
 
 
     private void bindAlbumView(final AlbumViewHolder viewHolder, final int position) {
-        a_2 photoAlbum = albums.get(position);
+        PhotoAlbum photoAlbum = albums.get(position);
         // The label is the name followed by the photo count. For example, an album named Camera
         // with 12 photos shows "Camera(12)".
-        viewHolder.nameText.setText(photoAlbum.b() + "(" + photoAlbum.d().size() + ")");
+        viewHolder.nameText.setText(photoAlbum.getFolder() + "(" + photoAlbum.getPhotos().size() + ")");
         // When there is no cover path, this returns before the cover and the marker are set, so a
         // reused row keeps what it showed for its previous album.
-        if (photoAlbum.a() == null) {
+        if (photoAlbum.getCoverPath() == null) {
             return;
         }
-        Log.e("图片地址", photoAlbum.a());
-         b_2.b().a(new File(photoAlbum.a())).a(viewHolder.coverImage);
-        boolean isLoading = photoAlbum.e();
+        Log.e("图片地址", photoAlbum.getCoverPath());
+         b_2.b().a(new File(photoAlbum.getCoverPath())).a(viewHolder.coverImage);
+        boolean isLoading = photoAlbum.isLoading();
         viewHolder.selectIcon.setVisibility(isLoading ? View. VISIBLE : View. GONE);
     }
 

@@ -17,7 +17,7 @@ import com.android.library.tools.ImageLoader.base.SimpleImageView;
 import com.android.library.tools.ImageLoader.base.b_2;
 import com.android.library.tools.ImageLoader.base.c_2;
 import com.galvirex.imagegallery.library.entity.Photo;
-import com.galvirex.imagegallery.library.util.d_2;
+import com.galvirex.imagegallery.library.util.DisplayUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private int countSelected() {
         int selected = 0;
         for (Photo photo : photos) {
-            if (photo.e()) {
+            if (photo.isSelected()) {
                 selected++;
             }
         }
@@ -76,11 +76,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private ViewGroup.LayoutParams computeLayoutParams(View view) {
         ViewGroup.LayoutParams layoutParams;
         layoutParams = view.getLayoutParams();
-        // Tiles are square. For example, if d_2.a returns 1080, tiles are 270 wide with 4 columns
+        // Tiles are square. For example, if DisplayUtils.getScreenWidth returns 1080, tiles are 270 wide with 4 columns
         // and 360 with 3. Integer division truncates, so 1000 / 3 gives 333. The side is stored in
         // fields that bindPhotoItem later uses as the image request size.
-        thumbWidth = thumbHeight = d_2.a (view.getContext()) /
-                (d_2.b(view.getContext()) ? 4 : 3);
+        thumbWidth = thumbHeight = DisplayUtils.getScreenWidth(view.getContext()) /
+                (DisplayUtils.isLandscape(view.getContext()) ? 4 : 3);
         layoutParams.width = thumbWidth;
         layoutParams.height = thumbHeight;
         return layoutParams;
@@ -154,7 +154,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             photoViewHolder.selectIcon.setVisibility(View.VISIBLE);
         }
         Photo photo = photos.get(position);
-        if (photo.e()) {
+        if (photo.isSelected()) {
             photoViewHolder.selectIcon.setImageResource(DrawableIds.icon_insert_photo_selected);
         } else {
             photoViewHolder.selectIcon.setImageResource(DrawableIds.icon_insert_photo_normal);
@@ -165,10 +165,10 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 onPhotoClicked(photoViewHolder, position, view);
             }
         });
-        // The image is loaded from the path returned by photo.b() and requested at the tile size
+        // The image is loaded from the path returned by photo.getPath() and requested at the tile size
         // computed in onCreateViewHolder.
         c_2 imageRequest = b_2.b()
-                .a(new File(photo.b()));
+                .a(new File(photo.getPath()));
         imageRequest.b(DrawableIds.full_preview_image_empty);
         imageRequest.b(true);
         imageRequest.a(thumbWidth, thumbHeight);
@@ -181,17 +181,17 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Deselecting is always allowed. Only adding a new selection while exactly maxSelection
         // photos are selected is refused, with a short toast.
-        if (!photo.e() && countSelected() == maxSelection) {
+        if (!photo.isSelected() && countSelected() == maxSelection) {
             Toast.makeText(photoViewHolder.selectIcon.getContext(), "最多只能选择" + maxSelection + "张", Toast.LENGTH_SHORT).show();
         } else {
             // The icon is changed directly on the holder rather than through a rebind, so it
             // reflects the new state right away.
-            if (photo.e()) {
+            if (photo.isSelected()) {
                 photoViewHolder.selectIcon.setImageResource(DrawableIds.icon_insert_photo_normal);
-                photos.get(position).a(false);
+                photos.get(position).setSelected(false);
             } else {
                 photoViewHolder.selectIcon.setImageResource(DrawableIds.icon_insert_photo_selected);
-                photos.get(position).a(true);
+                photos.get(position).setSelected(true);
             }
             if (itemClickListener != null) {
                 // The tag carries the index into photos, not the adapter position, which is one

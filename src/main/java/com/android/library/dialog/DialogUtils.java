@@ -28,6 +28,26 @@ public class DialogUtils
 
 
     /**
+     * 二次确认的Dialog，与showConfirmDialog相同，但不显示：调用者自己show()
+     */
+    public static Dialog createConfirmDialog(Context context, final View.OnClickListener listener,
+                                             final View.OnClickListener oncancelListener, final String message)
+    {
+        CallbackBottomSheetDialog dialog = CallbackBottomSheetDialog.create(context);
+        dialog.setLayoutResId(R.layout.dialog_layout).setViewBinder(new DialogViewBinder()
+        {
+            @Override
+            public void bind(DialogViewHolder holder, BottomSheetDialogBase dialog)
+            {
+                holder.setOnClickListener2(R.id.okBtn, new DialogClickListener(dialog, listener));
+                holder.setOnClickListener2(R.id.cancelBtn, new DialogClickListener(dialog, oncancelListener));
+                holder.setText2(R.id.messageTv, message);
+            }
+        }).setDimAmount(0.3f).setCancelableEnabled(false);
+        return dialog;
+    }
+
+    /**
      * 显示消息框
      *
      * @param context

@@ -18,7 +18,7 @@ public class ActivityResultDispatcher {
             new HashMap<Activity, Map<Integer, OnResultCallback>>();
 
     public static void unregisterActivity(Activity activity) {
-        if(!fragmentListeners.containsKey(activity)) return;
+        if(!activityListeners.containsKey(activity)) return;
 
         Map<Integer, OnResultCallback> map = activityListeners.get(activity);
         if(map != null && !map.isEmpty()) {

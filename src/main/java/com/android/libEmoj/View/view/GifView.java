@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.emoji.lib.Ids;
-import com.emoji.lib.Layouts;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import com.emoji.lib.ui.adapter.EmojiGridAdapter;
 import com.emoji.lib.ui.listener.OnEmojClickListener;
 import com.emoji.lib.ui.util.EmojiUtils;
@@ -84,8 +84,8 @@ public class GifView extends LinearLayout {
         List<List<EmojiBean>> emojList = EmojiUtils.getEmojiPages(getContext());
         for (int i = 0; i < emojList.size(); i++) {
             // With a null parent, layout params on the page root are not applied.
-            View view = LayoutInflater.from(getContext()).inflate(Layouts.layout_gif, null);
-            GridView gridView = (GridView) view.findViewById(Ids.gridView);
+            View view = LayoutInflater.from(getContext()).inflate(LayoutRes.layout_gif, null);
+            GridView gridView = (GridView) view.findViewById(ViewIds.gridView);
             List<EmojiBean> emojBeanList = emojList.get(i);
             // The listener is captured here along with the page index, so set it before attaching;
             // a later change reaches only pages built on the next attach.
@@ -100,9 +100,9 @@ public class GifView extends LinearLayout {
         super.onAttachedToWindow();
         // Inflated on every attach; removeAllViews on detach keeps repeated attaches from stacking
         // copies.
-        LayoutInflater.from(getContext()).inflate(Layouts.emoj_lib_layout_emoj_show, this);
-        pager = (ViewPager) findViewById(Ids.viewPager);
-        indicator = (CirclePageIndicator) findViewById(Ids.circles);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.emoj_lib_layout_emoj_show, this);
+        pager = (ViewPager) findViewById(ViewIds.viewPager);
+        indicator = (CirclePageIndicator) findViewById(ViewIds.circles);
         initPager();
     }
 

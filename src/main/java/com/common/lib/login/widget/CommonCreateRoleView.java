@@ -252,7 +252,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
         int i = v.getId();
         if (i == Ids.iv_register_upload_portrait)
         {
-            ImageGalleryActivity.a((Activity) getContext(), 1);
+            ImageGalleryActivity.launch((Activity) getContext(), 1);
         } else if (i == Ids.iv_male)
         {
             // Tapping the sex that is already selected does nothing.
@@ -292,7 +292,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     {
         if (photos.size() > 0)
         {
-            photoPath = photos.get(0).b();
+            photoPath = photos.get(0).getPath();
 
             ImageCompressor.CompressBuilder builder = ImageCompressor.from(getContext());
             builder.load(photoPath);

@@ -62,6 +62,13 @@ public class PhotoAlbum {
         return photos;
     }
 
+    /**
+     * The first photo's path, or null for an empty album.
+     */
+    public String getCoverPath() {
+        return photos.isEmpty() ? null : photos.get(0).getPath();
+    }
+
     public boolean isLoading() {
         return loading;
     }

@@ -19,7 +19,7 @@ import com.android.library.tools.ImageLoader.base.ImageLoader;
 import com.android.library.tools.ImageLoader.base.ImageRequest;
 import com.android.library.util.file.FileUtils;
 import com.galvirex.imagegallery.library.util.CropOptions;
-import com.galvirex.imagegallery.library.util.d_2;
+import com.galvirex.imagegallery.library.util.DisplayUtils;
 import com.galvirex.imagegallery.library.view.CropImageView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -71,10 +71,10 @@ public class EditPhotoActivity extends AppCompatActivity {
         cropView = (CropImageView) findViewById(ViewIds.cropImageView);
         CropOptions cropOptions = getIntent().getParcelableExtra("CROP_OPTIONS");
         if (cropOptions != null) {
-            cropView.setCropMode(cropOptions.a);
+            cropView.setCropMode(cropOptions.aspectRatio);
             // The two extra values are applied only for RATIO_CUSTOM; other modes ignore them.
-            if (cropOptions.a == CropImageView.b_2.RATIO_CUSTOM) {
-                cropView.a(cropOptions.b, cropOptions.c);
+            if (cropOptions.aspectRatio == CropImageView.AspectRatio.RATIO_CUSTOM) {
+                cropView.setCustomRatio(cropOptions.ratioX, cropOptions.ratioY);
             }
 
         }
@@ -88,7 +88,7 @@ public class EditPhotoActivity extends AppCompatActivity {
         //通过FileProvider获取图片的content uri
         Uri uri = FileProvider.getUriForFile(this,getPackageName() + ".fileprovider", new File(path));
 
-        int cropViewWidth = d_2.a(this);
+        int cropViewWidth = DisplayUtils.getScreenWidth(this);
         ImageRequest request = ImageLoader.getInstance().load(uri);
         request.resize(cropViewWidth, 0);
         request.placeholder(DrawableIds.full_preview_image_empty);

@@ -222,7 +222,7 @@ public class ImageGalleryActivity extends AppCompatActivity implements PhotoAdap
     if (photoAdapter == null) {
       photoAdapter = new PhotoAdapter(photos, maxCount, this);
     }
-    photoAdapter.setOperation(operation);
+    photoAdapter.setDisplayMode(operation);
     if (operation == 2) {
       photoAdapter.setSelectionListener(this);
     }
@@ -446,7 +446,7 @@ public class ImageGalleryActivity extends AppCompatActivity implements PhotoAdap
             Photo photo = new Photo();
             photo.setPath(resultPath);
             Intent intent = new Intent();
-            intent.putExtra("RET_SELECTED_PHOTO_LIST", new ArrayList<>(Collections.singletonList(photo)));
+            intent.putParcelableArrayListExtra("RET_SELECTED_PHOTO_LIST", new ArrayList<>(Collections.singletonList(photo)));
             setResult(RESULT_OK, intent);
           }
           finish();

@@ -268,7 +268,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
                 public final void a(c.q.a.e_2 dialog, long millis) {
                     // This pattern decides the birthday string that submitProfile later sends. A
                     // value loaded from the server is sent back as it was shown.
-                    SimpleDateFormat format = new SimpleDateFormat(DateUtils.DATE_FORMAT);
+                    SimpleDateFormat format = new SimpleDateFormat(DateUtils.DATE_PATTERN);
                     TextView textView = (TextView) BirthdayClickListener.this.activity._$_findCachedViewById(ViewIds.tv_birthday);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_birthday");
                     textView.setText(format.format(new Date(millis)));

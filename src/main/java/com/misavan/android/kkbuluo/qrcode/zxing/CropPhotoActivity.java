@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.library.tools.ImageLoader.base.ImageLoader;
 import com.android.library.tools.ImageLoader.base.ImageRequest;
 import com.android.library.util.common.BitmapUtils;
-import com.galvirex.imagegallery.library.util.d_2;
+import com.galvirex.imagegallery.library.util.DisplayUtils;
 import com.galvirex.imagegallery.library.view.CropImageView;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.ViewIds;
@@ -58,7 +58,7 @@ public final class CropPhotoActivity extends AppCompatActivity {
         // otherwise getUriForFile throws IllegalArgumentException.
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile);
 
-        int maxSize = d_2.a(this);
+        int maxSize = DisplayUtils.getScreenWidth(this);
         ImageRequest request = ImageLoader.getInstance().load(uri);
         request.resize(maxSize, 0);
         request.placeholder(R.drawable.full_preview_image_empty);

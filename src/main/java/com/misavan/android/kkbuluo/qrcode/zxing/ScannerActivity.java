@@ -245,7 +245,7 @@ public class ScannerActivity extends CaptureActivity {
         EventBus.getDefault().cancelEventDelivery(paths);
         if (paths.size() > 0) {
             // Only the first selected photo is sent to cropping.
-            CropPhotoActivity.launcher.launch(this, paths.get(0).b());
+            CropPhotoActivity.launcher.launch(this, paths.get(0).getPath());
         }
     }
 }

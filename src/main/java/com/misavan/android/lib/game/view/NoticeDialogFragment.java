@@ -52,10 +52,10 @@ public class NoticeDialogFragment extends DialogFragment {
                 // Lets a message longer than the view scroll inside the TextView.
                 messageTv.setMovementMethod(ScrollingMovementMethod.getInstance());
 
-                viewHolder.setText(ViewIds.titleTv, title);
-                viewHolder.setText(ViewIds.messageTv, message);
+                viewHolder.setText2(ViewIds.titleTv, title);
+                viewHolder.setText2(ViewIds.messageTv, message);
 
-                viewHolder.setOnClickListener(ViewIds.btn, new View.OnClickListener() {
+                viewHolder.setOnClickListener2(ViewIds.btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Dismisses the sheet passed to bindContent, which is the one returned

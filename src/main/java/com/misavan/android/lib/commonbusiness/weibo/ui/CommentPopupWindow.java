@@ -186,10 +186,10 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
     }
 
     private void loadPhoto(ImageView iv, Photo photo) {
-        Logger.info("setUpImage", "photo = " + photo.b());
+        Logger.info("setUpImage", "photo = " + photo.getPath());
         // An empty path skips loading, but the layout is still refreshed.
-        if (!TextUtils.isEmpty(photo.b())) {
-            ImageRequest request = ImageLoader.getInstance().load("file://" + photo.b());
+        if (!TextUtils.isEmpty(photo.getPath())) {
+            ImageRequest request = ImageLoader.getInstance().load("file://" + photo.getPath());
             request.placeholder(DrawableResourceIds.rc_image_error);
             request.into(iv);
         }
@@ -241,7 +241,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
      */
     private void compressPhotos() {
         ImageCompressor.CompressBuilder builder = ImageCompressor.with(getContentView().getContext());
-        builder.load(selectedPhotos.get(0).b());
+        builder.load(selectedPhotos.get(0).getPath());
         builder.setTargetDir(null);
         builder.setCompressListener(new CompressListener() {
             @Override
@@ -258,7 +258,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
                 for (int i = 0; i < files.size(); i++) {
                     // Compressed paths are written back by index, which assumes no more results
                     // than selected photos.
-                    selectedPhotos.get(i).a(files.get(i));
+                    selectedPhotos.get(i).setPath(files.get(i));
                 }
                 loadPhoto(contentImage, selectedPhotos.get(0));
             }

@@ -71,7 +71,7 @@ public class WriteSubjectEditTextView extends ShowPicEditTextView {
         StringBuilder builder = new StringBuilder();
 
         for (int i = 0; i < photos.size(); i++) {
-            String fileName = photos.get(i).d();
+            String fileName = photos.get(i).getThumbnail();
             if (fileName == null) {
                 fileName = "";
             }

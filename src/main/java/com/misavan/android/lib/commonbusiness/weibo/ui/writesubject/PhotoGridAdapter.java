@@ -15,7 +15,7 @@ import com.android.library.tools.ImageLoader.base.ImageRequest;
 import com.android.library.tools.ImageLoader.base.SimpleImageView;
 import com.android.library.util.Logger;
 import com.galvirex.imagegallery.library.entity.Photo;
-import com.galvirex.imagegallery.library.util.d_2;
+import com.galvirex.imagegallery.library.util.DisplayUtils;
 import com.misavan.android.lib.commonbusiness.CommonBusinessLayoutIds;
 import com.misavan.android.lib.commonbusiness.DimenResourceIds;
 import com.misavan.android.lib.commonbusiness.ViewIds;
@@ -70,8 +70,8 @@ public class PhotoGridAdapter extends BaseAdapter {
     }
 
     private void loadImage(SimpleImageView photoView, Photo photo) {
-        Logger.log("setUpImage", "photo = " + photo.b());
-        ImageRequest imageRequest = ImageLoader.getInstance().load(photo.b());
+        Logger.log("setUpImage", "photo = " + photo.getPath());
+        ImageRequest imageRequest = ImageLoader.getInstance().load(photo.getPath());
         imageRequest.resize(itemWidth, itemHeight);
         imageRequest.into(photoView);
     }
@@ -116,9 +116,9 @@ public class PhotoGridAdapter extends BaseAdapter {
     }
 
     private void initSize() {
-        // Width from d_2.a, minus dp10 on both sides, split into four square cells. Example: 1080
+        // Width from DisplayUtils.getScreenWidth, minus dp10 on both sides, split into four square cells. Example: 1080
         // and 30px gives (1080 - 60) / 4 = 255.
-        itemWidth = (int) (d_2.a(context) - context.getResources().getDimension(DimenResourceIds.dp10) * 2) / 4;
+        itemWidth = (int) (DisplayUtils.getScreenWidth(context) - context.getResources().getDimension(DimenResourceIds.dp10) * 2) / 4;
         itemHeight = itemWidth;
     }
 

@@ -208,7 +208,7 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
         showProgressDialog("正在压缩图片")
         val paths = arrayListOf<String>()
         photoList.forEach {
-            paths.add(it.b())
+            paths.add(it.path)
         }
 
         ImageCompressor.with(this).load(paths).setCompressConfig(null).setCompressListener(object : CompressListener {
@@ -229,7 +229,7 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
                 // to belong to the i-th photo. Photos are appended to the list the grid shows, not
                 // replacing earlier picks.
                 for (i in list.indices) {
-                    photoList[i].a(list[i])
+                    photoList[i].path = list[i]
                     this@WriteSubjectActivity.photos.add(photoList[i])
                 }
 

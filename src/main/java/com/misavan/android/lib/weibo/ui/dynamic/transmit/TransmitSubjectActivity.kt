@@ -235,7 +235,7 @@ class TransmitSubjectActivity : BaseCommonActivity(), TransmitPresenter {
         showProgressDialog("正在压缩图片")
 
         val builder = ImageCompressor.with(this)
-        builder.load(photo.b())
+        builder.load(photo.path)
         builder.setTargetDir(null)
 
 
@@ -254,12 +254,12 @@ class TransmitSubjectActivity : BaseCommonActivity(), TransmitPresenter {
                 // Any earlier photo is replaced, so mPhotoList never holds more than one entry.
                 if (list.size > 0) {
                     mPhotoList.clear()
-                    photo.a(list[0])
+                    photo.path = list[0]
                     mPhotoList.add(photo)
 
                     rl_transmit_image.visibility = View.VISIBLE
 
-                    val request = ImageLoader.getInstance().load("file://" + mPhotoList[0].b())
+                    val request = ImageLoader.getInstance().load("file://" + mPhotoList[0].path)
                     request.placeholder(R.drawable.rc_image_error)
                     request.into(iv_transmit_image)
                 }
@@ -325,7 +325,7 @@ class TransmitSubjectActivity : BaseCommonActivity(), TransmitPresenter {
 
         if (mPhotoList.size > 0) {
             val photo = mPhotoList[0]
-            val imgTag = "<upload_image file_name=\"" + photo.d() + "\"></upload_image>"
+            val imgTag = "<upload_image file_name=\"" + photo.thumbnail + "\"></upload_image>"
 
             if (pos != -1) {
                 // replace() rewrites every "//@", so the image tag sits ahead of the quoted
