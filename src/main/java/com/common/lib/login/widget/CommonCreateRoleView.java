@@ -42,8 +42,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import lib.image.compress.CompressListener;
-import lib.image.compress.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -147,7 +147,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     }
 
     @Override
-    protected void inflateLayout(AttributeSet attrs)
+    protected void initLayout(AttributeSet attrs)
     {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
         int resId = typedArray.getResourceId(Styleables.CommonLayoutId_common_layout_id, LayoutIds.widget_view_create_role);
@@ -168,7 +168,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     }
 
     @Override
-    protected void initListeners()
+    protected void initListener()
     {
         avatarView.setOnClickListener(this);
         maleIcon.setOnClickListener(this);
@@ -202,7 +202,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     }
 
     @Override
-    protected void createPresenter()
+    protected void initPresenter()
     {
         presenter = new CreateRolePresenter(this);
     }
@@ -228,7 +228,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     }
 
     @Override
-    protected void initViews()
+    protected void initView()
     {
         avatarView = rootView.findViewById(Ids.iv_register_upload_portrait);
         nickEdit = rootView.findViewById(Ids.et_nick_name);
@@ -294,17 +294,17 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
         {
             photoPath = photos.get(0).getPath();
 
-            ImageCompressor.CompressBuilder builder = ImageCompressor.from(getContext());
+            Luban.Builder builder = Luban.with(getContext());
             builder.load(photoPath);
             builder.setTargetDir(null);
-            builder.setListener(new CompressListener() {
+            builder.setCompressListener(new OnCompressListener() {
                 @Override
                 public void onSuccess(File file) {
                     Logger.log("", "onSuccess: " + file.length() / 1024);
                     compressedPath = file.getAbsolutePath();
                 }
                 @Override
-                public void onBatchSuccess(List<String> paths) {
+                public void onSuccess(List<String> paths) {
                 }
                 @Override
                 public void onStart() {
@@ -319,7 +319,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
                     showToast("图片压缩失败");
                 }
             });
-            builder.start();
+            builder.launch();
 
             RequestOptions options = new RequestOptions()
                     .placeholder(Drawables.iv_head_placeholder)

@@ -154,7 +154,7 @@ public class ImageGalleryActivity extends AppCompatActivity implements PhotoAdap
       intent.putParcelableArrayListExtra("RET_SELECTED_PHOTO_LIST", getSelectedPhotos());
       setResult(RESULT_OK, intent);
     } else {
-      EventBus.c().b(getSelectedPhotos());
+      EventBus.getDefault().post(getSelectedPhotos());
     }
     finish();
   }
@@ -217,7 +217,7 @@ public class ImageGalleryActivity extends AppCompatActivity implements PhotoAdap
   private void setupGrid() {
     final int spanCount = DisplayUtils.isLandscape(this) ? 4 : 3;
     recyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));
-    recyclerView.a(new GridSpacingItemDecoration(DisplayUtils.dpToPx(this, 2), spanCount));
+    recyclerView.addItemDecoration(new GridSpacingItemDecoration(DisplayUtils.dpToPx(this, 2), spanCount));
 
     if (photoAdapter == null) {
       photoAdapter = new PhotoAdapter(photos, maxCount, this);
@@ -390,7 +390,7 @@ public class ImageGalleryActivity extends AppCompatActivity implements PhotoAdap
         }
         updateFinishButton();
         photoAdapter.notifyDataSetChanged();
-        getSupportLoaderManager().a(0);
+        getSupportLoaderManager().destroyLoader(0);
       }
     });
   }
@@ -480,13 +480,13 @@ public class ImageGalleryActivity extends AppCompatActivity implements PhotoAdap
     titleTextView.setText("所有图片");
     ImageGalleryPermissions.requestReadStoragePermission(this);
     setupGrid();
-    EventBus.c().c(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    EventBus.c().d(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe

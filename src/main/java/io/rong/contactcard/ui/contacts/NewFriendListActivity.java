@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.android.library.View.RecyclerView.DividerItemDecoration;
 import com.android.library.bean.BaseResponse;
-import com.android.library.core.net.HttpRequest;
+import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
-import com.android.library.core.util.screen.DensityUtils;
+import com.android.library.util.DensityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.client.chat.core.router.open.ConversationOpener;
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity;
@@ -114,7 +114,7 @@ public final class NewFriendListActivity extends BaseCommonActivity implements a
     private final RecyclerView.ItemDecoration createItemDecoration() {
         DividerItemDecoration decoration = new DividerItemDecoration(ContextCompat.getDrawable((Context)this, R.drawable.divider_horizontal_line));
         // Row gap of 10 dp, in pixels for this screen; at density 2.0 that is 20 px.
-        decoration.setSpace(DensityUtils.dp2px((Context)this, 10.0F));
+        decoration.setDividerHeight(DensityUtils.dp2px((Context)this, 10.0F));
         return (RecyclerView.ItemDecoration)decoration;
     }
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.misavan.android.lib.commonbusiness.login.LoginInfoHelper;
+import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper;
 import app.ui.resource2.DimenResourceIds;
 
 import com.android.library.tools.ImageLoader.base.ImageLoader;
@@ -42,9 +42,9 @@ public final class ViewUtilsKt {
     public static final boolean checkLogin() {
         String userId = getUserId();
         if ("".equals(userId)) {
-            c.c.a.a.d.a_2 builder = c.c.a.a.e.a_2.b().a("/common_business_lib/login");
-            builder.a("visitor", true);
-            builder.s();
+            com.alibaba.android.arouter.facade.Postcard builder = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common_business_lib/login");
+            builder.withBoolean("visitor", true);
+            builder.navigation();
 
             return false;
         }
@@ -57,7 +57,7 @@ public final class ViewUtilsKt {
      * 获取登录用户信息
      */
     public static final String getUserId() {
-        LoginInfoHelper loginInfoHelper = LoginInfoHelper.getInstance();
+        SdkInfoHelper loginInfoHelper = SdkInfoHelper.getInstance();
         String userId = loginInfoHelper.getUserId();
         return userId != null ? userId : "";
     }

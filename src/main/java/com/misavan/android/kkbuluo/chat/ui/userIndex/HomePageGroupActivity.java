@@ -1,5 +1,7 @@
 package com.misavan.android.kkbuluo.chat.ui.userIndex;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,7 +21,7 @@ import android.widget.TextView;
 import com.android.lib_livedatabus.LiveDataBus;
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.dialog.DialogUtils;
-import com.android.library.core.net.HttpRequest;
+import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.tools.ImageLoader.base.ImageLoader;
 import com.android.library.tools.ImageLoader.base.ImageRequest;
@@ -47,6 +49,7 @@ import org.json.JSONObject;
  * Group home page: a header with logo, name, notice and ID, an optional game card, join and chat
  * buttons, and a topic list fragment below. The toolbar fades in as the app bar collapses.
  */
+@Route(path = "/app/HomePageGroupActivity")
 public class HomePageGroupActivity extends BaseActivity implements View.OnClickListener {
 
 
@@ -147,8 +150,8 @@ public class HomePageGroupActivity extends BaseActivity implements View.OnClickL
     private void addPagerFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         homePagerFragment = UserTopicFragment.newInstance(userId, chatType);
-        fragmentTransaction.a(R.id.home_pager_fragment, homePagerFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.home_pager_fragment, homePagerFragment);
+        fragmentTransaction.commit();
     }
 
     /**
