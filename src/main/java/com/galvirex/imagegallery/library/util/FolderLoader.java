@@ -10,6 +10,7 @@ import android.support.v4.content.Loader;
 
 import com.galvirex.imagegallery.library.entity.PhotoAlbum;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,7 +18,7 @@ import java.util.Map;
 
 /**
  * Reads the device's images from the media store through loader 0, newest first, and groups them
- * by folder. The first album, "所有图片", holds every image.
+ * by the folder that holds the file. The first album, "所有图片", holds every image.
  */
 public class FolderLoader {
 
@@ -26,7 +27,7 @@ public class FolderLoader {
     }
 
     private static final String[] PROJECTION = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
-            MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
+            MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
 
     public static void load(final FragmentActivity activity, Bundle args, final Callback callback) {
         activity.getSupportLoaderManager().initLoader(0, args, new LoaderManager.LoaderCallbacks<Cursor>() {
@@ -58,23 +59,23 @@ public class FolderLoader {
         all.setTitle("所有图片");
         all.setFolder("所有图片");
         albums.add(all);
-        Map<String, PhotoAlbum> byBucket = new LinkedHashMap<>();
+        Map<String, PhotoAlbum> byFolder = new LinkedHashMap<>();
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String path = cursor.getString(1);
-            String bucketId = cursor.getString(2);
-            PhotoAlbum album = byBucket.get(bucketId);
+            String folder = new File(path).getParent();
+            PhotoAlbum album = byFolder.get(folder);
             if (album == null) {
                 album = new PhotoAlbum();
-                album.setId(bucketId);
-                album.setTitle(cursor.getString(3));
-                album.setFolder(cursor.getString(3));
-                byBucket.put(bucketId, album);
+                album.setId(folder);
+                album.setTitle(cursor.getString(2));
+                album.setFolder(cursor.getString(2));
+                byFolder.put(folder, album);
             }
             album.addPhoto(id, path);
             all.addPhoto(id, path);
         }
-        albums.addAll(byBucket.values());
+        albums.addAll(byFolder.values());
         return albums;
     }
 }
