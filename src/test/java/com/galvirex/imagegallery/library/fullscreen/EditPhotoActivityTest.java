@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import app.res.ViewIds;
 
@@ -26,6 +27,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -33,6 +36,10 @@ public class EditPhotoActivityTest {
 
     @Test
     public void confirmReturnsTheSquareCropAsAFile() throws Exception {
+        // FileProvider keeps the folders of the first test that used it; each test has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         File photo = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
