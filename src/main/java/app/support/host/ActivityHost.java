@@ -1,7 +1,7 @@
 package app.support.host;
 
 /**
- * The side of a screen that an ActivityBinder is bound for; it declares nothing.
+ * What hosts an activity that ActivityBinder is given.
  */
 public interface ActivityHost {
 }
