@@ -28,7 +28,7 @@ import com.android.library.net.callback.BaseRequest
 import com.galvirex.imagegallery.library.entity.Photo
 import com.misavan.android.lib.commonbusiness.endpoint.ConsultApi
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter
-import com.misavan.android.lib.commonbusiness.utils.social.SocialUtils
+import com.misavan.android.lib.commonbusiness.social.interaction.InteractionPresenter as SocialUtils
 import com.misavan.android.lib.commonbusiness.utils.social.bean.CommentCreateBeforeBean
 import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt.checkLogin
 import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt.getUserId
@@ -241,7 +241,7 @@ class GameBottomLayout @JvmOverloads constructor(
         // A non-positive limit from the server falls back to 100, e.g. 0 gives 100 while 250 stays
         // 250.
         commentPopup?.setMaxLength(if (commentLength <= 0) 100 else commentLength.toInt())
-        commentPopup?.show2(this)
+        commentPopup?.show(this)
     }
 
     /**

@@ -117,9 +117,9 @@ public final class MyDynamicListActivity extends BaseActivity {
     transaction.add(ViewIds.contentView, fragment);
     transaction.commitNow();
     com.android.library.ui.titlebar.TitleBarBuilder title = null;
-    // The publish button is added only when the activity title equals the my_publish string. In
+    // The publish button is added only when the title extra equals the my_publish string. In
     // both branches the bar text comes from the title extra.
-    if (Intrinsics.areEqual((Object) getTitle(), (Object) getString(StringResources.my_publish))) {
+    if (Intrinsics.areEqual((Object) companion.getTitle(getIntent()), (Object) getString(StringResources.my_publish))) {
       IntentArgs intentArgs3 = companion;
       Intent intent3 = getIntent();
       title = new com.android.library.ui.titlebar.TitleBarBuilder(intentArgs3.getTitle(intent3));
@@ -131,7 +131,7 @@ public final class MyDynamicListActivity extends BaseActivity {
         public final void onClick(View it) {
           // Request code 66. The result comes back through onActivityResult, which hands it to the
           // first fragment.
-          WriteSubjectActivity.Companion.startForResult(MyDynamicListActivity.this, 66);
+          WriteSubjectActivity.Companion.launch(MyDynamicListActivity.this, 66);
         }
       });
     } else {

@@ -45,7 +45,7 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
     private lateinit var emojiKeyboard: EmojiKeyboard
     private var photos: ArrayList<Photo> = arrayListOf()
     private val maxPhotoCount = 9
-    private val mPhotoAdapter by lazy { MyPhotoAdapter(this, photos, null) }
+    private val mPhotoAdapter by lazy { PhotoGridAdapter(this, photos, null) }
     /**
      * A launch without the extra is treated as a NORMAL subject.
      */
@@ -102,12 +102,12 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
                     if (photos.size == 0) {
                         submitSubject()
                     } else {
-                        FileUploadManager.upload(photos, null, InteractionActionType.IMAGE_TEMP_UPLOAD, object : EmptyResultListener {
+                        FileUploadManager.upload(photos, null, InteractionActionType.IMAGE_TEMP_UPLOAD, object : EmptyResultListener() {
                             override fun onResult(jsonObject: JSONObject, pagePosition: Int, curPosition: Int, fileUploadManager: FileUploadManager) {
                                 logDebug("图片上传失败------  curPosition=" + curPosition)
 
                                 DialogUtils.showConfirmDialog(this@WriteSubjectActivity, View.OnClickListener { v ->
-                                    fileUploadManager.retry()
+                                    fileUploadManager.start()
                                     // A retry shows the progress dialog again. Cancel hides it, so
                                     // the send action can be used again.
                                     showProgressDialog(null)
@@ -137,7 +137,7 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
 
         (supportFragmentManager.findFragmentById(R.id.emoj_fragment) as EmojiFragment)
                 .setEmojiListener(object : EmojiListener {
-                    override fun onEmojiClick(emojBean: EmojBean) {
+                    override fun onEmojiSelected(emojBean: EmojBean) {
                         normal_content_et?.insertEmoji(emojBean)
                     }
 
@@ -174,7 +174,7 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
     private fun initEmojiKeyboard() {
         val builder = EmojiKeyboard.Builder(this)
         builder.setEditText(normal_content_et)
-        builder.setEmojiCheckBox(add_emoj_cb)
+        builder.setEmojiButton(add_emoj_cb)
         builder.setEmojiLayout(emoj_layout)
         builder.setContentView(content_view)
 
@@ -324,6 +324,6 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
     override fun onDestroy() {
         super.onDestroy()
         hideKeyboard()
-        mPresenter.onDestroy()
+        mPresenter.detach()
     }
 }
