@@ -14,6 +14,7 @@ import android.widget.ImageView
 import com.android.library.toast.ToastUtils
 import com.android.library.tools.ImageLoader.base.ImageLoader
 import com.android.library.util.Logger
+import com.chad.library.adapter.base.BaseViewHolder
 
 // Toasts and small view, clipboard and package helpers shared by the pages.
 
@@ -63,6 +64,20 @@ fun Context.getDrawableCompat(drawableRes: Int): Drawable? = ContextCompat.getDr
 fun ImageView.loadImage(url: String?, circle: Boolean, placeholder: Int) {
     ImageLoader.getInstance().load(url).circle(circle).placeholder(placeholder).into(this)
 }
+
+/** Loads the url into the holder's view viewId; placeholder 0 shows none. */
+@JvmOverloads
+fun loadImage(holder: BaseViewHolder, viewId: Int, url: String?, placeholder: Int = 0) {
+    ImageLoader.getInstance().load(url).placeholder(placeholder).into(holder.getView<View>(viewId))
+}
+
+/** Loads a portrait (a circle) into the holder's view viewId. */
+fun BaseViewHolder.loadAvatar(viewId: Int, url: String?) {
+    ImageLoader.getInstance().loadPortrait(url).into(getView<View>(viewId))
+}
+
+@JvmName("loadAvatarOn")
+fun loadAvatar(holder: BaseViewHolder, viewId: Int, url: String?) = holder.loadAvatar(viewId, url)
 
 fun copyText(context: Context, text: String) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -12,8 +12,6 @@ import com.android.library.View.RecyclerView.OnRefreshListener;
 import com.android.library.View.RecyclerView.PullRecyclerView;
 import com.android.library.bean.PaginatorBean;
 import com.android.library.net.callback.BaseRequest;
-import com.android.library.net.http.HttpCallback;
-import com.android.library.tools.http.WrapperHttpHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -25,17 +23,16 @@ import app.lib.res.R;
 
 /**
  * A fragment that shows one paged list: the first PullRecyclerView of its layout, an adapter
- * binding rows through convert(), paging by pageHelper, and a request sender reporting here.
+ * binding rows through convert(), and paging by pageHelper.
  * The first page is asked for (onRefresh(true)) once the fragment is set up.
  */
 public abstract class BaseListFragment<T> extends LibraryBaseFragment
-        implements OnRefreshListener, HttpCallback<Object>, BaseQuickAdapter.OnItemClickListener,
+        implements OnRefreshListener, BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.OnItemChildClickListener {
 
     protected PullRecyclerView pullRecyclerView;
     protected BaseAdapter<T> mAdapter;
     protected ListController<T, BaseAdapter<T>> pageHelper;
-    protected WrapperHttpHelper mHttpHelper;
 
     @Override
     protected int getLayoutId() {
@@ -71,7 +68,6 @@ public abstract class BaseListFragment<T> extends LibraryBaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mHttpHelper = new WrapperHttpHelper(this);
         pullRecyclerView = findPullRecyclerView(view);
         mAdapter = createAdapter();
         if (mAdapter instanceof MultiLayoutAdapter) {
@@ -119,14 +115,6 @@ public abstract class BaseListFragment<T> extends LibraryBaseFragment
         pullRecyclerView.autoRefresh();
     }
 
-    @Override
-    public void onDestroy() {
-        if (mHttpHelper != null) {
-            mHttpHelper.release();
-        }
-        super.onDestroy();
-    }
-
     public void setEmptyView(String text, int iconRes) {
         mAdapter.setEmptyView(text, iconRes, pullRecyclerView.getRecyclerView());
     }
@@ -154,14 +142,6 @@ public abstract class BaseListFragment<T> extends LibraryBaseFragment
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
-    @Override
-    public void onStartRequest() {
-    }
-
-    @Override
-    public void onSuccess(BaseRequest request, Object result) throws Exception {
-    }
-
     /**
      * Ends the refresh, lets the failed page be asked for again, and shows the error.
      */
@@ -177,7 +157,4 @@ public abstract class BaseListFragment<T> extends LibraryBaseFragment
         }
     }
 
-    @Override
-    public void onFinishRequest(boolean success) {
-    }
 }

@@ -9,16 +9,23 @@ import android.view.ViewGroup;
 
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.View.IBaseView;
+import com.android.library.net.callback.BaseRequest;
+import com.android.library.net.http.HttpCallback;
 import com.android.library.toast.ToastUtils;
+import com.android.library.tools.http.WrapperHttpHelper;
+
+import org.json.JSONObject;
 
 /**
  * Common fragment: inflates getLayoutId(), then runs initView() and initData() once its activity
- * exists. Toasts and the progress dialog go through the hosting BaseActivity.
+ * exists. Toasts and the progress dialog go through the hosting BaseActivity; mHttpHelper sends
+ * requests that report to this fragment.
  */
-public abstract class LibraryBaseFragment extends Fragment implements IBaseView {
+public abstract class LibraryBaseFragment extends Fragment implements IBaseView, HttpCallback<Object> {
 
     protected Context mContext;
     protected BaseActivity mActivity;
+    protected WrapperHttpHelper mHttpHelper;
 
     protected abstract int getLayoutId();
 
@@ -43,6 +50,18 @@ public abstract class LibraryBaseFragment extends Fragment implements IBaseView 
         if (context instanceof BaseActivity) {
             mActivity = (BaseActivity) context;
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mHttpHelper = new WrapperHttpHelper(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        mHttpHelper.release();
+        super.onDestroy();
     }
 
     @Override
@@ -74,5 +93,24 @@ public abstract class LibraryBaseFragment extends Fragment implements IBaseView 
         if (mActivity != null) {
             mActivity.hideProgressDialog();
         }
+    }
+
+    @Override
+    public void onStartRequest() {
+    }
+
+    @Override
+    public void onSuccess(BaseRequest request, Object result) throws Exception {
+    }
+
+    @Override
+    public void onFailed(BaseRequest request, JSONObject error, boolean localError) throws Exception {
+        if (mActivity != null) {
+            mActivity.operateErrorResponseMessage(error);
+        }
+    }
+
+    @Override
+    public void onFinishRequest(boolean success) {
     }
 }

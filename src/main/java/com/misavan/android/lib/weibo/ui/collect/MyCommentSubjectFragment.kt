@@ -52,12 +52,12 @@ class MyCommentSubjectFragment : BaseListFragment<TopicCommentSimpleBean>() {
                     // The index is the position captured when the dialog opened; notifyItemRemoved
                     // keeps the adapter's rows in step with dataList.
                     dataList.removeAt(position)
-                    adapter.notifyItemRemoved(position)
+                    mAdapter.notifyItemRemoved(position)
                 }
             }
         })
         // The dialog is anchored to the action icon of the row that was tapped.
-        dialog.showAt(adapter.getViewByPosition(position, R.id.user_action_iv), fragmentManager)
+        dialog.showAt(mAdapter.getViewByPosition(position, R.id.user_action_iv), fragmentManager)
     }
 
     override fun convert(helper: BaseViewHolder, item: TopicCommentSimpleBean) {
@@ -118,31 +118,31 @@ class MyCommentSubjectFragment : BaseListFragment<TopicCommentSimpleBean>() {
     }
 
     override fun initData() {
-        adapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+        mAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                 if (view?.id == R.id.user_action_iv) {
-                    (this@MyCommentSubjectFragment.adapter.getItem(position) as TopicCommentSimpleBean?)?.let {
+                    (this@MyCommentSubjectFragment.mAdapter.getItem(position) as TopicCommentSimpleBean?)?.let {
                         // The comment counts as the user's own only when the logged-in user id
                         // equals the commenter's id.
                         showDeleteDialog(it.id, getUserId() == it.commonObjectId, position)
                     }
                 } else if (view?.id == R.id.user_layout) {
-                    (this@MyCommentSubjectFragment.adapter.getItem(position) as TopicCommentSimpleBean?)?.let {
+                    (this@MyCommentSubjectFragment.mAdapter.getItem(position) as TopicCommentSimpleBean?)?.let {
                         ChatNavigator.routeToChatPage(context, it.commonObjectId, "USER")
                     }
                 }
             }
         })
-        adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+        mAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-                val subjectId = (this@MyCommentSubjectFragment.adapter.getItem(position) as TopicCommentSimpleBean?)?.topicSimple?.topicObject?.subjectId
+                val subjectId = (this@MyCommentSubjectFragment.mAdapter.getItem(position) as TopicCommentSimpleBean?)?.topicSimple?.topicObject?.subjectId
                 // TextUtils.isEmpty is also true for null, so a missing topic or subject id ends
                 // here with the toast instead of launching the detail page.
                 if (TextUtils.isEmpty(subjectId)) {
                     showToast(this@MyCommentSubjectFragment, R.string.sorry_subject_source_deleted)
                     return
                 }
-                DynamicDetailActivity.launch(mActivity, (this@MyCommentSubjectFragment.adapter.getItem(position) as TopicCommentSimpleBean).topicSimple.topicObject.subjectId)
+                DynamicDetailActivity.launch(mActivity, (this@MyCommentSubjectFragment.mAdapter.getItem(position) as TopicCommentSimpleBean).topicSimple.topicObject.subjectId)
             }
         })
 

@@ -10,7 +10,7 @@ import com.misavan.android.lib.commonbusiness.social.ChatNavigator
 import com.misavan.android.lib.weibo.R
 import com.misavan.android.lib.weibo.bean.TransmitListBean
 
-import app.ui.util.UiExtensions
+import app.ui.util.loadImage
 import app.ui.richtext.RichTextHelper
 
 /**
@@ -48,7 +48,7 @@ class TransmitListFragment : DynamicDetailListFragment<TransmitListBean.Transmit
         helper.setText(R.id.tv_dynamic_detail_item_tag, item.tag)
 
         helper.addOnClickListener(R.id.iv_dynamic_detail_item_icon)
-        UiExtensions.loadImage(helper, R.id.iv_dynamic_detail_item_icon, item.commonObjectLogoUrl)
+        loadImage(helper, R.id.iv_dynamic_detail_item_icon, item.commonObjectLogoUrl)
 
         val summaryTv = helper.getView<TextView>(R.id.tv_dynamic_detail_item_desc)
         // Links in the summary become clickable. A tap opens just that one image full screen,
