@@ -25,7 +25,7 @@ import app.subject.ui.TopicListFragment;
 import app.ui.util.UiExtensions;
 
 import com.android.lib_livedatabus.LiveDataBus;
-import com.android.library.LibraryColorIds;
+import com.misavan.android.kkbuluo.R;
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.bean.NormalObjectBean;
 import com.android.library.util.ScreenUtils;
@@ -147,7 +147,7 @@ public final class PiazzaStarFragment extends BaseFragment implements PiazzaStar
 				PiazzaStarFragment.this.getPiazzaStarPresenter2().requestFollowList();
 			}
 		});
-		((SwipeRefreshLayout) this._$_findCachedViewById(ViewIds.swipeRefreshLayout)).setColorSchemeResources(LibraryColorIds.google_blue, LibraryColorIds.google_green, LibraryColorIds.google_red, LibraryColorIds.google_yellow);
+		((SwipeRefreshLayout) this._$_findCachedViewById(ViewIds.swipeRefreshLayout)).setColorSchemeResources(R.color.google_blue, R.color.google_green, R.color.google_red, R.color.google_yellow);
 		this.focusAdapter.setOnItemClickListener(this);
 		((AppBarLayout) this._$_findCachedViewById(ViewIds.appBarLayout)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 			@Override

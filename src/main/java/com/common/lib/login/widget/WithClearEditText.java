@@ -8,7 +8,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.android.library.DrawableIds;
+import app.drawable.DrawableIds;
 
 /**
  * 带有清除按钮的EditText控件
