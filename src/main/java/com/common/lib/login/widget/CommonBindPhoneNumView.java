@@ -15,12 +15,12 @@ import android.widget.TextView;
 import com.common.lib.login.widget.CommonTimerCountButton;
 import com.android.library.dialog.DialogUtils;
 import com.android.library.toast.ToastUtils;
-import com.common.account.core.Ids;
+import app.drawable.ViewIds;
 import app.account.LayoutIds;
-import com.common.account.core.Styleables;
-import com.common.account.core.callback.BindPhoneCallback;
+import com.misavan.android.kkbuluo.R;
+import com.common.login.core.listener.BindPhoneListener;
 import app.login.BindPhonePresenter;
-import com.common.account.core.util.InputValidator;
+import app.account.sdk.core.validate.InputValidator;
 import com.common.account.core.view.BindPhoneView;
 import com.common.lib.login.bean.PhoneQuickLoginBean;
 import com.common.lib.login.bean.WeiXinLoginCellBindBean;
@@ -32,7 +32,7 @@ import com.common.lib.login.widget.base.BaseCommonLoginView;
  * whether this is the registration flow with WeChat ids or a plain bind.
  */
 public class CommonBindPhoneNumView
-  extends BaseCommonLoginView<BindPhonePresenter, BindPhoneCallback>
+  extends BaseCommonLoginView<BindPhonePresenter, BindPhoneListener>
   implements BindPhoneView, View.OnClickListener, TextWatcher
 {
   private TextView hintText;
@@ -83,8 +83,8 @@ public class CommonBindPhoneNumView
   {
     // A host can supply its own layout through common_layout_id. That layout must still contain
     // every id looked up in initViews.
-    TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
-    int resId = typedArray.getResourceId(Styleables.CommonLayoutId_common_layout_id, LayoutIds.widget_view_bind_phone_num);
+    TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
+    int resId = typedArray.getResourceId(R.styleable.CommonLayoutId_common_layout_id, LayoutIds.widget_view_bind_phone_num);
     typedArray.recycle();
     this.rootView = LayoutInflater.from(getContext()).inflate(resId, this);
   }
@@ -120,7 +120,7 @@ public class CommonBindPhoneNumView
 
   public void showCellBindDialog(WeiXinLoginCellBindBean bean)
   {
-    DialogUtils.createConfirmDialog(this.getContext(), new View.OnClickListener()
+    DialogUtils.showConfirmDialog(this.getContext(), new View.OnClickListener()
     {
       public void onClick(View v)
       {
@@ -133,7 +133,7 @@ public class CommonBindPhoneNumView
       public void onClick(View v)
       {
       }
-    }, "手机账号已存在，是否绑定该微信").show();
+    }, "手机账号已存在，是否绑定该微信");
   }
 
   public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -150,16 +150,16 @@ public class CommonBindPhoneNumView
     resetVerifyTimer();
     // Reports the trimmed number, the same form that was sent to the presenter.
     if (this.callback != null)
-      ((BindPhoneCallback)this.callback).onPhoneBound(this.phoneEdit.getText().toString().trim());
+      ((BindPhoneListener)this.callback).onBindSuccess(this.phoneEdit.getText().toString().trim());
   }
 
   protected void initView()
   {
-    this.hintText = ((TextView)this.rootView.findViewById(Ids.tv_verify_phone_hint));
-    this.phoneEdit = ((WithClearEditText)this.rootView.findViewById(Ids.et_register_mobile));
-    this.codeEdit = ((WithClearEditText)this.rootView.findViewById(Ids.et_register_verify));
-    this.verifyButton = ((CommonTimerCountButton)this.rootView.findViewById(Ids.btn_register_verify));
-    this.bindButton = ((Button)this.rootView.findViewById(Ids.btn_bind));
+    this.hintText = ((TextView)this.rootView.findViewById(ViewIds.tv_verify_phone_hint));
+    this.phoneEdit = ((WithClearEditText)this.rootView.findViewById(ViewIds.et_register_mobile));
+    this.codeEdit = ((WithClearEditText)this.rootView.findViewById(ViewIds.et_register_verify));
+    this.verifyButton = ((CommonTimerCountButton)this.rootView.findViewById(ViewIds.btn_register_verify));
+    this.bindButton = ((Button)this.rootView.findViewById(ViewIds.btn_bind));
   }
 
   public void resetVerifyTimer()
@@ -171,9 +171,9 @@ public class CommonBindPhoneNumView
   public void onClick(View v)
   {
     int i = v.getId();
-    if (i == Ids.btn_register_verify)
+    if (i == ViewIds.btn_register_verify)
     {
-      if (!InputValidator.checkPhone(this.getContext(), this.phoneEdit.getText().toString().trim()))
+      if (!InputValidator.checkMobile(this.getContext(), this.phoneEdit.getText().toString().trim()))
         return;
       // The registration flow and the plain bind use different code requests.
       if (this.fromRegister)
@@ -181,11 +181,11 @@ public class CommonBindPhoneNumView
       else
         this.presenter.sendVerifyCode(this.phoneEdit.getText().toString().trim());
     }
-    else if (i == Ids.btn_bind)
+    else if (i == ViewIds.btn_bind)
     {
       String phone = this.phoneEdit.getText().toString().trim();
       String code = this.codeEdit.getText().toString().trim();
-      if (!InputValidator.checkPhone(this.getContext(), phone))
+      if (!InputValidator.checkMobile(this.getContext(), phone))
         return;
       // This runs after the phone check and before the code check, so a bad number is reported
       // first.

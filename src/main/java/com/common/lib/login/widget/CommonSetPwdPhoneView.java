@@ -11,12 +11,12 @@ import android.view.View;
 import android.widget.Button;
 
 import app.account.LayoutIds;
-import sdk.account.login.core.Styleables;
-import sdk.account.login.core.ViewIds;
-import sdk.account.login.core.listener.SetPwdListener;
+import com.misavan.android.kkbuluo.R;
+import app.drawable.ViewIds;
+import com.common.login.core.listener.SetPwdPhoneListener;
 import app.login.SetLoginPasswordPresenter;
-import sdk.account.login.core.util.InputValidator;
-import sdk.account.login.core.view.ISetPwdView;
+import app.account.sdk.core.validate.InputValidator;
+import com.app.auth.account.view.SetLoginPasswordView;
 
 import com.android.library.View.CustomView.view.CommonBaseView;
 import com.android.library.View.CustomView.view.ShowOrHidePwdView;
@@ -24,8 +24,8 @@ import com.android.library.View.CustomView.view.ShowOrHidePwdView;
 /**
  * Sets the login password. Both entries must pass checkPasswords before the presenter is called.
  */
-public class CommonSetPwdPhoneView extends CommonBaseView<SetLoginPasswordPresenter, SetPwdListener>
-        implements ISetPwdView, TextWatcher, View.OnClickListener {
+public class CommonSetPwdPhoneView extends CommonBaseView<SetLoginPasswordPresenter, SetPwdPhoneListener>
+        implements SetLoginPasswordView, TextWatcher, View.OnClickListener {
 
     private ShowOrHidePwdView pwdInput;
     private ShowOrHidePwdView pwdConfirmInput;
@@ -41,9 +41,9 @@ public class CommonSetPwdPhoneView extends CommonBaseView<SetLoginPasswordPresen
 
     @Override
     protected void initLayout(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
         int layoutId = a.getResourceId(
-                Styleables.CommonLayoutId_common_layout_id,
+                R.styleable.CommonLayoutId_common_layout_id,
                 LayoutIds.widget_view_set_pwd_phone);
         a.recycle();
         rootView = LayoutInflater.from(getContext()).inflate(layoutId, this);
@@ -74,7 +74,7 @@ public class CommonSetPwdPhoneView extends CommonBaseView<SetLoginPasswordPresen
     @Override
     public void onSetPwdSuccess() {
         // Reached only after the presenter reports success.
-        callback.onPwdSet();
+        callback.onPasswordSet();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class CommonSetPwdPhoneView extends CommonBaseView<SetLoginPasswordPresen
             String password = pwdInput.getText().trim();
             String passwordConfirm = pwdConfirmInput.getText().trim();
 
-            if (!InputValidator.checkPasswords(getContext(), password, passwordConfirm)) {
+            if (!InputValidator.checkPwdPair(getContext(), password, passwordConfirm)) {
                 return;
             }
 

@@ -10,8 +10,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import common.ui.widget.web.res.ColorRes;
-import common.ui.widget.web.res.util.DensityUtils;
+import com.misavan.android.kkbuluo.R;
+import com.android.library.util.DensityUtils;
 
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -51,11 +51,11 @@ public class X5WebView extends WebView {
      * view and starts hidden until setWebViewProgress reports a value other than 100.
      */
     private void initProgressBar() {
-        progressColor = getResources().getColor(ColorRes.color_007AFF);
+        progressColor = getResources().getColor(R.color.color_007AFF);
         progressBar = new ProgressBar(
                 getContext(), null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
-        int height = DensityUtils.dp2px(4.0F);
+        int height = DensityUtils.dp2px(getContext(), 4.0F);
         // A ClipDrawable shows its colour in proportion to the bar's level, so the coloured part
         // grows from the left edge as progress rises.
         progressBar.setProgressDrawable(new ClipDrawable(

@@ -38,13 +38,13 @@ class WriteSubjectPresenter(mView: WriteSubjectView) : BasePresenter<WriteSubjec
         if (endpoint == InteractionActionType.SUBJECT_CREATE_BEFORE_QUERY) {
             Logger.d(Gson().toJson(data))
             // This cast holds because loadConfig sets request.type to WriteSubjectConfigBean.
-            view?.showConfig(data as WriteSubjectConfigBean)
+            mView?.showConfig(data as WriteSubjectConfigBean)
         } else if (endpoint == InteractionActionType.SUBJECT_CREATE) {
             // No type is set for SUBJECT_CREATE, so the body is expected as a JSONObject.
             // getString throws JSONException when subjectId is absent.
             val jsonObject = data as JSONObject
             val subjectId = jsonObject.getString("subjectId")
-            view?.showMessage(subjectId)
+            mView?.showMessage(subjectId)
         }
     }
 }
