@@ -5,7 +5,6 @@ package app.ui.util
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
@@ -16,7 +15,7 @@ import com.android.library.tools.ImageLoader.base.ImageLoader
 import com.android.library.util.Logger
 import com.chad.library.adapter.base.BaseViewHolder
 
-// Toasts and small view, clipboard and package helpers shared by the pages.
+// Toasts and small view, image and clipboard helpers shared by the pages.
 
 fun Context.showToast(message: CharSequence?) = ToastUtils.showToast(this, message)
 
@@ -82,11 +81,4 @@ fun loadAvatar(holder: BaseViewHolder, viewId: Int, url: String?) = holder.loadA
 fun copyText(context: Context, text: String) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
-}
-
-fun isAppInstalled(context: Context, packageName: String): Boolean = try {
-    context.packageManager.getPackageInfo(packageName, 0)
-    true
-} catch (e: PackageManager.NameNotFoundException) {
-    false
 }

@@ -14,7 +14,7 @@ import app.ui.util.showToast
 import com.android.lib_livedatabus.LiveDataBus
 import com.misavan.android.lib.commonbusiness.R
 import app.ui.util.copyText
-import app.ui.util.isAppInstalled
+import com.misavan.android.lib.commonbusiness.social.isAppInstalled
 import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt.checkLogin
 import com.misavan.android.lib.commonbusiness.viewutil.BusinessHelperKt.jumpToH5
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity
