@@ -53,7 +53,7 @@ public abstract class BaseListFragment<T> extends LibraryBaseFragment
         return new BaseAdapter<T>(getItemLayoutId()) {
             @Override
             public void onBindViewHolder(BaseViewHolder helper, T item) {
-                convert(helper, item);
+                BaseListFragment.this.convert(helper, item);
             }
         };
     }
