@@ -27,7 +27,7 @@ public class UserSelectPresenter<V extends UserSelectView> extends SessionPresen
         request.addParam("thirdLoginCode", platform);
         requestManager.send(request);
         // The dialog is shown after the request is queued.
-        view.showProgressDialog("");
+        mView.showProgressDialog("");
     }
 
     @Override
@@ -40,7 +40,7 @@ public class UserSelectPresenter<V extends UserSelectView> extends SessionPresen
             //设置Session初始化
             resetSession();
 
-            view.onLoginSuccess();
+            mView.onLoginSuccess();
         }
     }
 }

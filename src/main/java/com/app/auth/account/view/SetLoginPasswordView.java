@@ -1,7 +1,7 @@
 package com.app.auth.account.view;
 
-import com.android.library.ui.BaseView;
+import com.android.library.View.IBaseView;
 
-public interface SetLoginPasswordView extends BaseView {
+public interface SetLoginPasswordView extends IBaseView {
     void onSetPwdSuccess();
 }

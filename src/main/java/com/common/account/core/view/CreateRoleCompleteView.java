@@ -1,7 +1,7 @@
 package com.common.account.core.view;
 
-import com.android.library.ui.BaseView;
+import com.android.library.View.IBaseView;
 
-public interface CreateRoleCompleteView extends BaseView {
+public interface CreateRoleCompleteView extends IBaseView {
     void onInfoSaved();
 }

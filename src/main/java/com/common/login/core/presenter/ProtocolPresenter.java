@@ -19,13 +19,13 @@ public class ProtocolPresenter extends BasePresenter<ProtocolView> {
     public void loadProtocol(String protocolType) {
         HttpRequest request = createRequest(AccountApi.PROTOCOL_QUERY, true);
         request.addField("protocolType", protocolType);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override
     public void onSuccess(BaseRequest request, Object data) {
         if (request.getEndpoint() == AccountApi.PROTOCOL_QUERY && data instanceof JSONObject) {
-            view.showProtocol(((JSONObject) data).optString("content"));
+            mView.showProtocol(((JSONObject) data).optString("content"));
         }
     }
 }
