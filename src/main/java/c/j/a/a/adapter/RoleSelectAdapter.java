@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import c.j.a.a.ColorRes;
-import c.j.a.a.LayoutRes;
-import c.j.a.a.ViewIdRes;
+import com.misavan.android.kkbuluo.R;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 
 import com.common.lib.login.bean.UserSimple;
 
@@ -31,22 +31,22 @@ public class RoleSelectAdapter extends BaseQuickAdapter<UserSimple, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, UserSimple item) {
-        helper.setGone(ViewIdRes.iv_role_checked, item.isChecked());
+        helper.setGone(ViewIds.iv_role_checked, item.isChecked());
         // TextUtils.equals treats two nulls as equal. While no id is set, an item whose user id is
         // also null still matches.
         if (TextUtils.equals(selectedUserId, item.getUserId())) {
-            helper.setGone(ViewIdRes.tv_default, true);
+            helper.setGone(ViewIds.tv_default, true);
         } else {
-            helper.setGone(ViewIdRes.tv_default, false);
+            helper.setGone(ViewIds.tv_default, false);
         }
         if (item.isForbidden()) {
-            helper.setTextColor(ViewIdRes.tv_role_name, ContextCompat.getColor(mContext, ColorRes.color_forbidden));
-            helper.setText(ViewIdRes.tv_role_name, String.format("%s(停用)", item.getUserName()));
+            helper.setTextColor(ViewIds.tv_role_name, ContextCompat.getColor(mContext, R.color.color_forbidden));
+            helper.setText(ViewIds.tv_role_name, String.format("%s(停用)", item.getUserName()));
         } else {
-            helper.setTextColor(ViewIdRes.tv_role_name, ContextCompat.getColor(mContext, ColorRes.colorTextG4));
-            helper.setText(ViewIdRes.tv_role_name, item.getUserName());
+            helper.setTextColor(ViewIds.tv_role_name, ContextCompat.getColor(mContext, R.color.colorTextG4));
+            helper.setText(ViewIds.tv_role_name, item.getUserName());
         }
-        helper.setGone(ViewIdRes.line, helper.getAdapterPosition() != mData.size());
+        helper.setGone(ViewIds.line, helper.getAdapterPosition() != mData.size());
     }
 
     public void setSelectedUserId(String selectedUserId) {

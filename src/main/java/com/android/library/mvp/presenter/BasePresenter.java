@@ -1,21 +1,57 @@
 package com.android.library.mvp.presenter;
 
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.android.library.BaseApplication;
 import com.android.library.net.callback.BaseRequest;
-import com.android.library.net.http.ResultListener;
+import com.android.library.net.http.HttpCallback;
 import com.android.library.tools.http.WrapperHttpHelper;
 
 import org.json.JSONObject;
 
 /**
- * A screen's presenter: holds its view and sends its requests, whose answers come back to
- * onSuccess and onFailed. detach() stops the answers still due and lets the view go.
+ * A presenter for one view: it holds the view and a request sender that reports to this
+ * presenter; subclasses handle the answers in onSuccess and onFailed.
  */
-public class BasePresenter<V> implements IBasePresenter, ResultListener<Object> {
+public abstract class BasePresenter<V> implements IBasePresenter, HttpCallback<Object> {
+
     protected V mView;
-    protected final WrapperHttpHelper requestManager = new WrapperHttpHelper(this);
+    protected WrapperHttpHelper requestManager;
 
     public BasePresenter(V view) {
         mView = view;
+        requestManager = new WrapperHttpHelper(this);
+    }
+
+    /**
+     * The view's context: the view itself when it is an activity, else that of its fragment or
+     * android view, else the application.
+     */
+    public Context getContext() {
+        if (mView instanceof Context) {
+            return (Context) mView;
+        }
+        if (mView instanceof Fragment) {
+            return ((Fragment) mView).getContext();
+        }
+        if (mView instanceof View) {
+            return ((View) mView).getContext();
+        }
+        return BaseApplication.getContext();
+    }
+
+    /**
+     * Stops the answers still due and lets the view go.
+     */
+    public void detach() {
+        requestManager.release();
+        mView = null;
+    }
+
+    @Override
+    public void onStartRequest() {
     }
 
     @Override
@@ -26,8 +62,7 @@ public class BasePresenter<V> implements IBasePresenter, ResultListener<Object> 
     public void onFailed(BaseRequest request, JSONObject error, boolean localError) throws Exception {
     }
 
-    public void detach() {
-        requestManager.release();
-        mView = null;
+    @Override
+    public void onFinishRequest(boolean success) {
     }
 }

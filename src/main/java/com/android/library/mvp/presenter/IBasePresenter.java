@@ -1,7 +1,7 @@
 package com.android.library.mvp.presenter;
 
 /**
- * The presenter side of a screen contract.
+ * Marks a presenter contract.
  */
 public interface IBasePresenter {
 }

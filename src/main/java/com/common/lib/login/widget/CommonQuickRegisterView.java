@@ -15,12 +15,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.account.LayoutIds;
-import sdk.account.login.core.Styleables;
-import sdk.account.login.core.ViewIds;
-import sdk.account.login.core.listener.QuickRegisterListener;
+import com.misavan.android.kkbuluo.R;
+import app.drawable.ViewIds;
+import com.common.login.core.listener.QuickRegisterListener;
 import app.login.QuickRegisterPresenter;
-import sdk.account.login.core.util.InputValidator;
-import sdk.account.login.core.view.IQuickRegisterView;
+import app.account.sdk.core.validate.InputValidator;
+import com.app.auth.account.view.QuickRegisterView;
 
 import com.common.lib.login.widget.base.BaseCommonLoginView;
 
@@ -28,7 +28,7 @@ import com.common.lib.login.widget.base.BaseCommonLoginView;
  * 快速注册视图
  */
 public class CommonQuickRegisterView extends BaseCommonLoginView<QuickRegisterPresenter, QuickRegisterListener>
-        implements IQuickRegisterView, TextWatcher, View.OnClickListener {
+        implements QuickRegisterView, TextWatcher, View.OnClickListener {
 
     private EditText accountInput;
     private EditText passwordInput;
@@ -55,9 +55,9 @@ public class CommonQuickRegisterView extends BaseCommonLoginView<QuickRegisterPr
     protected void initLayout(AttributeSet attrs) {
         // The embedding XML can swap in its own layout through this attribute. Without it, the
         // default quick-register layout is used.
-        TypedArray array = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
         int layoutId = array.getResourceId(
-                Styleables.CommonLayoutId_common_layout_id,
+                R.styleable.CommonLayoutId_common_layout_id,
                 LayoutIds.widget_view_quick_register);
         // The resource id is read before recycling, because the TypedArray must not be used after
         // recycle.
@@ -126,7 +126,7 @@ public class CommonQuickRegisterView extends BaseCommonLoginView<QuickRegisterPr
         int id = v.getId();
         if (id == ViewIds.tv_register_agreement) {
             if (callback != null) {
-                callback.showAgreement("user_protocol");
+                callback.openProtocol("user_protocol");
             }
         } else if (id == ViewIds.btn_register) {
             // Both values are trimmed before validation and registration, so "  abc " is sent as
@@ -138,7 +138,7 @@ public class CommonQuickRegisterView extends BaseCommonLoginView<QuickRegisterPr
                 return;
             }
 
-            if (!InputValidator.checkPassword(getContext(), password)) {
+            if (!InputValidator.checkPwd(getContext(), password)) {
                 return;
             }
 

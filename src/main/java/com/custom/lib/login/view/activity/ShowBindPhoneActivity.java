@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.custom.login.core.LayoutRes;
-import app.custom.login.core.ViewIdRes;
+import app.game.login.LayoutRes;
+import app.game.login.ViewIds;
 import c.j.a.a.route.ActivityRoutes;
-import app.common.login.core.util.PhoneFormatter;
+import app.loginkit.lib.core.util.PhoneUtils;
 
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.ui.titlebar.TitleBarBuilder;
@@ -47,11 +47,11 @@ public class ShowBindPhoneActivity extends BaseActivity {
 
         titleBarBuilder.attachTo(iTitleBar);
 
-        TextView tvBindPhone = (TextView) findViewById(ViewIdRes.tv_bind_phone);
-        String formatPhone = PhoneFormatter.formatPhone(cell);
+        TextView tvBindPhone = (TextView) findViewById(ViewIds.tv_bind_phone);
+        String formatPhone = PhoneUtils.formatPhone(cell);
         tvBindPhone.setText(formatPhone);
 
-        bindButton = (Button) findViewById(ViewIdRes.btn_bind);
+        bindButton = (Button) findViewById(ViewIds.btn_bind);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ShowBindPhoneActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIdRes.btn_bind) {
+        if (v.getId() == ViewIds.btn_bind) {
             ChangePhoneActivity.start(this, cell, verifyBean, 1111);
         }
     }
