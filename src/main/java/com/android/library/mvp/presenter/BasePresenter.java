@@ -42,14 +42,6 @@ public abstract class BasePresenter<V> implements IBasePresenter, HttpCallback<O
         return BaseApplication.getContext();
     }
 
-    /**
-     * Stops the answers still due and lets the view go.
-     */
-    public void detach() {
-        requestManager.release();
-        mView = null;
-    }
-
     @Override
     public void onStartRequest() {
     }
@@ -64,5 +56,11 @@ public abstract class BasePresenter<V> implements IBasePresenter, HttpCallback<O
 
     @Override
     public void onFinishRequest(boolean success) {
+    }
+
+    /** Stops the answers still due and lets the view go. */
+    public void detach() {
+        requestManager.release();
+        mView = null;
     }
 }

@@ -252,7 +252,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
         int i = v.getId();
         if (i == ViewIds.iv_register_upload_portrait)
         {
-            ImageGalleryActivity.a((Activity) getContext(), 1);
+            ImageGalleryActivity.launch((Activity) getContext(), 1);
         } else if (i == ViewIds.iv_male)
         {
             // Tapping the sex that is already selected does nothing.
@@ -292,7 +292,7 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     {
         if (photos.size() > 0)
         {
-            photoPath = photos.get(0).b();
+            photoPath = photos.get(0).getPath();
 
             Luban.Builder builder = Luban.with(getContext());
             builder.load(photoPath);
