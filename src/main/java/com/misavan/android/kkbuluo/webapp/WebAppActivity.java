@@ -35,7 +35,7 @@ import com.misavan.android.kkbuluo.webapp.event.WebPermissionRequestEvent;
 import com.misavan.android.kkbuluo.widget.numberProgressBar.NumberProgressBar;
 import com.misavan.android.kkbuluo.widget.viewGroup.NestedScrollWebView;
 
-import common.utils.android.app.core.ext.CommonExtensions;
+import app.ui.util.UiExtensions;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -138,7 +138,7 @@ public final class WebAppActivity extends BaseActivity {
             public void onPageFinished(WebView webView, String url) {
                 if (url != null) {
                     currentUrl = url;
-                    CommonExtensions.log(this, "当前h5url=============" + url);
+                    UiExtensions.log(this, "当前h5url=============" + url);
                 }
             }
         });
@@ -164,12 +164,12 @@ public final class WebAppActivity extends BaseActivity {
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                CommonExtensions.log(this, "当前h5标题=============" + title);
+                UiExtensions.log(this, "当前h5标题=============" + title);
             }
 
             @Override
             public void onReceivedTouchIconUrl(WebView view, String url, boolean precomposed) {
-                CommonExtensions.log(this, "当前h5 icon=============" + url);
+                UiExtensions.log(this, "当前h5 icon=============" + url);
             }
         });
     }
@@ -318,10 +318,10 @@ public final class WebAppActivity extends BaseActivity {
             }
         } else if (endpoint == WebAppUrlEnum.CREATE_COLLECT) {
             isCollected = true;
-            CommonExtensions.toast(this, "添加成功", Toast.LENGTH_SHORT);
+            UiExtensions.toast(this, "添加成功");
         } else if (endpoint == WebAppUrlEnum.CANCEL_COLLECT) {
             isCollected = false;
-            CommonExtensions.toast(this, "移除成功", Toast.LENGTH_SHORT);
+            UiExtensions.toast(this, "移除成功");
         } else if (endpoint == WebAppUrlEnum.APPLICATION_DETAILS_QUERY && result instanceof ApplicationDetailBean) {
             ApplicationDetailBean detailBean = (ApplicationDetailBean) result;
             isCollected = detailBean.getApplication().isCollect();

@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import app.game.login.GameApiEndpoint;
 import app.game.login.LayoutRes;
 import app.game.login.ViewIds;
-import app.game.lib.common.ui.ext.ContextExentionsKt;
+import app.ui.util.UiExtensions;
 
 import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
@@ -78,7 +78,7 @@ public final class GameNoticeFragment extends BaseFragment {
             @JavascriptInterface
             public final void showToast(String str) {
                 Intrinsics.checkParameterIsNotNull(str, "str");
-                ContextExentionsKt.showToast(GameNoticeFragment.this, (CharSequence)str);
+                UiExtensions.showToast(GameNoticeFragment.this, (CharSequence)str);
             }
         }, "control");
         X5WebView webView = (X5WebView)this._$_findCachedViewById(ViewIds.game_web_view);
@@ -140,7 +140,7 @@ public final class GameNoticeFragment extends BaseFragment {
         Intrinsics.checkParameterIsNotNull(request, "request");
         if (request.getEndpoint() == GameApiEndpoint.GAME_DETAIL_SDK && result instanceof GameDetailSdk) {
             GameDetailSdk detail = (GameDetailSdk)result;
-            ContextExentionsKt.logDebug(this, "公告url=" + H5UrlHelper.appendCommonParams(detail.getUrl()));
+            UiExtensions.logDebug(this, "公告url=" + H5UrlHelper.appendCommonParams(detail.getUrl()));
             ((X5WebView)this._$_findCachedViewById(ViewIds.game_web_view)).loadUrl(H5UrlHelper.appendCommonParams(detail.getUrl() + "?gameId=" + this.getGameId()));
         }
     }

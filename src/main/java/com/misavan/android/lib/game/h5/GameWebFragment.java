@@ -10,7 +10,7 @@ import android.webkit.JavascriptInterface;
 
 import app.game.login.LayoutRes;
 import app.game.login.ViewIds;
-import app.game.lib.common.ui.ext.ContextExentionsKt;
+import app.ui.util.UiExtensions;
 import app.ui.util.EmptyResult;
 import app.ui.util.ValueResult;
 
@@ -130,7 +130,7 @@ public final class GameWebFragment extends BaseFragment {
             @JavascriptInterface
             public final void showToast(String str) {
                 Intrinsics.checkParameterIsNotNull(str, "str");
-                ContextExentionsKt.showToast((Fragment)GameWebFragment.this, (CharSequence)str);
+                UiExtensions.showToast((Fragment)GameWebFragment.this, (CharSequence)str);
             }
 
             @JavascriptInterface
@@ -152,7 +152,7 @@ public final class GameWebFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(webView, "game_web_view");
         webView.setWebChromeClient((WebChromeClient)(new WebChromeClient()));
         ((X5WebView)this._$_findCachedViewById(ViewIds.game_web_view)).loadUrl(this.getUrl());
-        ContextExentionsKt.logDebug(this, "test首页url=" + this.getUrl());
+        UiExtensions.logDebug(this, "test首页url=" + this.getUrl());
     }
 
     @Override
