@@ -57,4 +57,10 @@ public abstract class BasePresenter<V> implements IBasePresenter, HttpCallback<O
     @Override
     public void onFinishRequest(boolean success) {
     }
+
+    /** Stops the answers still due and lets the view go. */
+    public void detach() {
+        requestManager.release();
+        mView = null;
+    }
 }

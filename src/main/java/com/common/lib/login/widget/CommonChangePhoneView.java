@@ -13,12 +13,12 @@ import android.widget.Button;
 import com.common.lib.login.widget.CommonTimerCountButton;
 import com.android.library.View.CustomView.view.CommonBaseView;
 import com.android.library.toast.ToastUtils;
-import com.common.account.core.Ids;
+import app.drawable.ViewIds;
 import app.account.LayoutIds;
-import com.common.account.core.Styleables;
-import com.common.account.core.callback.ChangePhoneCallback;
+import com.misavan.android.kkbuluo.R;
+import com.common.login.core.listener.ChangePhoneListener;
 import app.login.ChangePhonePresenter;
-import com.common.account.core.util.InputValidator;
+import app.account.sdk.core.validate.InputValidator;
 import com.common.account.core.view.ChangePhoneView;
 import com.common.lib.login.bean.VerifyPhoneBean;
 
@@ -26,7 +26,7 @@ import com.common.lib.login.bean.VerifyPhoneBean;
  * Form for changing the bound phone. It needs a VerifyPhoneBean from the previous verification
  * step before bind is pressed.
  */
-public class CommonChangePhoneView extends CommonBaseView<ChangePhonePresenter, ChangePhoneCallback> implements ChangePhoneView, View.OnClickListener, TextWatcher {
+public class CommonChangePhoneView extends CommonBaseView<ChangePhonePresenter, ChangePhoneListener> implements ChangePhoneView, View.OnClickListener, TextWatcher {
     /**
      * Set only in onVerifyCodeSent, so bind stays blocked until a code has been requested.
      */
@@ -54,9 +54,9 @@ public class CommonChangePhoneView extends CommonBaseView<ChangePhonePresenter, 
     }
 
     protected void initLayout(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.CommonLayoutId);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonLayoutId);
         // This default layout is used unless the host supplies common_layout_id.
-        int resId = typedArray.getResourceId(Styleables.CommonLayoutId_common_layout_id, LayoutIds.widget_view_change_phone);
+        int resId = typedArray.getResourceId(R.styleable.CommonLayoutId_common_layout_id, LayoutIds.widget_view_change_phone);
         typedArray.recycle();
         this.rootView = LayoutInflater.from(getContext()).inflate(resId, this);
     }
@@ -86,27 +86,27 @@ public class CommonChangePhoneView extends CommonBaseView<ChangePhonePresenter, 
         verifyButton.cancelTimer();
         verifyButton.finishTimer();
         if (this.callback != null)
-            ((ChangePhoneCallback) this.callback).onPhoneBound(this.phoneEdit.getText().toString().trim());
+            ((ChangePhoneListener) this.callback).onBindSuccess(this.phoneEdit.getText().toString().trim());
     }
 
     protected void initView() {
-        this.phoneEdit = ((WithClearEditText) this.rootView.findViewById(Ids.et_register_mobile));
-        this.codeEdit = ((WithClearEditText) this.rootView.findViewById(Ids.et_register_verify));
-        this.verifyButton = ((CommonTimerCountButton) this.rootView.findViewById(Ids.btn_register_verify));
-        this.bindButton = ((Button) this.rootView.findViewById(Ids.btn_bind));
+        this.phoneEdit = ((WithClearEditText) this.rootView.findViewById(ViewIds.et_register_mobile));
+        this.codeEdit = ((WithClearEditText) this.rootView.findViewById(ViewIds.et_register_verify));
+        this.verifyButton = ((CommonTimerCountButton) this.rootView.findViewById(ViewIds.btn_register_verify));
+        this.bindButton = ((Button) this.rootView.findViewById(ViewIds.btn_bind));
     }
 
     public void onClick(View v) {
         int i = v.getId();
-        if (i == Ids.btn_register_verify) {
-            if (!InputValidator.checkPhone(this.getContext(), this.phoneEdit.getText().toString().trim()))
+        if (i == ViewIds.btn_register_verify) {
+            if (!InputValidator.checkMobile(this.getContext(), this.phoneEdit.getText().toString().trim()))
                 return;
             // There is only one kind of code request here, with no registration branch.
             presenter.sendVerifyCode(this.phoneEdit.getText().toString().trim());
-        } else if (i == Ids.btn_bind) {
+        } else if (i == ViewIds.btn_bind) {
             String phone = this.phoneEdit.getText().toString().trim();
             String code = this.codeEdit.getText().toString().trim();
-            if (!InputValidator.checkPhone(this.getContext(), phone))
+            if (!InputValidator.checkMobile(this.getContext(), phone))
                 return;
             if (!codeSent) {
                 ToastUtils.showToast(this.getContext(), "请获取验证码");

@@ -3,7 +3,7 @@ package com.misavan.android.lib.game.weibo.bean;
 import java.util.List;
 
 /**
- * Basic info of the games asked for by id: id, name and logo of each.
+ * The games answered for a list of game ids.
  */
 public class GameListBean {
     private List<GameBean> list;
