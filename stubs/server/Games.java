@@ -74,7 +74,8 @@ public class Games {
         server.service("APPLICATION_DETAILS_QUERY", c -> {
             JsonObject app = find(content, "applications", "id", c.param("applicationId"));
             return map("application", map("id", app.get("id"), "name", app.get("name"),
-                    "logoUrl", app.get("logoUrl"), "descs", app.get("descs"), "cdnUrl", app.get("cdnUrl")),
+                    "logoUrl", app.get("logoUrl"), "descs", app.get("descs"), "cdnUrl", app.get("cdnUrl"),
+                    "isCollect", c.user != null && server.square.collected(c.user.userId, "APPLICATION", app.get("id").getAsString())),
                     "guildList", app.get("guildList"));
         });
         server.service("APPLICATION_INFORMATION_QUERY", c ->

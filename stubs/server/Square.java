@@ -145,6 +145,8 @@ public class Square {
             set(collects, me(c).userId).add(c.param("objectType") + ":" + c.param("objectId"));
             return map();
         });
+        s.service("CONSULT_USER_COLLECT", c ->
+                map("isCollect", collected(me(c).userId, c.param("objectType"), c.param("objectId"))));
         s.service("CANCEL_COLLECT", c -> {
             set(collects, me(c).userId).remove(c.param("objectType") + ":" + c.param("objectId"));
             return map();
@@ -153,15 +155,16 @@ public class Square {
                 "commentReplyContentLength", REPLY_LENGTH));
         s.service("COMMENT_CREATE", c -> {
             Accounts.User user = me(c);
-            Subject subject = subject(c.param("objectId"));
+            // a game's reviews hang on "GAME:<id>", a post's comments on the post
+            Subject subject = "GAME".equals(c.params.get("objectType")) ? null : subject(c.param("objectId"));
             Comment comment = new Comment();
             comment.content = text(c.param("content"), COMMENT_LENGTH);
             comment.id = String.valueOf(ids.getAndIncrement());
-            comment.subjectId = subject.id;
+            comment.subjectId = subject == null ? "GAME:" + c.param("objectId") : subject.id;
             comment.userId = user.userId;
             comment.gmtCreate = now();
             comments.put(comment.id, comment);
-            if ("true".equals(c.params.get("transmit"))) {
+            if (subject != null && "true".equals(c.params.get("transmit"))) {
                 Subject forward = post(user, c.param("transmitContent"), Integer.MAX_VALUE);
                 forward.objectType = "TRANSMIT_SUBJECT";
                 forward.sourceId = subject.id;
@@ -176,7 +179,8 @@ public class Square {
         });
         s.service("COMMENT_QUERY", c -> {
             String me = c.user == null ? "" : c.user.userId;
-            List<Comment> all = commentsOf(subject(c.param("objectId")));
+            List<Comment> all = commentsOn("GAME".equals(c.params.get("objectType"))
+                    ? "GAME:" + c.param("objectId") : subject(c.param("objectId")).id);
             Map<String, Object> replies = new LinkedHashMap<>();
             List<Object> list = new ArrayList<>();
             for (Object o : page(c, all)) {
@@ -210,7 +214,7 @@ public class Square {
         });
         s.service("MY_COMMENT_SUBJECT_QUERY", c -> {
             String me = me(c).userId;
-            List<Comment> mine = comments.values().stream().filter(x -> me.equals(x.userId) && !x.deleted)
+            List<Comment> mine = comments.values().stream().filter(x -> me.equals(x.userId) && !x.deleted && subjects.containsKey(x.subjectId))
                     .sorted(Comparator.comparing(x -> -Long.parseLong(x.id))).collect(Collectors.toList());
             List<Object> list = new ArrayList<>();
             for (Object o : page(c, mine)) {
@@ -295,6 +299,11 @@ public class Square {
         return subject;
     }
 
+    /** Whether the user collected that object ("SUBJECT", "GAME", "APPLICATION"). */
+    boolean collected(String userId, String type, String id) {
+        return set(collects, userId).contains(type + ":" + id);
+    }
+
     private Subject subject(String id) throws BackendServer.Failure {
         Subject subject = subjects.get(id);
         if (subject == null || subject.deleted) {
@@ -324,7 +333,11 @@ public class Square {
     }
 
     private List<Comment> commentsOf(Subject subject) {
-        return comments.values().stream().filter(x -> x.subjectId.equals(subject.id) && !x.deleted)
+        return commentsOn(subject.id);
+    }
+
+    private List<Comment> commentsOn(String key) {
+        return comments.values().stream().filter(x -> x.subjectId.equals(key) && !x.deleted)
                 .sorted(Comparator.comparing(x -> -Long.parseLong(x.id))).collect(Collectors.toList());
     }
 
