@@ -3,7 +3,7 @@ package app.login;
 import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import app.account.RequestType;
-import com.app.auth.account.mView.IdentityView;
+import com.app.auth.account.view.IdentityView;
 import app.login.presenter.BasePresenter;
 
 public class IdentityPresenter extends BasePresenter<IdentityView> {
@@ -14,7 +14,7 @@ public class IdentityPresenter extends BasePresenter<IdentityView> {
         request.addField("realName", realName);
         request.addField("certNo", certNo);
         request.addField("authedUserId", authedUserId);
-        requester.send(request);
+        requestManager.send(request);
         // The dialog is shown after the send call. Only a success on this endpoint hides it again.
         mView.showProgressDialog("");
     }

@@ -3,7 +3,7 @@ package app.login;
 import com.android.library.net.callback.BaseRequest;
 import com.common.lib.login.bean.PasswordSetQueryBean;
 import app.account.RequestType;
-import com.app.auth.account.mView.PasswordSetView;
+import com.app.auth.account.view.PasswordSetView;
 import app.login.presenter.BasePresenter;
 
 public class PasswordSetPresenter extends BasePresenter<PasswordSetView> {
@@ -18,7 +18,7 @@ public class PasswordSetPresenter extends BasePresenter<PasswordSetView> {
     public void queryPasswordSet() {
         BaseRequest request = createRequest(RequestType.ONE_AUTH_LOGIN_PASSWORD_SET_QUERY, true);
         request.setType(PasswordSetQueryBean.class);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.common.lib.login.bean.OneAuthPlatformLoginSimple;
 import com.common.lib.login.bean.RegisterBean;
 import app.account.RequestType;
 import app.login.account.core.user.UserSession;
-import com.app.auth.account.mView.RegisterView;
+import com.app.auth.account.view.RegisterView;
 import app.login.presenter.BasePresenter;
 
 /**
@@ -27,7 +27,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         request.addField("verifyCellSign", verifyCellSign);
         request.addField("randomString", randomString);
         request.addField("cell", cell);
-        requester.send(request);
+        requestManager.send(request);
         // The dialog is hidden only when a RegisterBean arrives for this endpoint.
         mView.showProgressDialog("");
     }

@@ -24,7 +24,7 @@ public class FindPwdPhonePresenter extends BasePresenter<FindPwdPhoneView> {
         HttpRequest request = createRequest(AccountApi.FIND_PASSWORD_SEND_SMS_ACK, false);
         request.setType(SendSmsBean.class);
         request.addField("cell", cell);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     public void checkVerifyCode(String cell, String validateCode) {
@@ -34,7 +34,7 @@ public class FindPwdPhonePresenter extends BasePresenter<FindPwdPhoneView> {
         request.addField("cell", cell);
         request.addField("validateCode", validateCode);
         request.addField("smsId", smsId);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override
@@ -42,10 +42,10 @@ public class FindPwdPhonePresenter extends BasePresenter<FindPwdPhoneView> {
         if (request.getEndpoint() == AccountApi.FIND_PASSWORD_SEND_SMS_ACK && data instanceof SendSmsBean) {
             SendSmsBean sendSms = (SendSmsBean) data;
             smsId = sendSms.getSmsId();
-            view.onVerifyCodeSent(sendSms.getWaitNextPrepareSeconds() == null ? 300L : sendSms.getWaitNextPrepareSeconds(), smsId);
+            mView.onVerifyCodeSent(sendSms.getWaitNextPrepareSeconds() == null ? 300L : sendSms.getWaitNextPrepareSeconds(), smsId);
         } else if (request.getEndpoint() == AccountApi.FIND_PASSWORD_VALIDATE_SMS_ACK && data instanceof VerifyPhoneBean) {
             VerifyPhoneBean bean = (VerifyPhoneBean) data;
-            view.onPhoneVerified(cell, bean.getVerifyCellSign(), bean.getRandomString());
+            mView.onPhoneVerified(cell, bean.getVerifyCellSign(), bean.getRandomString());
         }
     }
 }

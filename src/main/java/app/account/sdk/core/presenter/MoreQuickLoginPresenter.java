@@ -21,7 +21,7 @@ public class MoreQuickLoginPresenter extends LoginSuccessPresenter<MoreQuickLogi
         HttpRequest request = createRequest(WeixinLogin.WEIXIN_LOGIN, false);
         request.setType(WXLoginBean.class);
         request.addField("code", code);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class MoreQuickLoginPresenter extends LoginSuccessPresenter<MoreQuickLogi
         if (request.getEndpoint() == WeixinLogin.WEIXIN_LOGIN && data instanceof WXLoginBean) {
             WXLoginBean bean = (WXLoginBean) data;
             if (bean.isGotoCellBind()) {
-                view.onWeixinUserInfo(bean.getWeixinUserInfo());
+                mView.onWeixinUserInfo(bean.getWeixinUserInfo());
             } else {
                 onLoginSuccess(bean, bean.getWeixinUserInfo());
             }
