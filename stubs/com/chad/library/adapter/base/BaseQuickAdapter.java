@@ -23,6 +23,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int LOADING_VIEW = 0x00000222;
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
+    private boolean headerAndEmpty;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -180,6 +181,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mEmptyLayout;
     }
 
+    /** With isHeadAndEmpty the headers stay above the empty view; no footer shows with it here. */
+    public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
+        headerAndEmpty = isHeadAndEmpty;
+        notifyDataSetChanged();
+    }
+
     private int getEmptyViewCount() {
         return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty() ? 1 : 0;
     }
@@ -263,14 +270,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        if (getEmptyViewCount() == 1) return 1;
+        if (getEmptyViewCount() == 1) return headerAndEmpty ? getHeaderLayoutCount() + 1 : 1;
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (getEmptyViewCount() == 1) return EMPTY_VIEW;
         int header = getHeaderLayoutCount();
+        if (getEmptyViewCount() == 1) return headerAndEmpty && position < header ? HEADER_VIEW : EMPTY_VIEW;
         if (position < header) return HEADER_VIEW;
         int adjPosition = position - header;
         if (adjPosition < mData.size()) return getDefItemViewType(adjPosition);

@@ -148,7 +148,6 @@ public class ContactsFragment extends BaseFragment {
         RecyclerView listView = (RecyclerView)this._$_findCachedViewById(R.id.rv_contacts);
         Intrinsics.checkExpressionValueIsNotNull(listView, "rv_contacts");
         listView.setAdapter(this.getMFriendListAdapter());
-        this.initData();
     }
 
     public final void startContactsSearch() {
@@ -218,7 +217,8 @@ public class ContactsFragment extends BaseFragment {
      * Friend list and new-friend count are fetched together; onSuccess tells the answers apart by
      * endpoint.
      */
-    private final void initData() {
+    @Override
+    protected void initData() {
         // Runs on first view set-up, on becoming visible, on return from the new-friends screen
         // and on conversation removal.
         ArrayList requests = new ArrayList();
