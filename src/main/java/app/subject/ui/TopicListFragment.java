@@ -80,7 +80,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
 
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, TopicSimpleListBean item) {
-        TopicCardViews.Companion.bindItem(mActivity, helper, item);
+        TopicCardViews.RENDERER.bind(mActivity, helper, item);
     }
 
     /**
@@ -188,7 +188,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // 点击内容项 跳转到动态详情
                 try {
-                    DynamicDetailActivity.Companion.start(mActivity, listAdapter.getData().get(position).getTopicObject().getSubjectId());
+                    DynamicDetailActivity.Launcher.launch(mActivity, listAdapter.getData().get(position).getTopicObject().getSubjectId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -209,13 +209,13 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                 } else if (viewId == ViewIds.transmit_action_tv) {
                     startTransmit(listAdapter.getData().get(position));
                 } else if (viewId == ViewIds.reply_action_tv) {
-                    DynamicDetailActivity.Companion.startForReply(mActivity, getDataList().get(position).getTopicObject().getSubjectId(), true);
+                    DynamicDetailActivity.Launcher.launchWithReply(mActivity, getDataList().get(position).getTopicObject().getSubjectId(), true);
                 } else if (viewId == ViewIds.like_action_tv) {
                     onLikeClick(position);
                 } else if (viewId == ViewIds.transCard_container_layout) {
                     SourceSubjectSimpleBean sourceSubjectSimple = listAdapter.getData().get(position).getTopicObject().getSourceSubjectSimple();
                     if (sourceSubjectSimple != null && !sourceSubjectSimple.isDeleted()) {
-                        DynamicDetailActivity.Companion.start(mActivity, sourceSubjectSimple.getSubjectId());
+                        DynamicDetailActivity.Launcher.launch(mActivity, sourceSubjectSimple.getSubjectId());
                     } else {
                         showToast("文章已删除");
                     }
@@ -262,7 +262,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                 }
             }
             TransmitSubjectBean bean = new TransmitSubjectBean(topicSimpleListBean.getTopicObject(), null);
-            TransmitSubjectActivity.launcher.start(mActivity, bean);
+            TransmitSubjectActivity.Companion.launch(mActivity, bean);
         }
 
     }
@@ -288,6 +288,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
     public void onFailed(BaseRequest request, JSONObject jsonObject, boolean isCache) {
         super.onFailed(request, jsonObject, isCache);
         setData((List) null, (PaginatorBean) null);
+        loading = false;
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.android.library.util.KeyboardUtils;
 import com.android.library.util.Logger;
 import com.galvirex.imagegallery.library.entity.Photo;
 import com.misavan.android.lib.commonbusiness.CommonBusinessLayoutIds;
-import com.misavan.android.lib.commonbusiness.CommonStrings;
+import app.drawable.StringResources;
 import com.misavan.android.lib.commonbusiness.DrawableResourceIds;
 import com.misavan.android.lib.commonbusiness.ViewIds;
 import com.misavan.android.lib.commonbusiness.callback.EmptyResultListener;
@@ -136,7 +136,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
         emojiHelper.init(emojiContainer, emojiButton, content_view,contentEdit);
         emojiHelper.setEmojiListener(new EmojiListener() {
             @Override
-            public void onEmojiDelete() {
+            public void onDelete() {
                 // Deleting through a DEL key event lets the editor remove a whole emoji the same
                 // way a keyboard backspace would.
                 contentEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -186,10 +186,10 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
     }
 
     private void loadPhoto(ImageView iv, Photo photo) {
-        Logger.info("setUpImage", "photo = " + photo.b());
+        Logger.info("setUpImage", "photo = " + photo.getPath());
         // An empty path skips loading, but the layout is still refreshed.
-        if (!TextUtils.isEmpty(photo.b())) {
-            ImageRequest request = ImageLoader.getInstance().load("file://" + photo.b());
+        if (!TextUtils.isEmpty(photo.getPath())) {
+            ImageRequest request = ImageLoader.getInstance().load("file://" + photo.getPath());
             request.placeholder(DrawableResourceIds.rc_image_error);
             request.into(iv);
         }
@@ -209,7 +209,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
                 DialogUtils.showConfirmDialog(activity, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        fileUploadManager.retry();
+                        fileUploadManager.start();
                         ((BaseActivity) activity).showProgressDialog(null);
                     }
                 },  new View.OnClickListener() {
@@ -218,7 +218,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
                         ((BaseActivity) activity).hideProgressDialog();
                         fileUploadManager.cancel();
                     }
-                }, activity.getString(CommonStrings.upload_pic_fialed_retry));
+                }, activity.getString(StringResources.upload_pic_fialed_retry));
             }
 
             @Override
@@ -241,7 +241,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
      */
     private void compressPhotos() {
         Luban.Builder builder = Luban.with(getContentView().getContext());
-        builder.load(selectedPhotos.get(0).b());
+        builder.load(selectedPhotos.get(0).getPath());
         builder.setTargetDir(null);
         builder.setCompressListener(new OnCompressListener() {
             @Override
@@ -258,7 +258,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
                 for (int i = 0; i < files.size(); i++) {
                     // Compressed paths are written back by index, which assumes no more results
                     // than selected photos.
-                    selectedPhotos.get(i).a(files.get(i));
+                    selectedPhotos.get(i).setPath(files.get(i));
                 }
                 loadPhoto(contentImage, selectedPhotos.get(0));
             }
@@ -302,7 +302,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
         if (!TextUtils.isEmpty(hint)) {
             contentEdit.setHint(hint);
         } else {
-            contentEdit.setHint(activity.getResources().getString(CommonStrings.i_will_talk));
+            contentEdit.setHint(activity.getResources().getString(StringResources.i_will_talk));
         }
         // Calling this while the popup is already showing dismisses it, so it acts as a toggle.
         if (!isShowing()) {

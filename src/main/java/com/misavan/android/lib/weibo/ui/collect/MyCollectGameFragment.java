@@ -9,11 +9,11 @@ import com.android.library.net.callback.BaseRequest;
 import com.google.gson.Gson;
 import app.ui.util.UiExtensions;
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter;
-import com.misavan.android.lib.commonbusiness.utils.social.SocialUtils;
+import com.misavan.android.lib.commonbusiness.social.interaction.InteractionPresenter;
 import com.misavan.android.lib.game.weibo.bean.GameIdsBean;
 import com.misavan.android.lib.game.weibo.bean.GameListBean;
 import com.misavan.android.lib.weibo.R;
-import com.misavan.android.lib.weibo.http.DynamicListHttpHelper;
+import com.android.library.tools.http.WrapperHttpHelper;
 import app.subject.query.GameInfoApi;
 import app.subject.query.SubjectApi;
 import com.misavan.android.lib.weibo.ui.collect.bean.MyCollectFromGameBean;
@@ -32,18 +32,18 @@ public final class MyCollectGameFragment
      * One helper per fragment, built with this fragment. getMHttpHelper reads it, and onDestroy
      * cancels its requests.
      */
-    private final kotlin.Lazy httpHelperLazy = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<DynamicListHttpHelper>() {
+    private final kotlin.Lazy httpHelperLazy = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<WrapperHttpHelper>() {
         @Override
-        public DynamicListHttpHelper invoke() {
-            return new DynamicListHttpHelper(MyCollectGameFragment.this);
+        public WrapperHttpHelper invoke() {
+            return new WrapperHttpHelper(MyCollectGameFragment.this);
         }
     });
-    private final kotlin.Lazy socialUtilsLazy = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<SocialUtils>() {
+    private final kotlin.Lazy socialUtilsLazy = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<InteractionPresenter>() {
         @Override
-        public SocialUtils invoke() {
+        public InteractionPresenter invoke() {
             // Both callbacks act only when success is true, and they update the row whose index is
             // held in position when the answer arrives.
-            return new SocialUtils(mActivity, new InteractionListenerAdapter() {
+            return new InteractionPresenter(mActivity, new InteractionListenerAdapter() {
                 @Override
                 public void onCollectCreated(boolean success) {
                     if (success) {
@@ -108,7 +108,7 @@ public final class MyCollectGameFragment
                 if (((MyCollectFromGameBean) getDataList().get(i)).getState() == 1) {
                     getMSocialUtils().cancelCollect(((MyCollectFromGameBean) mAdapter.getData().get(i)).getGameId(), "GAME");
                 } else {
-                    getMSocialUtils().addCollect(((MyCollectFromGameBean) mAdapter.getData().get(i)).getGameId(), "GAME");
+                    getMSocialUtils().createCollect(((MyCollectFromGameBean) mAdapter.getData().get(i)).getGameId(), "GAME");
                 }
             }
         });
@@ -127,8 +127,8 @@ public final class MyCollectGameFragment
         clearViewCache();
     }
 
-    private final SocialUtils getMSocialUtils() {
-        return (SocialUtils) socialUtilsLazy.getValue();
+    private final InteractionPresenter getMSocialUtils() {
+        return (InteractionPresenter) socialUtilsLazy.getValue();
     }
 
     @Override
@@ -188,8 +188,8 @@ public final class MyCollectGameFragment
         getMHttpHelper().sendRequest(request);
     }
 
-    private final DynamicListHttpHelper getMHttpHelper() {
-        return (DynamicListHttpHelper) httpHelperLazy.getValue();
+    private final WrapperHttpHelper getMHttpHelper() {
+        return (WrapperHttpHelper) httpHelperLazy.getValue();
     }
 
 }
