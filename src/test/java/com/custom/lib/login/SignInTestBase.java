@@ -73,7 +73,11 @@ public abstract class SignInTestBase {
 
     /** A new account whose keys the session holds, as after a login. */
     protected static Accounts.User signedIn(String cell, String password) {
-        Accounts.User user = server.accounts.add(cell, password);
+        return signedIn(server.accounts.add(cell, password));
+    }
+
+    /** The session holds this account's keys. */
+    protected static Accounts.User signedIn(Accounts.User user) {
         UserSession session = UserSession.getInstance();
         session.setKkUserId(user.userId);
         session.setLoginKey(user.kk.loginKey);
