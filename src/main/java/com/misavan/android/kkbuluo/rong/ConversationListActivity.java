@@ -53,9 +53,9 @@ public class ConversationListActivity extends BaseTitleActivity {
 
     private void checkLoginAndConnect() {
         String savedToken = SdkInfoHelper.getInstance().getLoginToken();
-        // The token value "default" is treated as not logged in and sends the user to the login
-        // screen instead of connecting.
-        if (savedToken.equals("default")) {
+        // No saved token, or the value "default", is treated as not logged in and sends the user
+        // to the login screen instead of connecting.
+        if (savedToken == null || savedToken.equals("default")) {
             startActivity(new Intent(this, CommonLoginActivity.class));
             finish();
         } else {
