@@ -94,8 +94,8 @@ class QRCodeActivity : BaseCommonActivity() {
     override fun initView() {
         hideTitle()
 
-        mHttpHelper = QRCodeHttpHelper(this)
-        (mHttpHelper as QRCodeHttpHelper).query(id, type)
+        mHttpHelper = QrCodeQueryRequest(this)
+        (mHttpHelper as QrCodeQueryRequest).query(id, type)
 
         iv_qr_code_close.setOnClickListener {
             finish()
@@ -105,7 +105,7 @@ class QRCodeActivity : BaseCommonActivity() {
         // then.
         addDispose(RxView.clicks(tv_qr_code_save).compose(rxPermissions.ensure(Manifest.permission.WRITE_EXTERNAL_STORAGE)).subscribeBy(onNext = {
             if (it)
-                toast(QRCodeUtils.saveLayout2Photo(ll_qr_code))
+                toast(QrCodeUtils.saveViewAsImage(ll_qr_code))
             else
                 toast(R.string.storage_permission_denied_to_save_pic)
         }))
@@ -117,7 +117,7 @@ class QRCodeActivity : BaseCommonActivity() {
             showCodeInfo(result)
 
             // The code image is decoded from the Base64 text in the response.
-            QRCodeUtils.showBase64Image(result.qrCode.qrCode, iv_qr_code)
+            QrCodeUtils.showBase64Image(result.qrCode.qrCode, iv_qr_code)
         }
     }
 }

@@ -38,9 +38,9 @@ public final class QrCodeQueryRequest extends WrapperHttpHelper {
 
     //查询用户二维码
     private void queryUserQrCode() {
-        BaseRequest request = new HttpRequest(QRCodeHttpEnum.USER_QRCODE_QUERY, true);
+        HttpRequest request = new HttpRequest(QRCodeHttpEnum.USER_QRCODE_QUERY, true);
         request.setResultClass(QRCodeDataBean.class);
-        sendRequest(request);
+        send(request);
     }
 
     //查询群二维码
@@ -48,7 +48,7 @@ public final class QrCodeQueryRequest extends WrapperHttpHelper {
         HttpRequest request = new HttpRequest(QRCodeHttpEnum.GROUP_QRCODE_QUERY, true);
         request.setResultClass(QRCodeDataBean.class);
         request.addParam("groupId", groupId);
-        sendRequest(request);
+        send(request);
     }
 
     //查询公会二维码
@@ -56,6 +56,6 @@ public final class QrCodeQueryRequest extends WrapperHttpHelper {
         HttpRequest request = new HttpRequest(QRCodeHttpEnum.GUILD_QRCODE_QUERY, true);
         request.setResultClass(QRCodeDataBean.class);
         request.addParam("guildId", guildId);
-        sendRequest(request);
+        send(request);
     }
 }

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.android.library.View.Activity.BaseActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import app.lib.res.R;
 
 /**
@@ -19,6 +22,7 @@ public abstract class BaseCommonActivity extends BaseActivity {
     protected TextView mRightButton;
     private TextView titleView;
     private View backButton;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     protected abstract int getLayoutResID();
 
@@ -64,6 +68,23 @@ public abstract class BaseCommonActivity extends BaseActivity {
      */
     public void setTitleLeft(View.OnClickListener listener) {
         backButton.setOnClickListener(listener);
+    }
+
+    public void hideTitle() {
+        findViewById(R.id.titleLayout).setVisibility(View.GONE);
+    }
+
+    /**
+     * Keeps a subscription until the page is destroyed.
+     */
+    public void addDispose(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     public View _$_findCachedViewById(int id) {

@@ -7,11 +7,23 @@ import com.android.library.ui.fragment.LibraryBaseFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * The app's fragment base: an EventBus subscription while bindEvenBus() says so, and the
  * view lookups of the pages written against kotlinx synthetic views.
  */
 public abstract class BaseFragment extends LibraryBaseFragment {
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /**
+     * Keeps a subscription until the fragment is destroyed.
+     */
+    public void addDispose(Disposable disposable) {
+        disposables.add(disposable);
+    }
 
     protected boolean bindEvenBus() {
         return false;
@@ -27,6 +39,7 @@ public abstract class BaseFragment extends LibraryBaseFragment {
 
     @Override
     public void onDestroy() {
+        disposables.dispose();
         if (bindEvenBus()) {
             EventBus.getDefault().unregister(this);
         }

@@ -1,5 +1,6 @@
-package com.misavan.android.kkbuluo.mine.share;
+package com.misavan.android.kkbuluo.mine.invitefriend;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
@@ -14,7 +15,7 @@ import com.misavan.android.kkbuluo.R;
 import com.misavan.android.lib.commonbusiness.social.AppInstallChecker;
 import com.misavan.android.lib.commonbusiness.social.ShareHelper;
 
-public class InviteSharePresenter
+public class InviteFriendPresenter
         extends PopularizationPresenter<IBaseView> {
 
     /**
@@ -25,23 +26,23 @@ public class InviteSharePresenter
 
     private String phoneNumber;
 
-    public InviteSharePresenter(IBaseView view) {
+    public InviteFriendPresenter(IBaseView view) {
         super(view);
     }
 
     @Override
     protected void onPopularizationUrlReady(String sharePageExpirationDatetime, String popularizationUrl) {
         // Hides the progress dialog that share() opened before the URL request.
-        view.hideProgressDialog();
+        mView.hideProgressDialog();
         Logger.d("开始分享");
         if (sendBySms) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("smsto:" + phoneNumber));
             intent.putExtra("sms_body", "kk部落邀请你的加入" + popularizationUrl);
-            context.startActivity(intent);
+            getContext().startActivity(intent);
         } else {
-            ShareHelper.ShareBuilder builder = ShareHelper.newBuilder(context);
+            ShareHelper.ShareBuilder builder = ShareHelper.newBuilder((Activity) getContext());
             builder.setTitle("kk部落邀请链接");
             builder.setDescription("加入KK,畅想世界");
             builder.setTargetUrl(popularizationUrl);
@@ -52,7 +53,7 @@ public class InviteSharePresenter
 
     private void share(boolean sendBySms){
         this.sendBySms = sendBySms;
-        view.showProgressDialog("");
+        mView.showProgressDialog("");
         requestPopularizationUrl("kkbuluo");
     }
 
@@ -65,15 +66,15 @@ public class InviteSharePresenter
     private void shareToWeChat() {
         // Sharing starts only when this package is installed; otherwise only a toast is shown and
         // no request is made.
-        if (AppInstallChecker.isAppInstalled(context, "com.tencent.mm")) {
+        if (AppInstallChecker.isAppInstalled(getContext(), "com.tencent.mm")) {
             share(false);
         } else {
-            view.showToast("您未安装微信");
+            mView.showToast("您未安装微信");
         }
     }
 
     public void showWeChatDialog() {
-        DialogUtils.showDialogWithMessageRes(context, "", "打开",  new View.OnClickListener() {
+        DialogUtils.showDialogWithMessageRes(getContext(), "", "打开",  new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareToWeChat();
