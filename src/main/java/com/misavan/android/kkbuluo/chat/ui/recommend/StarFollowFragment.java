@@ -72,12 +72,12 @@ public class StarFollowFragment extends BaseListFragment<StarDateBean.MyFollowOb
         // The click listener is attached after the base setup, and it relies on adapter being
         // non-null once super.onActivityCreated returns.
         super.onActivityCreated(savedInstanceState);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Uses the fragment's adapter field, not the parameter of the same name. position
                 // indexes that field's current data.
-                StarDateBean.MyFollowObjectsBean item = (StarDateBean.MyFollowObjectsBean) StarFollowFragment.this.adapter.getData().get(position);
+                StarDateBean.MyFollowObjectsBean item = (StarDateBean.MyFollowObjectsBean) StarFollowFragment.this.mAdapter.getData().get(position);
                 // Guild rows and user rows use the same route, told apart by this fragment's type.
                 ChatNavigator.routeToChatPage(getContext(), item.getCommonObjectId(), type);
             }
