@@ -51,6 +51,9 @@ fun Any.log(message: String) = Logger.log(javaClass.simpleName, message)
 
 fun Any.logDebug(message: String) = Logger.debug(javaClass.simpleName, message)
 
+@JvmName("logDebugOf")
+fun logDebug(owner: Any, message: String) = owner.logDebug(message)
+
 /** VISIBLE when true, else GONE. */
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE

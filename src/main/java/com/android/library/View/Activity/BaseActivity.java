@@ -109,4 +109,8 @@ public class BaseActivity extends AppCompatActivity implements IBaseView, HttpCa
         StatusBarUtils.setStatusBarColor(this, statusBarColor);
         StatusBarUtils.applyStatusBarPadding(header);
     }
+
+    /** Pages that declare View.OnClickListener and handle no click of their own inherit this. */
+    public void onClick(View v) {
+    }
 }

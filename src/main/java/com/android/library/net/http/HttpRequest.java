@@ -44,6 +44,11 @@ public class HttpRequest extends BaseRequest {
         return this;
     }
 
+    /** A list field goes as one comma-separated value. */
+    public RequestBuilder addField(String name, List<String> values) {
+        return addField(name, String.join(",", values));
+    }
+
     @Override
     public RequestBuilder addFile(String fieldName, String fileName, File file) {
         return addFileWithProgress(fieldName, fileName, file, null);

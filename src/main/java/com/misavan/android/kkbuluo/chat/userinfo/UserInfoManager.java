@@ -118,6 +118,11 @@ public class UserInfoManager implements SessionCallback, ResultListener {
         return portraitUri != null ? portraitUri : "";
     }
 
+    public String avatarUrlOf(GroupMember member) {
+        Uri portrait = member.getPortraitUri();
+        return portrait != null ? portrait.toString() : "";
+    }
+
     @Override
     public void closeDB() {
         Logger.info("SealUserInfoManager closeDB");

@@ -8,6 +8,11 @@ import android.widget.TextView;
 
 import com.android.library.View.Activity.BaseActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import app.lib.res.R;
 
 /**
@@ -19,6 +24,7 @@ public abstract class BaseCommonActivity extends BaseActivity {
     protected TextView mRightButton;
     private TextView titleView;
     private View backButton;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     protected abstract int getLayoutResID();
 
@@ -64,6 +70,33 @@ public abstract class BaseCommonActivity extends BaseActivity {
      */
     public void setTitleLeft(View.OnClickListener listener) {
         backButton.setOnClickListener(listener);
+    }
+
+    /** The same for a Kotlin function of the view. */
+    public void setTitleLeft(final Function1<View, Unit> listener) {
+        setTitleLeft(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.invoke(v);
+            }
+        });
+    }
+
+    public void hideTitle() {
+        findViewById(R.id.titleLayout).setVisibility(View.GONE);
+    }
+
+    /**
+     * Keeps a subscription until the page is destroyed.
+     */
+    public void addDispose(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     public View _$_findCachedViewById(int id) {

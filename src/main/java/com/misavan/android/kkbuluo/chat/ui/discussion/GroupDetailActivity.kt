@@ -31,12 +31,12 @@ import com.misavan.android.kkbuluo.chat.userinfo.UserInfoManager
 import com.misavan.android.kkbuluo.qrcode.QRCodeActivity
 import com.misavan.android.kkbuluo.widget.DemoGridView
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator
-import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt.getUserId
+import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt
 import com.misavan.android.lib.commonbusiness.widget.simplegame.SimpleGameBean
 import com.misavan.android.lib.commonbusiness.widget.simplegame.SimpleGameLayout
-import com.misavan.android.lib.kk_common_sdk.dialog.BottomMenuDialog
+import app.ui.dialog.BottomPhotoDialog
 import app.ui.dialog.InputDialogManager
-import com.misavan.android.lib.kk_common_sdk.utils.photo.PhotoCallback
+import com.misavan.android.lib.kk_common_sdk.utils.photo.TakePhotoListener
 import com.misavan.android.lib.kk_common_sdk.utils.photo.TakePhotoManager
 import com.misavan.android.lib.kk_common_sdk.widget.LabelTextView
 import com.misavan.android.lib.kk_common_sdk.widget.switchbutton.SwitchButton
@@ -73,7 +73,7 @@ import top.zibin.luban.OnCompressListener
 import java.io.File
 import kotlin.collections.ArrayList
 
-class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, CompoundButton.OnCheckedChangeListener, PhotoCallback {
+class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, CompoundButton.OnCheckedChangeListener, TakePhotoListener {
 
     /**
      * The launching intent supplies the id under "TargetId", while the screens opened from here
@@ -110,7 +110,7 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
      * Used only from UI callbacks, so the lazy skips locking.
      */
     private val takePhotoManager by lazy(LazyThreadSafetyMode.NONE) { TakePhotoManager(this, this) }
-    private val photoDialog by lazy { BottomMenuDialog(mContext) }
+    private val photoDialog by lazy { BottomPhotoDialog(mContext) }
 
     private var hasGroupId = false
     private var groupName: String? = null
@@ -172,7 +172,7 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
         // These lookups set the switches' starting state. If a result lands after the listeners
         // below are attached, onCheckedChanged runs with the stored value and returns early while
         // group is still null.
-        ChatSessionManager.getInstance().isNotificationDisabled(SessionType.Group, groupId, object : ResultCallback<Boolean> {
+        ChatSessionManager.getInstance().isNotificationDisabled(SessionType.Group, groupId, object : ResultCallback<Boolean>() {
             override fun onSuccess(result: Boolean) {
                 val sw2: SwitchButton = findViewById(ViewIds.sw_group_notfaction)
                 sw2.isChecked = result
@@ -202,7 +202,7 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
                     val httpRequest = HttpRequest(GroupUrlEnum.GROUP_USER_QUIT, true)
                     httpRequest.addField("groupId", groupId)
                     // Quitting posts only the current user's id in userIdList.
-                    httpRequest.addField("userIdList", getUserId())
+                    httpRequest.addField("userIdList", ViewUtilsKt.getUserId())
                     mHttpHelper.send(httpRequest)
                 },
                 getString(R.string.confirm_quit_group)
@@ -361,7 +361,7 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
 
         val btnMore: Button = findViewById(ViewIds.btn_more)
         btnMore.setOnClickListener {
-            val shareDialog = BottomMenuDialog(mContext, getString(R.string.share_to))
+            val shareDialog = BottomPhotoDialog(mContext, getString(R.string.share_to))
             shareDialog.setPhotographListener(View.OnClickListener {
                 shareDialog.dismiss()
                 ChatShareUtils.startSelect(this)
@@ -430,7 +430,7 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
         if (requestCode == 66) {
             requestGroupInfo()
         } else {
-            takePhotoManager.handleActivityResult(this, requestCode, resultCode, data)
+            takePhotoManager.onActivityResult(this, requestCode, resultCode, data)
         }
     }
 
@@ -471,7 +471,7 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
 
                     // An admin here means the creator. Only the creator sees dismiss instead of
                     // quit, plus the name edit icon.
-                    isAdmin = groupChatSimple.creator.userId == getUserId()
+                    isAdmin = groupChatSimple.creator.userId == ViewUtilsKt.getUserId()
 
                     if (isAdmin) {
                         findViewById<TextView>(ViewIds.group_dismiss).visibility = View.VISIBLE
@@ -601,7 +601,7 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
         }
     }
 
-    override fun onPhotoPicked(path: String?) {
+    override fun onPhotoTaken(path: String?) {
         path?.let {
             // The picked image is compressed before upload. If compression fails, a toast is shown
             // and nothing is uploaded.
@@ -732,7 +732,7 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
                 ImageLoader.getInstance()
                     .loadRounded(UserInfoManager.getInstance().avatarUrlOf(member))
                     .into(headIcon)
-                headIcon.setOnClickListener { ChatNavigator.startConversation(this@GroupDetailActivity, member.userId) }
+                headIcon.setOnClickListener { ChatNavigator.openChat(this@GroupDetailActivity, member.userId) }
             }
 
             return convertViews
@@ -774,7 +774,7 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
 
         for (member in members!!) {
 
-            if (member.userId == getUserId()) {
+            if (member.userId == ViewUtilsKt.getUserId()) {
 
                 val groupMemberTextView = findViewById<TextView>(ViewIds.group_displayname_text)
                 // "无" is shown when the current user has no group display name, or when the user
@@ -803,7 +803,7 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
                 )
                 .subscribeBy(onNext = { granted ->
                     if (granted) {
-                        takePhotoManager.openCamera()
+                        takePhotoManager.takePhoto()
                         photoDialog.dismiss()
                     } else {
                         showToast(this, R.string.camera_permission_denied)
@@ -816,7 +816,7 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
                 .compose(rxPermissions.ensure(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 .subscribeBy(onNext = { granted ->
                     if (granted) {
-                        takePhotoManager.openGallery()
+                        takePhotoManager.selectLocalPhoto()
                         photoDialog.dismiss()
                     } else {
                         showToast(this, R.string.storage_permission_denied)

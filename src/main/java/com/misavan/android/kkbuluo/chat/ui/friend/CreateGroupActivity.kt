@@ -19,14 +19,14 @@ import com.misavan.android.kkbuluo.chat.userinfo.UserInfoManager
 import app.ui.util.log
 import app.ui.util.showToast
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator
-import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt.getUserId
-import com.misavan.android.lib.kk_common_sdk.utils.photo.PhotoCallback
+import com.misavan.android.lib.commonbusiness.viewutil.ViewUtilsKt
+import com.misavan.android.lib.kk_common_sdk.utils.photo.TakePhotoListener
 import com.misavan.android.lib.kk_common_sdk.utils.photo.TakePhotoManager
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity
 import com.misavan.android.lib.lib_mim_rong.rong.db.Friend
 import com.misavan.android.lib.lib_mim_rong.rong.db.Groups
 import com.misavan.android.lib.lib_mim_rong.rong.server.broadcast.BroadcastManager
-import com.misavan.android.lib.kk_common_sdk.dialog.BottomMenuDialog
+import app.ui.dialog.BottomPhotoDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.rxkotlin.subscribeBy
 import io.rong.imkit.emoticon.AndroidEmoji
@@ -37,7 +37,7 @@ import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
 
-class CreateGroupActivity : BaseCommonActivity(), View.OnClickListener, PhotoCallback {
+class CreateGroupActivity : BaseCommonActivity(), View.OnClickListener, TakePhotoListener {
 
     /**
      * Group name
@@ -49,7 +49,7 @@ class CreateGroupActivity : BaseCommonActivity(), View.OnClickListener, PhotoCal
     private var groupId: String? = null
     private var logoUrl: String? = null
     private var logoFileName = ""
-    private val dialog: BottomMenuDialog by lazy { BottomMenuDialog(mContext) }
+    private val dialog: BottomPhotoDialog by lazy { BottomPhotoDialog(mContext) }
     private val inviteUserIds: ArrayList<String> = arrayListOf()
     private val rxPermissions by lazy { RxPermissions(this) }
     private val mTakePhotoManager by lazy(LazyThreadSafetyMode.NONE) { TakePhotoManager(this, this) }
@@ -92,7 +92,7 @@ class CreateGroupActivity : BaseCommonActivity(), View.OnClickListener, PhotoCal
                 .compose(rxPermissions.ensure(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 .subscribeBy(onNext = { success ->
                     if (success) {
-                        mTakePhotoManager.takeCamera()
+                        mTakePhotoManager.takePhoto()
                         // The dialog is dismissed only on grant; after a denial it stays open so
                         // the user can choose again.
                         dialog.dismiss()
@@ -105,7 +105,7 @@ class CreateGroupActivity : BaseCommonActivity(), View.OnClickListener, PhotoCal
                 .compose(rxPermissions.ensure(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 .subscribeBy(onNext = { success ->
                     if (success) {
-                        mTakePhotoManager.pickPhoto()
+                        mTakePhotoManager.selectLocalPhoto()
                         dialog.dismiss()
                     } else {
                         showToast(R.string.storage_permission_denied)
@@ -134,7 +134,7 @@ class CreateGroupActivity : BaseCommonActivity(), View.OnClickListener, PhotoCal
         return R.layout.activity_create_group;
     }
 
-    override fun onPortraitChanged(s: String?) {
+    override fun onPhotoTaken(s: String?) {
         if (!s.isNullOrEmpty()) {
             // The local image is shown right away, before compression or upload finish.
             ImageLoader.getInstance().load(s)
@@ -187,7 +187,7 @@ class CreateGroupActivity : BaseCommonActivity(), View.OnClickListener, PhotoCal
                     // result put there. Otherwise the current user's id goes first, followed by
                     // each picked member.
                     inviteUserIds.clear()
-                    inviteUserIds.add(getUserId())
+                    inviteUserIds.add(ViewUtilsKt.getUserId())
                     members.forEach {
                         inviteUserIds.add(it.userId)
                     }
