@@ -29,7 +29,7 @@ public class SingleRoleLoginPresenter extends SessionPresenter<UserCreateView> i
         request.setType(SingleRoleLoginBean.class);
         request.addField("cell", cell);
         request.addField("loginPassword", loginPassword);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override
@@ -64,10 +64,10 @@ public class SingleRoleLoginPresenter extends SessionPresenter<UserCreateView> i
                 if (SessionManager.getInstance().getListeners().size() > 0) {
                     resetSession();
                 } else {
-                    view.hideProgressDialog();
-                    view.onSecondaryClick();
+                    mView.hideProgressDialog();
+                    mView.onSecondaryClick();
                 }
-                view.onSecondaryClick();
+                mView.onSecondaryClick();
             }
         }
     }

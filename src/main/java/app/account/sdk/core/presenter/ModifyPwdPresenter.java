@@ -19,13 +19,13 @@ public class ModifyPwdPresenter extends BasePresenter<ModifyPwdView> {
         HttpRequest request = createRequest(AccountApi.ONE_AUTH_MODIFY_LOGIN_PASSWORD, false);
         request.addField("oldLoginPassword", oldLoginPassword);
         request.addField("newLoginPassword", newLoginPassword);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override
     public void onSuccess(BaseRequest request, Object data) {
         if (request.getEndpoint() == AccountApi.ONE_AUTH_MODIFY_LOGIN_PASSWORD) {
-            view.onModifyPwdSuccess();
+            mView.onModifyPwdSuccess();
         }
     }
 }

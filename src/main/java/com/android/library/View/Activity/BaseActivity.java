@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Common activity: title bar, progress dialog, toasts, a request sender that reports to this page,
  * and server error messages for failed requests.
  */
-public class BaseActivity extends AppCompatActivity implements IBaseView, HttpCallback<Object> {
+public class BaseActivity extends AppCompatActivity implements IBaseView, HttpCallback<Object>, View.OnClickListener {
 
     protected TitleBarCallback iTitleBar;
     protected Context mContext;
@@ -110,7 +110,8 @@ public class BaseActivity extends AppCompatActivity implements IBaseView, HttpCa
         StatusBarUtils.applyStatusBarPadding(header);
     }
 
-    /** Pages that declare View.OnClickListener and handle no click of their own inherit this. */
+    /** Pages that listen to their own views override this. */
+    @Override
     public void onClick(View v) {
     }
 }

@@ -1,7 +1,7 @@
 package com.app.auth.account.view;
 
-import com.android.library.ui.BaseView;
+import com.android.library.View.IBaseView;
 
-public interface RegisterView extends BaseView {
+public interface RegisterView extends IBaseView {
     void onRegisterSuccess();
 }

@@ -1,8 +1,8 @@
 package com.common.account.core.view;
 
-import com.android.library.ui.BaseView;
+import com.android.library.View.IBaseView;
 
-public interface ChangePhoneView extends BaseView {
+public interface ChangePhoneView extends IBaseView {
     void onVerifyCodeSent(long millisInFuture, String message);
 
     void onBindSuccess();

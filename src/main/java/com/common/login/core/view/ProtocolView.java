@@ -1,7 +1,7 @@
 package com.common.login.core.view;
 
-import com.android.library.ui.BaseView;
+import com.android.library.View.IBaseView;
 
-public interface ProtocolView extends BaseView {
+public interface ProtocolView extends IBaseView {
     void showProtocol(String html);
 }
