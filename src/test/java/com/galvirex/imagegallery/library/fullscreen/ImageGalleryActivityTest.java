@@ -91,11 +91,23 @@ public class ImageGalleryActivityTest {
         picker = Robolectric.buildActivity(ImageGalleryActivity.class, intent).setup();
         ImageGalleryActivity activity = picker.get();
         RecyclerView grid = activity.findViewById(ViewIds.rv);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The folders load off the main thread: wait for the three images to reach the grid.
+        for (int i = 0; i < 500 && (grid.getAdapter() == null || grid.getAdapter().getItemCount() < 2); i++) {
+            sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         return activity;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void tap(ImageGalleryActivity activity, int position) {
