@@ -243,8 +243,8 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
     override fun showConfig(writeSubjectConfigBean: WriteSubjectConfigBean) {
         Logger.d(Gson().toJson(writeSubjectConfigBean))
         writeSubjectConfigBean.subejctContentLengthConfigMap?.let {
-            subjectLengthConfig = it.NORMAL_SUBJECT_LENGTH_CONFIG
-            it.PERSONAL_ARTICLE_SUBJECT_LENGTH_CONFIG
+            subjectLengthConfig = it.getNORMAL_SUBJECT_LENGTH_CONFIG()
+            it.getPERSONAL_ARTICLE_SUBJECT_LENGTH_CONFIG()
 
             // The field limit depends on the launch type. Any type other than GAME or GAME_PART
             // uses the NORMAL config, and the limit becomes 0 if that entry is null.
