@@ -1,0 +1,89 @@
+package com.misavan.android.lib.weibo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.android.library.tools.domain.base.DomainConfig;
+import com.android.library.util.net.manager.HttpManager;
+import com.misavan.android.lib.commonbusiness.network.JsonResponseHandler;
+import com.misavan.android.lib.commonbusiness.network.errorhandling.ResponseHandler;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import app.login.account.core.user.UserSession;
+import app.session.SessionManager;
+import server.Accounts;
+import server.BackendServer;
+
+/**
+ * The backend stand-in for the square tests, the app pointed at it, and a signed-in user.
+ */
+public class SquareBackend {
+    public static BackendServer server;
+    private static String base;
+
+    public static void start() throws Exception {
+        server = new BackendServer("stubs/server/content.json");
+        base = server.start(0);
+        System.setProperty(DomainConfig.SERVER_PROPERTY, base);
+    }
+
+    public static void stop() {
+        server.stop();
+        System.clearProperty(DomainConfig.SERVER_PROPERTY);
+    }
+
+    /** What the application sets up at start: the transport and the base URL of every request. */
+    public static void wire() {
+        HttpManager.getInstance().setResponseHandler(new JsonResponseHandler());
+        HttpManager.getInstance().setInterceptors(request -> {
+            if (TextUtils.isEmpty(request.getDescription())) {
+                request.setDescription(DomainConfig.url("http://game.example") + request.getEndpoint().getUrl());
+            }
+            return request;
+        }, new ResponseHandler());
+    }
+
+    /** Registers cell on the backend and signs the app in as that user. */
+    public static Accounts.User signIn(String cell) throws Exception {
+        if (server.accounts.user(cell) == null) {
+            call("service=REGISTER&cell=" + cell + "&password=pw&verifyPassword=pw");
+        }
+        Accounts.User user = server.accounts.user(cell);
+        UserSession session = UserSession.getInstance();
+        session.setKkUserId(user.userId);
+        session.setUserId(user.userId);
+        session.setLoginKey(user.kk.loginKey);
+        session.setSignKey(user.kk.signKey);
+        SessionManager.getInstance().pauseSession();
+        return user;
+    }
+
+    /** Runs the main looper until done holds (the answers arrive on it). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** One unsigned form post of the given fields to the backend. */
+    static String call(String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "/game.example/client/service.json").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+}
