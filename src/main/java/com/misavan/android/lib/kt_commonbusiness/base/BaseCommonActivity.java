@@ -14,7 +14,7 @@ import app.lib.res.R;
  * A page with the title bar (back, title, right button) above the content of getLayoutResID();
  * initView() runs once both are in place.
  */
-public abstract class BaseCommonActivity extends BaseActivity {
+public abstract class BaseCommonActivity extends BaseActivity implements View.OnClickListener {
 
     protected TextView mRightButton;
     private TextView titleView;
@@ -64,6 +64,13 @@ public abstract class BaseCommonActivity extends BaseActivity {
      */
     public void setTitleLeft(View.OnClickListener listener) {
         backButton.setOnClickListener(listener);
+    }
+
+    /**
+     * The views a page registers with setOnClickListener(this) come here.
+     */
+    @Override
+    public void onClick(View v) {
     }
 
     public View _$_findCachedViewById(int id) {

@@ -110,7 +110,7 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
     var dynamicDetail: DynamicDetailBean? = null
         private set
 
-    private val mPresenter by lazy { DynamicDetailPresenter(this) }
+    private val mPresenter by lazy { DynamicPresenterImpl(this) }
     /**
      * Missing extras become empty strings, so the launch helpers' "" and an absent extra behave
      * the same.
@@ -415,7 +415,7 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
     override fun onCountChanged() {
         mPresenter.requestDetail(subjectId, objectId, objectType)
         for (fragment in fragments) {
-            if (fragment is DynamicDetailListFragment) {
+            if (fragment is DynamicDetailListFragment<*>) {
                 fragment.onRefresh(true)
             }
         }
