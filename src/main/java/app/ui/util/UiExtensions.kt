@@ -11,6 +11,9 @@ import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import app.drawable.DrawableIds
+import com.chad.library.adapter.base.BaseViewHolder
 import com.android.library.toast.ToastUtils
 import com.android.library.tools.ImageLoader.base.ImageLoader
 import com.android.library.util.Logger
@@ -63,6 +66,18 @@ fun Context.getDrawableCompat(drawableRes: Int): Drawable? = ContextCompat.getDr
 fun ImageView.loadImage(url: String?, circle: Boolean, placeholder: Int) {
     ImageLoader.getInstance().load(url).circle(circle).placeholder(placeholder).into(this)
 }
+
+/** A row's image view shows url, placeholder until it loads. */
+@JvmOverloads
+fun loadImage(holder: BaseViewHolder, viewId: Int, url: String?, placeholder: Int = 0) =
+    holder.getView<ImageView>(viewId).loadImage(url, false, placeholder)
+
+/** A row's round avatar, the default head until it loads. */
+fun loadAvatar(holder: BaseViewHolder, viewId: Int, url: String?) =
+    holder.getView<ImageView>(viewId).loadImage(url, true, DrawableIds.ic_default_head)
+
+fun setDrawables(holder: BaseViewHolder, viewId: Int, left: Int, top: Int, right: Int, bottom: Int) =
+    holder.getView<TextView>(viewId).setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom)
 
 fun copyText(context: Context, text: String) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

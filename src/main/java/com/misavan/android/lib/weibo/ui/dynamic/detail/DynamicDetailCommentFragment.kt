@@ -49,8 +49,8 @@ class DynamicDetailCommentFragment : DynamicDetailListFragment<CommentSimpleBean
         val activity = activity as DynamicDetailActivity
         CommentDetailActivity.start(
                 activity,
-                datas[position].commentId,
-                datas[position].commonObjectId,
+                dataList[position].commentId,
+                dataList[position].commonObjectId,
                 TransmitSubjectBean(activity.dynamicDetail?.getSubjectSimple(), null)
         )
     }
@@ -129,10 +129,10 @@ class DynamicDetailCommentFragment : DynamicDetailListFragment<CommentSimpleBean
                 super.onLiked(isSuccess)
                 if (isSuccess) {
                     showToast(this@DynamicDetailCommentFragment, "点赞成功")
-                    datas[selectedPosition]?.setLiked(true)
+                    dataList[selectedPosition]?.setLiked(true)
                     // The count is adjusted locally instead of reloaded; for example, 5 likes
                     // become 6.
-                    datas[selectedPosition]?.setLikeCount(datas[selectedPosition]!!.getLikeCount() + 1)
+                    dataList[selectedPosition]?.setLikeCount(dataList[selectedPosition]!!.getLikeCount() + 1)
                     mAdapter.notifyItemChanged(selectedPosition)
                 }
             }
@@ -141,8 +141,8 @@ class DynamicDetailCommentFragment : DynamicDetailListFragment<CommentSimpleBean
                 super.onLikeCanceled(isSuccess)
                 if (isSuccess) {
                     showToast(this@DynamicDetailCommentFragment, "取消点赞成功")
-                    datas[selectedPosition]?.setLiked(false)
-                    datas[selectedPosition]?.setLikeCount(datas[selectedPosition]!!.getLikeCount() - 1)
+                    dataList[selectedPosition]?.setLiked(false)
+                    dataList[selectedPosition]?.setLikeCount(dataList[selectedPosition]!!.getLikeCount() - 1)
                     mAdapter.notifyItemChanged(selectedPosition)
                 }
             }

@@ -79,7 +79,7 @@ abstract class DynamicDetailListFragment<T> : BaseListFragment<T>(), DetailListC
         }
         mAdapter.setLoadMoreView(loadMoreView)
         pullRecyclerView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView?.layoutManager
                 if (layoutManager is LinearLayoutManager) {
@@ -138,7 +138,7 @@ abstract class DynamicDetailListFragment<T> : BaseListFragment<T>(), DetailListC
         }
     }
 
-    override fun <T : Any?> onSuccess(request: BaseRequest, data: T) {
+    override fun onSuccess(request: BaseRequest, result: Any?) {
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {

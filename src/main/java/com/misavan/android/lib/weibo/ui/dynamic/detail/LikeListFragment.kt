@@ -43,7 +43,7 @@ class LikeListFragment : DynamicDetailListFragment<CommonUserBean>() {
     override fun loadData() {
         // With no object id, no request is sent and the list stays as it is.
         objectId?.let {
-            presenter?.loadLikes(it, pager.getCurrentPage())
+            presenter?.loadLikes(it, currentPage)
         }
     }
 
@@ -73,7 +73,7 @@ class LikeListFragment : DynamicDetailListFragment<CommonUserBean>() {
 
     override fun onLikeLoaded(o: LikeBean) {
         // Rows are appended before the base callback runs.
-        addData(copyList(o.list), o.paginator)
+        setData(copyList(o.list), o.paginator)
         super.onLikeLoaded(o)
     }
 

@@ -10,7 +10,7 @@ import com.misavan.android.lib.commonbusiness.social.ChatNavigator
 import com.misavan.android.lib.weibo.R
 import com.misavan.android.lib.weibo.bean.TransmitListBean
 
-import app.ui.util.UiExtensions
+import app.ui.util.loadImage
 import app.ui.richtext.RichTextHelper
 
 /**
@@ -29,7 +29,7 @@ class TransmitListFragment : DynamicDetailListFragment<TransmitListBean.Transmit
     }
 
     override fun loadData() {
-        presenter?.loadTransmits(objectId!!, pager.getCurrentPage())
+        presenter?.loadTransmits(objectId!!, currentPage)
     }
 
     override fun onItemClicked(view: View, i: Int) {
@@ -48,7 +48,7 @@ class TransmitListFragment : DynamicDetailListFragment<TransmitListBean.Transmit
         helper.setText(R.id.tv_dynamic_detail_item_tag, item.tag)
 
         helper.addOnClickListener(R.id.iv_dynamic_detail_item_icon)
-        UiExtensions.loadImage(helper, R.id.iv_dynamic_detail_item_icon, item.commonObjectLogoUrl)
+        loadImage(helper, R.id.iv_dynamic_detail_item_icon, item.commonObjectLogoUrl)
 
         val summaryTv = helper.getView<TextView>(R.id.tv_dynamic_detail_item_desc)
         // Links in the summary become clickable. A tap opens just that one image full screen,
@@ -61,7 +61,7 @@ class TransmitListFragment : DynamicDetailListFragment<TransmitListBean.Transmit
     override fun onTransmitLoaded(o: TransmitListBean) {
         // Keep this order: operateData is called before transmitList is handed to addData.
         o.operateData()
-        addData(o.transmitList, o.paginator)
+        setData(o.transmitList, o.paginator)
         super.onTransmitLoaded(o)
     }
 
