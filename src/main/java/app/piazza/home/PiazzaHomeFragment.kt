@@ -25,9 +25,9 @@ class PiazzaHomeFragment : LazyFragment() {
      * to come after the view exists.
      */
     private val tabViews by lazy {
-        arrayOf(requireView().findViewById<SelectTextView>(R.id.tag_piazza_start),
-            requireView().findViewById<SelectTextView>(R.id.tag_hot),
-            requireView().findViewById<SelectTextView>(R.id.tag_recommend))
+        arrayOf(view!!.findViewById<SelectTextView>(R.id.tag_piazza_start),
+            view!!.findViewById<SelectTextView>(R.id.tag_hot),
+            view!!.findViewById<SelectTextView>(R.id.tag_recommend))
     }
 
     override fun getLayoutId(): Int {
@@ -35,7 +35,7 @@ class PiazzaHomeFragment : LazyFragment() {
     }
 
     override fun initView() {
-        val izv =  requireView().findViewById<ImageView>(R.id.iv_write_subject)
+        val izv =  view!!.findViewById<ImageView>(R.id.iv_write_subject)
         izv.setOnClickListener {
             val intent = Intent(mContext, WriteSubjectActivity::class.java)
             startActivityForResult(intent, 66)
@@ -54,7 +54,7 @@ class PiazzaHomeFragment : LazyFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Any OK result jumps back to the first page, but only request 66 refreshes its list.
         if (Activity.RESULT_OK == resultCode) {
-            requireView().findViewById<ViewPager>(R.id.viewpager_square).currentItem = 0
+            view!!.findViewById<ViewPager>(R.id.viewpager_square).currentItem = 0
             // 66 matches the request code used when opening WriteSubjectActivity in initView.
             if (requestCode == 66) {
                 val fragment = fragments[0]
@@ -75,16 +75,16 @@ class PiazzaHomeFragment : LazyFragment() {
 
 
     override fun loadData() {
-        requireView().findViewById<ViewPager>(R.id.viewpager_square).adapter = TabFragmentPagerAdapter(childFragmentManager, fragments, tabTitles)
+        view!!.findViewById<ViewPager>(R.id.viewpager_square).adapter = TabFragmentPagerAdapter(childFragmentManager, fragments, tabTitles)
         // A limit of 3 covers the other two pages, so all three stay alive.
-        requireView().findViewById<ViewPager>(R.id.viewpager_square).offscreenPageLimit = 3
+        view!!.findViewById<ViewPager>(R.id.viewpager_square).offscreenPageLimit = 3
         for (i in tabViews.indices) {
             tabViews[i].setOnClickListener {
-                requireView().findViewById<ViewPager>(R.id.viewpager_square).currentItem = i
+                view!!.findViewById<ViewPager>(R.id.viewpager_square).currentItem = i
             }
         }
         //ViewPager切换监听
-        requireView().findViewById<ViewPager>(R.id.viewpager_square).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        view!!.findViewById<ViewPager>(R.id.viewpager_square).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

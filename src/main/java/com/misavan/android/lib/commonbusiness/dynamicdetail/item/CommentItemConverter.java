@@ -29,11 +29,11 @@ import java.util.List;
 
 public final class CommentItemConverter {
 
-	public static final Companion Companion = new Companion();
+	public static final Converter Companion = new Converter();
 
-	public static final class Companion {
+	public static final class Converter {
 
-		private Companion() {
+		private Converter() {
 		}
 
 		/**
