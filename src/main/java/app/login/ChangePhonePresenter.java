@@ -21,7 +21,7 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneView> {
         HttpRequest request = createRequest(AccountApi.MODIFY_BIND_CELL_SEND_NEW_CELL_SMS_ACK, false);
         request.setType(SendSmsBean.class);
         request.addField("cell", cell);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     public void changePhone(String cell, String validateCode, String verifyCellSign, String randomString) {
@@ -31,7 +31,7 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneView> {
         request.addField("smsId", smsId);
         request.addField("verifyCellSign", verifyCellSign);
         request.addField("randomString", randomString);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override
@@ -39,9 +39,9 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneView> {
         if (request.getEndpoint() == AccountApi.MODIFY_BIND_CELL_SEND_NEW_CELL_SMS_ACK && data instanceof SendSmsBean) {
             SendSmsBean sendSms = (SendSmsBean) data;
             smsId = sendSms.getSmsId();
-            view.onVerifyCodeSent(sendSms.getWaitNextPrepareSeconds() == null ? 300L : sendSms.getWaitNextPrepareSeconds(), smsId);
+            mView.onVerifyCodeSent(sendSms.getWaitNextPrepareSeconds() == null ? 300L : sendSms.getWaitNextPrepareSeconds(), smsId);
         } else if (request.getEndpoint() == AccountApi.MODIFY_BIND_CELL) {
-            view.onBindSuccess();
+            mView.onBindSuccess();
         }
     }
 }

@@ -14,6 +14,6 @@ public class CreateRoleCompletePresenter extends UserInfoPresenter<CreateRoleCom
 
     @Override
     protected void onUserInfoModified() {
-        view.onInfoSaved();
+        mView.onInfoSaved();
     }
 }

@@ -30,14 +30,14 @@ public class QuickRegisterPresenter extends LoginSuccessPresenter<QuickRegisterV
             request.addField("randomString", nameAndPwdQuery.getRandomString());
             request.addField("verifyCellSign", nameAndPwdQuery.getVerifyCellSign());
         }
-        requester.send(request);
+        requestManager.send(request);
     }
 
 
     public void queryLoginNameAndPwd() {
         BaseRequest request = createRequest(RequestType.QUICK_REGISTER_LOGIN_NAME_AND_PWD_QUERY, false);
         request.setType(AuthNameAndPwdQueryBean.class);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class QuickRegisterPresenter extends LoginSuccessPresenter<QuickRegisterV
                 // Kept so that a later quickRegister can send back this query's randomString and
                 // verifyCellSign.
                 nameAndPwdQuery = (AuthNameAndPwdQueryBean) data;
-                view.showLoginNameAndPwd(nameAndPwdQuery.getLoginName(), nameAndPwdQuery.getPassword());
+                mView.showLoginNameAndPwd(nameAndPwdQuery.getLoginName(), nameAndPwdQuery.getPassword());
             }
         } else if (request.getEndpoint().equals(RequestType.QUICK_REGISTER)) {
             if (data instanceof QuickRegisterBean) {

@@ -26,10 +26,10 @@ public abstract class LoginSuccessPresenter<V extends UserCreateView> extends Se
             // User creation takes precedence over the user list when both flags are set.
             if (bean.isGotoUserCreate()) {
                 //去用户创建页面
-                view.onUserInfo(simpleUserInfo == null ? null : simpleUserInfo);
+                mView.onUserInfo(simpleUserInfo == null ? null : simpleUserInfo);
             } else if (bean.isGotoUserList()) {
-                view.hideProgressDialog();
-                view.onPrimaryClick();
+                mView.hideProgressDialog();
+                mView.onPrimaryClick();
             } else {
                 // The session is reset only when listeners are registered; otherwise login
                 // completes without resuming.
@@ -37,7 +37,7 @@ public abstract class LoginSuccessPresenter<V extends UserCreateView> extends Se
                     resetSession();
                 }
 
-                view.onSecondaryClick();
+                mView.onSecondaryClick();
             }
         }
     }

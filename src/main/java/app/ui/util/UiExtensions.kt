@@ -5,20 +5,18 @@ package app.ui.util
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.drawable.DrawableIds
-import com.chad.library.adapter.base.BaseViewHolder
 import com.android.library.toast.ToastUtils
 import com.android.library.tools.ImageLoader.base.ImageLoader
 import com.android.library.util.Logger
+import com.chad.library.adapter.base.BaseViewHolder
 
-// Toasts and small view, clipboard and package helpers shared by the pages.
+// Toasts and small view, image and clipboard helpers shared by the pages.
 
 fun Context.showToast(message: CharSequence?) = ToastUtils.showToast(this, message)
 
@@ -54,6 +52,9 @@ fun Any.log(message: String) = Logger.log(javaClass.simpleName, message)
 
 fun Any.logDebug(message: String) = Logger.debug(javaClass.simpleName, message)
 
+@JvmName("logDebugOf")
+fun logDebug(owner: Any, message: String) = owner.logDebug(message)
+
 /** VISIBLE when true, else GONE. */
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
@@ -67,14 +68,19 @@ fun ImageView.loadImage(url: String?, circle: Boolean, placeholder: Int) {
     ImageLoader.getInstance().load(url).circle(circle).placeholder(placeholder).into(this)
 }
 
-/** A row's image view shows url, placeholder until it loads. */
+/** Loads the url into the holder's view viewId; placeholder 0 shows none. */
 @JvmOverloads
-fun loadImage(holder: BaseViewHolder, viewId: Int, url: String?, placeholder: Int = 0) =
-    holder.getView<ImageView>(viewId).loadImage(url, false, placeholder)
+fun loadImage(holder: BaseViewHolder, viewId: Int, url: String?, placeholder: Int = 0) {
+    ImageLoader.getInstance().load(url).placeholder(placeholder).into(holder.getView<View>(viewId))
+}
 
-/** A row's round avatar, the default head until it loads. */
-fun loadAvatar(holder: BaseViewHolder, viewId: Int, url: String?) =
-    holder.getView<ImageView>(viewId).loadImage(url, true, DrawableIds.ic_default_head)
+/** Loads a portrait (a circle) into the holder's view viewId. */
+fun BaseViewHolder.loadAvatar(viewId: Int, url: String?) {
+    ImageLoader.getInstance().loadPortrait(url).into(getView<View>(viewId))
+}
+
+@JvmName("loadAvatarOn")
+fun loadAvatar(holder: BaseViewHolder, viewId: Int, url: String?) = holder.loadAvatar(viewId, url)
 
 fun setDrawables(holder: BaseViewHolder, viewId: Int, left: Int, top: Int, right: Int, bottom: Int) =
     holder.getView<TextView>(viewId).setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom)
@@ -82,11 +88,4 @@ fun setDrawables(holder: BaseViewHolder, viewId: Int, left: Int, top: Int, right
 fun copyText(context: Context, text: String) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
-}
-
-fun isAppInstalled(context: Context, packageName: String): Boolean = try {
-    context.packageManager.getPackageInfo(packageName, 0)
-    true
-} catch (e: PackageManager.NameNotFoundException) {
-    false
 }

@@ -1,7 +1,7 @@
 package com.app.auth.account.view;
 
-import com.android.library.ui.BaseView;
+import com.android.library.View.IBaseView;
 
-public interface IdentityView extends BaseView {
+public interface IdentityView extends IBaseView {
     void onVerifySuccess();
 }

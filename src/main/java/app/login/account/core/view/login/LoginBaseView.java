@@ -1,9 +1,9 @@
 package app.login.account.core.view.login;
 
-import com.android.library.ui.BaseView;
+import com.android.library.View.IBaseView;
 
 /**
  * A view that a login or session presenter reports to.
  */
-public interface LoginBaseView extends BaseView {
+public interface LoginBaseView extends IBaseView {
 }
