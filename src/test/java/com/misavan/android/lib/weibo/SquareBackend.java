@@ -11,6 +11,12 @@ import com.android.library.util.net.manager.HttpManager;
 import com.misavan.android.lib.commonbusiness.network.JsonResponseHandler;
 import com.misavan.android.lib.commonbusiness.network.errorhandling.ResponseHandler;
 
+import com.android.library.net.callback.BaseRequest;
+import com.android.library.net.http.ResultListener;
+import com.android.library.tools.http.WrapperHttpHelper;
+
+import org.json.JSONObject;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -73,6 +79,22 @@ public class SquareBackend {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Sends request as the signed-in user through the app's sender and returns what it answered. */
+    public static Object send(BaseRequest request) throws InterruptedException {
+        Object[] answer = new Object[1];
+        new WrapperHttpHelper(new ResultListener<Object>() {
+            public void onSuccess(BaseRequest r, Object result) {
+                answer[0] = result;
+            }
+
+            public void onFailed(BaseRequest r, JSONObject error, boolean localError) {
+                answer[0] = error;
+            }
+        }).send(request);
+        await(() -> answer[0] != null);
+        return answer[0];
     }
 
     /** One unsigned form post of the given fields to the backend. */

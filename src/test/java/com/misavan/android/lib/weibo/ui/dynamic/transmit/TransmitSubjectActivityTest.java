@@ -1,0 +1,73 @@
+package com.misavan.android.lib.weibo.ui.dynamic.transmit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.android.library.net.http.HttpRequest;
+import com.misavan.android.kkbuluo.R;
+import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType;
+import com.misavan.android.lib.weibo.SquareBackend;
+import com.misavan.android.lib.weibo.bean.TransmitListBean;
+import com.misavan.android.lib.weibo.bean.TransmitSubjectBean;
+import com.misavan.android.lib.weibo.bean.detail.DynamicDetailBean;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.subject.query.SubjectApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransmitSubjectActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SquareBackend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SquareBackend.stop();
+    }
+
+    @Test
+    public void aForwardWithACommentAppearsUnderThePost() throws Exception {
+        SquareBackend.wire();
+        SquareBackend.signIn("13900000011");
+        HttpRequest create = new HttpRequest(InteractionActionType.SUBJECT_CREATE, true);
+        create.addField("content", "周末有人组队吗");
+        create.addField("objectType", "NORMAL");
+        String subjectId = ((JSONObject) SquareBackend.send(create)).getString("subjectId");
+        SquareBackend.signIn("13900000012");
+        HttpRequest detail = new HttpRequest(SubjectApi.SUBJECT_DETAIL_BY_LOGIN, true);
+        detail.setType(DynamicDetailBean.class);
+        detail.addField("subjectId", subjectId);
+        DynamicDetailBean post = (DynamicDetailBean) SquareBackend.send(detail);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransmitSubjectActivity.class)
+                .putExtra("subject", new TransmitSubjectBean(post.getSubjectSimple(), null));
+        TransmitSubjectActivity activity = Robolectric.buildActivity(TransmitSubjectActivity.class, intent).setup().get();
+        EditText editor = activity.findViewById(R.id.normal_content_et);
+        SquareBackend.await(() -> editor.getFilters().length > 0);
+        editor.setText("算我一个");
+        activity.findViewById(R.id.extraRightTv).performClick();
+        SquareBackend.await(activity::isFinishing);
+        assertEquals("转发动态成功~", ShadowToast.getTextOfLatestToast());
+
+        HttpRequest forwards = new HttpRequest(SubjectApi.TRANSMIT_QUERY, true);
+        forwards.setType(TransmitListBean.class);
+        forwards.addField("sourceId", subjectId);
+        TransmitListBean list = (TransmitListBean) SquareBackend.send(forwards);
+        assertEquals(1, list.getTransmitList().size());
+        assertTrue(list.getTransmitList().get(0).getContent().startsWith("算我一个"));
+    }
+}
