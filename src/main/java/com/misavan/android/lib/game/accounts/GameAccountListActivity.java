@@ -155,7 +155,7 @@ public final class GameAccountListActivity extends BaseCommonActivity {
 
     public GameAccountListActivity() {
         final class ListController_init
-                extends Lambda
+                extends Lambda<ListController<GameSimple, BaseAdapter<GameSimple>>>
                 implements Function0<ListController<GameSimple, BaseAdapter<GameSimple>>> {
             ListController_init() {
                 super(0);

@@ -123,7 +123,7 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
                 // The group list also requires login and is opened for this activity's gameId.
                 if (checkLogin()) {
                     val intent = Intent(this, GameGroupListActivity::class.java)
-                    GameGroupListActivity.Companion.setGroupGameId(intent, gameId)
+                    (GameGroupListActivity.Companion).setGroupGameId(intent, gameId)
                     startActivity(intent)
                     ValueResult(Unit)
                 } else {
@@ -146,7 +146,7 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
             @JavascriptInterface
             fun goChatGroup(id: String) {
                 val intent = Intent(this@GameDetailActivity, GameGroupListActivity::class.java)
-                GameGroupListActivity.Companion.setGroupGameId(intent, id)
+                (GameGroupListActivity.Companion).setGroupGameId(intent, id)
                 startActivity(intent)
             }
 

@@ -159,7 +159,7 @@ public final class GameGroupListActivity extends BaseCommonActivity {
 
     public GameGroupListActivity() {
         final class ListController_init
-                extends Lambda
+                extends Lambda<ListController<Group, BaseAdapter<Group>>>
                 implements Function0<ListController<Group, BaseAdapter<Group>>> {
             ListController_init() {
                 super(0);

@@ -92,7 +92,7 @@ class GameHomeFragment : BaseFragment() {
         // When tabCodes is null, the tag row still gets its adapter but the pager gets none.
         tabs.tabCodes?.let { tabCodes ->
             for (code in tabCodes) {
-                fragments.add(GameWebFragment.Companion.newInstance(code))
+                fragments.add((GameWebFragment.Companion).newInstance(code))
             }
             viewpager_game_home.adapter =
                     TabFragmentPagerAdapter(childFragmentManager, fragments, tabs.tabNames?.toTypedArray())
