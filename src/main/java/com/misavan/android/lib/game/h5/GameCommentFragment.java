@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.galvirex.imagegallery.library.fullscreen.FullScreenImageGalleryActivity;
 import com.game.app.base.R;
-import com.game.app.base.util.toast.ToastUtils;
+import app.ui.util.UiExtensions;
 import com.misavan.android.lib.commonbusiness.endpoint.CommentApi;
 import com.misavan.android.lib.commonbusiness.dynamicdetail.item.CommentItemConverter;
 import com.misavan.android.lib.commonbusiness.social.interaction.InteractionListenerAdapter;
@@ -215,7 +215,7 @@ public final class GameCommentFragment extends BaseListFragment<CommentSimpleBea
                     // count by exactly 1 on the item at selectedPosition, then redraws that row.
                     super.onLikeCanceled(status);
                     if (status) {
-                        ToastUtils.show(GameCommentFragment.this, "取消点赞成功");
+                        UiExtensions.showToast(GameCommentFragment.this, "取消点赞成功");
                         CommentSimpleBean comment = (CommentSimpleBean) getDataList().get(selectedPosition);
                         if (comment != null) {
                             comment.setLiked(false);
@@ -236,7 +236,7 @@ public final class GameCommentFragment extends BaseListFragment<CommentSimpleBea
                     // 1.
                     super.onLiked(status);
                     if (status) {
-                        ToastUtils.show(GameCommentFragment.this, "点赞成功");
+                        UiExtensions.showToast(GameCommentFragment.this, "点赞成功");
                         CommentSimpleBean comment = (CommentSimpleBean) getDataList().get(selectedPosition);
                         if (comment != null) {
                             comment.setLiked(true);
