@@ -53,7 +53,6 @@ public class Games {
         server.service("GAME_GROUPS_QUERY", c ->
                 map("groups", find(content, "games", "id", c.param("gameId")).get("groups")));
         server.path("/user/child/lists", c -> {
-            c.user();
             List<Object> list = new ArrayList<>();
             for (JsonElement g : content.getAsJsonArray("games")) {
                 JsonObject game = g.getAsJsonObject();
@@ -66,7 +65,6 @@ public class Games {
             return map("list", list);
         });
         server.path("/user/child/game_child_lists", c -> {
-            c.user();
             JsonObject game = find(content, "games", "id", c.param("gameId"));
             return map("game_icon", game.get("icon"), "game_name", game.get("name"),
                     "lists", game.get("childAccounts"));
