@@ -157,7 +157,7 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
 
             @JavascriptInterface
             fun openNewPage(url: String) {
-                url.jumpToH5()
+                jumpToH5(url)
             }
 
             @JavascriptInterface
