@@ -113,6 +113,10 @@ public class WrapperHttpHelper {
         }
     }
 
+    public void sendAll(List<BaseRequest> requests) {
+        send(requests);
+    }
+
     public void sendRequest(BaseRequest request) {
         send(request);
     }

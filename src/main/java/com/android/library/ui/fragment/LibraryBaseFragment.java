@@ -35,6 +35,10 @@ public abstract class LibraryBaseFragment extends Fragment implements IBaseView,
     protected void initData() {
     }
 
+    public WrapperHttpHelper getMHttpHelper() {
+        return mHttpHelper;
+    }
+
     public Context getMContext() {
         return mContext;
     }
