@@ -20,9 +20,9 @@ public class CreateRolePresenter extends UserSelectPresenter<CreateRoleView> {
         request.setType(CreateRoleBean.class);
         request.addField("userName", userName);
         request.addField("sex", sex);
-        requester.send(request);
+        requestManager.send(request);
         if (showDialog) {
-            view.showProgressDialog("");
+            mView.showProgressDialog("");
         }
     }
 
@@ -30,8 +30,8 @@ public class CreateRolePresenter extends UserSelectPresenter<CreateRoleView> {
     public void onSuccess(BaseRequest request, Object data) {
         super.onSuccess(request, data);
         if (request.getEndpoint() == AccountApi.USER_CREATE && data instanceof CreateRoleBean) {
-            view.hideProgressDialog();
-            view.onCreateRoleSuccess(((CreateRoleBean) data).getCreateUserId());
+            mView.hideProgressDialog();
+            mView.onCreateRoleSuccess(((CreateRoleBean) data).getCreateUserId());
         }
     }
 }

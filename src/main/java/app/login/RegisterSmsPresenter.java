@@ -6,7 +6,7 @@ import com.common.lib.login.bean.RegisterSendSmsBean;
 import com.common.lib.login.bean.RegisterValidateSmsBean;
 import com.common.lib.login.bean.SendSmsBean;
 import app.account.RequestType;
-import com.app.auth.account.mView.RegisterSmsView;
+import com.app.auth.account.view.RegisterSmsView;
 import app.login.presenter.BasePresenter;
 
 //注册短信验证.
@@ -28,7 +28,7 @@ public class RegisterSmsPresenter extends BasePresenter<RegisterSmsView> {
         HttpRequest request = createRequest(RequestType.REGISTER_SEND_SMS_ACK, false);
         request.setType(RegisterSendSmsBean.class);
         request.addField("cell", cell);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     // 短信验证.
@@ -41,7 +41,7 @@ public class RegisterSmsPresenter extends BasePresenter<RegisterSmsView> {
         request.addField("cell", cell);
         request.addField("validateCode", validateCode);
         request.addField("smsId", this.smsId);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class UserListPresenter extends UserSelectPresenter<UserListView> {
         BaseRequest request = createRequest(RequestType.USER_LIST_QUERY, true);
         request.setType(UserListBean.class);
         request.setHidden(true);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class UserListPresenter extends UserSelectPresenter<UserListView> {
         super.onSuccess(request, data);
         if (request.getEndpoint().equals(RequestType.USER_LIST_QUERY)) {
             if (data instanceof UserListBean)
-                view.onUserListLoaded((UserListBean) data);
+                mView.onUserListLoaded((UserListBean) data);
         }
     }
 

@@ -21,13 +21,13 @@ public class FindPwdNextPresenter extends BasePresenter<FindPwdNextView> {
         request.addField("randomString", randomString);
         request.addField("cell", cell);
         request.addField("newLoginPassword", newLoginPassword);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override
     public void onSuccess(BaseRequest request, Object data) {
         if (request.getEndpoint() == AccountApi.FIND_PASSWORD_RESET) {
-            view.onPwdReset();
+            mView.onPwdReset();
         }
     }
 }

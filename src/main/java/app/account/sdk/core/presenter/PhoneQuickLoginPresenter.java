@@ -23,7 +23,7 @@ public class PhoneQuickLoginPresenter extends LoginSuccessPresenter<PhoneQuickLo
         HttpRequest request = createRequest(AccountApi.CELL_LOGIN_SEND_SMS_ACK, false);
         request.setType(SendSmsBean.class);
         request.addField("cell", cell);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     public void login(String cell, String validateCode) {
@@ -32,7 +32,7 @@ public class PhoneQuickLoginPresenter extends LoginSuccessPresenter<PhoneQuickLo
         request.addField("cell", cell);
         request.addField("validateCode", validateCode);
         request.addField("smsId", smsId);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class PhoneQuickLoginPresenter extends LoginSuccessPresenter<PhoneQuickLo
         if (request.getEndpoint() == AccountApi.CELL_LOGIN_SEND_SMS_ACK && data instanceof SendSmsBean) {
             SendSmsBean sendSms = (SendSmsBean) data;
             smsId = sendSms.getSmsId();
-            view.onVerifyCodeSent(sendSms.getWaitNextPrepareSeconds() == null ? 300L : sendSms.getWaitNextPrepareSeconds(), smsId);
+            mView.onVerifyCodeSent(sendSms.getWaitNextPrepareSeconds() == null ? 300L : sendSms.getWaitNextPrepareSeconds(), smsId);
         } else if (request.getEndpoint() == AccountApi.CELL_LOGIN) {
             onLoginSuccess(data, null);
         }

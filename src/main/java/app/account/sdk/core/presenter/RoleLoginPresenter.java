@@ -24,7 +24,7 @@ public class RoleLoginPresenter extends LoginSuccessPresenter<UserCreateView> im
         request.setType(MultipleRoleLoginBean.class);
         request.addField("cell", cell);
         request.addField("loginPassword", loginPassword);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override

@@ -80,6 +80,7 @@ public class UserSession {
     public void setPlatformCryptKey(String key) { setUserCryptKey(key); }
     public void setCell(String cell) { put("cell", cell); }
     public void setLoginName(String name) { put("loginName", name); }
+    public void setUserName(String name) { put("userName", name); }
     public void setUserLogoUrl(String url) { put("userLogoUrl", url); }
     public void setAppSdkId(String id) { put("appSdkId", id); }
     public void setUserSig(String sig) { put("userSig", sig); }
