@@ -1,12 +1,15 @@
 package io.rong.contactcard.ui.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.library.View.Activity.BaseActivity;
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.net.http.HttpRequest;
 import com.android.library.net.http.ResultListener;
@@ -16,6 +19,7 @@ import com.misavan.android.lib.commonbusiness.social.interaction.action.Interact
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import io.rong.contactcard.R;
 import io.rong.contactcard.ui.contacts.bean.ContactsEnum;
@@ -55,14 +59,39 @@ public class NewFriendListActivityTest extends SignInTestBase {
         return row == null ? null : (TextView) row.findViewById(R.id.ship_state);
     }
 
+    static ContactsFragment contacts() {
+        ContactsFragment fragment = new ContactsFragment();
+        Robolectric.buildActivity(BaseActivity.class).setup().get().getSupportFragmentManager()
+                .beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** The friend names the contacts list shows, below its header. */
+    static String friends(ContactsFragment contacts) {
+        RecyclerView list = (RecyclerView) contacts.getView().findViewById(R.id.rv_contacts);
+        StringBuilder names = new StringBuilder();
+        for (int i = 1; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.friendname);
+            names.append(name == null ? "" : name.getText());
+        }
+        return names.toString();
+    }
+
+    static TextView badge(ContactsFragment contacts) {
+        return (TextView) ((ViewGroup) contacts.getMHeadView().findViewById(R.id.rl_new_friends).getParent()).getChildAt(1);
+    }
+
     @Test
-    public void aRequestShowsForTheOtherUserWhoAgreesToIt() {
+    public void aRequestShowsForTheOtherUserAndAgreedPutsEachInTheOthersContacts() {
         Accounts.User bob = server.accounts.add("13900001002", "pw");
         Accounts.User alice = signedIn("13900001001", "pw");
         askFriend(alice, bob);
 
         signedIn(bob);
-        NewFriendListActivity screen = open(NewFriendListActivity.class, new Intent());
+        ContactsFragment bobsContacts = contacts();
+        await(() -> "1".equals(badge(bobsContacts).getText().toString()) && badge(bobsContacts).getVisibility() == View.VISIBLE);
+        bobsContacts.getMHeadView().findViewById(R.id.rl_new_friends).performClick();
+        NewFriendListActivity screen = open(NewFriendListActivity.class, shadowOf(bobsContacts.getActivity()).getNextStartedActivity());
         await(() -> state(screen) != null);
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_new_friends);
         assertEquals("近三天", ((TextView) list.getChildAt(0).findViewById(R.id.tv_ship_title)).getText().toString());
@@ -71,6 +100,16 @@ public class NewFriendListActivityTest extends SignInTestBase {
 
         state(screen).performClick();
         await(() -> "已同意".equals(state(screen).getText().toString()));
+        bobsContacts.onActivityResult(ContactsFragment.REQUEST_NEW_FRIEND, 0, null);
+        await(() -> alice.cell.equals(friends(bobsContacts)));
+        assertEquals(View.GONE, badge(bobsContacts).getVisibility());
+
+        signedIn(alice);
+        ContactsFragment alicesContacts = contacts();
+        await(() -> bob.cell.equals(friends(alicesContacts)));
+        ((RecyclerView) alicesContacts.getView().findViewById(R.id.rv_contacts)).getChildAt(1).performClick();
+        assertEquals("rong://com.misavan.android.kkbuluo/conversation/private?targetId=" + bob.userId + "&title=" + bob.cell,
+                shadowOf(alicesContacts.getActivity()).getNextStartedActivity().getDataString());
     }
 
     @Test
