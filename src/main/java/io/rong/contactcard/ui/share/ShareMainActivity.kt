@@ -92,15 +92,16 @@ class ShareMainActivity : BaseCommonActivity() {
                             if (targetId.startsWith("K_")) {
                                 continue
                             }
+                            // A user not cached yet shows under its id rather than as an empty row.
                             val userInfo = RongContext.getInstance().getUserInfoFromCache(targetId)
-                            historyList.add(userInfo)
+                            historyList.add(userInfo ?: UserInfo(targetId, targetId, null))
                             isPosGroupList.add(false)
                         }
                         Conversation.ConversationType.GROUP -> {
                             val groupInfo = RongContext.getInstance().getGroupInfoFromCache(targetId)
                             // A group is stored as a UserInfo so both kinds of conversation share
                             // one adapter and row layout.
-                            historyList.add(UserInfo(c.targetId, groupInfo.name, groupInfo.portraitUri))
+                            historyList.add(UserInfo(c.targetId, groupInfo?.name ?: targetId, groupInfo?.portraitUri))
                             isPosGroupList.add(true)
                         }
                         else -> {
