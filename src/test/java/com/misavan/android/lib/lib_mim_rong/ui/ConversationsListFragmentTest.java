@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.misavan.android.kkbuluo.R;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import com.misavan.android.lib.lib_mim_rong.ui.search.SealSearchActivity;
 
 import app.chat.session.ChatSessionManager;
 import app.chat.session.conversation.ConversationOpener;
@@ -75,6 +78,13 @@ public class ConversationsListFragmentTest {
         assertEquals("hello", text(row, R.id.tv_session_content));
         assertEquals(View.GONE, list.fl_list.findViewById(R.id.recordEmptyView).getVisibility());
         assertEquals(0, badge[0]);
+
+        SealSearchActivity search = Robolectric.buildActivity(SealSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.seal_search_input)).setText("HEL");
+        ListView found = (ListView) search.findViewById(R.id.seal_search_list);
+        assertEquals("Bob\nhello", found.getAdapter().getItem(0));
+        shadowOf(found).performItemClick(0);
+        assertEquals(chat.getDataString(), shadowOf(search).getNextStartedActivity().getDataString());
 
         RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "200", "200",
                 TextMessage.obtain("hi there"), System.currentTimeMillis(), null);
