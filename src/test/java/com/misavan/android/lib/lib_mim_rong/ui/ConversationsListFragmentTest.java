@@ -94,6 +94,12 @@ public class ConversationsListFragmentTest {
         assertEquals("1", text(row, R.id.tv_session_unread_num));
         assertEquals(1, badge[0]);
 
+        row.findViewById(R.id.tv_session_top).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row = rows.getChildAt(0);
+        assertEquals("取消置顶", text(row, R.id.tv_session_top));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.view_session_top_tag).getVisibility());
+
         row.findViewById(R.id.layout_session_content).performClick();
         assertNotNull(shadowOf(tab).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
