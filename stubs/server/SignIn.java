@@ -26,6 +26,9 @@ public class SignIn {
         String sex;
         String birthday = "";
         String location = "";
+        String memo = "";
+        byte[] logo;
+        int logoVersion;
         boolean forbidden;
 
         Role(String userId, String userName, String sex) {
@@ -116,6 +119,11 @@ public class SignIn {
             role.sex = c.params.getOrDefault("sex", role.sex);
             role.birthday = c.params.getOrDefault("birthday", role.birthday);
             role.location = c.params.getOrDefault("location", role.location);
+            role.memo = c.params.getOrDefault("memo", role.memo);
+            if (c.files.containsKey("file")) {
+                role.logo = c.files.get("file");
+                role.logoVersion++;
+            }
             return map();
         });
         server.service("USER_IDENTITY_COMPLETE", c -> {
@@ -197,6 +205,23 @@ public class SignIn {
     public String[] profile(User user) {
         Role role = current.get(user);
         return new String[]{role.userId, role.sex, role.birthday, role.location};
+    }
+
+    /** The chosen role of the account, or null. */
+    Role role(User user) {
+        return current.get(user);
+    }
+
+    /** The role with this user id, or null. */
+    Role role(String userId) {
+        for (List<Role> list : roles.values()) {
+            for (Role role : list) {
+                if (role.userId.equals(userId)) {
+                    return role;
+                }
+            }
+        }
+        return null;
     }
 
     private List<Role> roles(User user) {

@@ -13,7 +13,7 @@ import com.android.library.View.IBaseView;
 import com.android.library.dialog.DialogUtils;
 import com.common.lib.login.bean.OneAuthInfoBean;
 import com.common.lib.login.presenter.LoginSettings;
-import com.common.lib.login.presenter.base.BaseAuthInfoQueryPresenter;
+import app.login.presenter.OneAuthPresenter;
 import com.custom.lib.login.view.activity.BindPhoneNumActivity;
 import com.custom.lib.login.view.activity.BindPhoneSuccessActivity;
 import com.custom.lib.login.view.activity.PwdManageActivity;
@@ -55,16 +55,16 @@ public final class AccountSettingActivity extends BaseCommonActivity {
      */
     private final Lazy presenterLazy;
     // Kotlin reflection data of the lazily created presenter property
-    static final KProperty[] properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountSettingActivity.class), "mPresenter", "getMPresenter()Lcom/common/lib/login/presenter/base/BaseAuthInfoQueryPresenter;"))};
+    static final KProperty[] properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccountSettingActivity.class), "mPresenter", "getMPresenter()Lapp/login/presenter/OneAuthPresenter;"))};
 
     static {
         new Companion(null);
     }
 
-    private final BaseAuthInfoQueryPresenter<IBaseView> getMPresenter() {
+    private final OneAuthPresenter<IBaseView> getMPresenter() {
         Lazy lazy = this.presenterLazy;
         KProperty property = properties[0];
-        return (BaseAuthInfoQueryPresenter) lazy.getValue();
+        return (OneAuthPresenter) lazy.getValue();
     }
 
     /**
@@ -195,7 +195,7 @@ public final class AccountSettingActivity extends BaseCommonActivity {
                         File externalCacheDir = Environment.getExternalStorageDirectory();
                         // Deletes under the external storage root plus the package name. The toast
                         // follows every confirm, because deleteRecursively reports nothing back.
-                        String path = externalCacheDir.getPath() + AccountSettingActivity.this.getPackageName();
+                        String path = externalCacheDir.getPath() + File.separator + AccountSettingActivity.this.getPackageName();
                         File file = new File(path);
                         accessDeleteRecursively(AccountSettingActivity.this, file);
                         UiExtensions.showToast(AccountSettingActivity.this, "清除成功");
@@ -304,7 +304,7 @@ public final class AccountSettingActivity extends BaseCommonActivity {
     /**
      * Static bridges that let the anonymous inner classes reach private members.
      */
-    public static final BaseAuthInfoQueryPresenter accessMPresenter(AccountSettingActivity activity) {
+    public static final OneAuthPresenter accessMPresenter(AccountSettingActivity activity) {
         return activity.getMPresenter();
     }
 
@@ -330,12 +330,12 @@ public final class AccountSettingActivity extends BaseCommonActivity {
 
     public AccountSettingActivity() {
         // The presenter is bound to this activity and feeds every result into updateAccountInfo.
-        this.presenterLazy = LazyKt.lazy(new Function0<BaseAuthInfoQueryPresenter<IBaseView>>() {
+        this.presenterLazy = LazyKt.lazy(new Function0<OneAuthPresenter<IBaseView>>() {
             @Override
-            public final BaseAuthInfoQueryPresenter<IBaseView> invoke() {
-                return new BaseAuthInfoQueryPresenter<IBaseView>(AccountSettingActivity.this) {
+            public final OneAuthPresenter<IBaseView> invoke() {
+                return new OneAuthPresenter<IBaseView>(AccountSettingActivity.this) {
                     @Override
-                    protected void onAuthInfoResult(OneAuthInfoBean.OneAuthInfo authInfo) {
+                    protected void onOneAuthInfoLoaded(OneAuthInfoBean.OneAuthInfo authInfo) {
                         AccountSettingActivity.this.updateAccountInfo(authInfo);
                     }
                 };

@@ -38,6 +38,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import io.reactivex.Observable;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.rxkotlin.SubscribersKt;
 
 import kotlin.Lazy;
@@ -169,9 +170,9 @@ public final class MineFragment extends LazyFragment {
         // The scanner opens only once the camera permission is granted
         Observable<Boolean> cameraObservable = RxView.clicks((ImageView) _$_findCachedViewById(ViewIds.iv_scan))
                 .compose(getRxPermissions().ensure(Manifest.permission.CAMERA));
-        // Mask 3 (bits 1 and 2) leaves onError and onComplete at their defaults, so only onNext is
-        // given. addDispose keeps the subscription with the fragment's others.
-        addDispose(SubscribersKt.subscribeBy$default(cameraObservable, null, null, new Function1<Boolean, Unit>() {
+        // onError and onComplete are rxkotlin's defaults (an error is not handled, completion does
+        // nothing). addDispose keeps the subscription with the fragment's others.
+        addDispose(SubscribersKt.subscribeBy(cameraObservable, e -> { throw new OnErrorNotImplementedException(e); }, () -> Unit.INSTANCE, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean granted) {
                 invoke2(granted);
@@ -193,7 +194,7 @@ public final class MineFragment extends LazyFragment {
                     UiExtensions.showToast(MineFragment.this, R.string.camera_permission_denied_to_scanner);
                 }
             }
-        }, 3, null));
+        }));
         ((LinearLayout) _$_findCachedViewById(ViewIds.mine_qr_code)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

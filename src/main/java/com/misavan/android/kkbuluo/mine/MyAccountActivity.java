@@ -26,17 +26,18 @@ import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.ViewIds;
 import com.misavan.android.kkbuluo.mine.bean.UserInfoQueryBean;
 import com.misavan.android.lib.commonbusiness.user.UserManager;
-import com.misavan.android.lib.kk_common_sdk.dialog.BottomMenuDialog;
+import app.ui.dialog.BottomPhotoDialog;
 import com.misavan.android.lib.kk_common_sdk.utils.photo.TakePhotoListener;
 import com.misavan.android.lib.kk_common_sdk.utils.photo.TakePhotoManager;
 import com.misavan.android.lib.kk_common_sdk.widget.ClearEditText;
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity;
 import app.ui.util.UiExtensions;
 import app.account.ProfileApiAction;
-import com.user.profile.api.ProfileRequestHelper;
+import app.account.ApiRequestFactory;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.functions.Consumer;
 import io.reactivex.rxkotlin.SubscribersKt;
 
@@ -77,7 +78,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         activity.showPhotoDialog();
     }
 
-    public static BottomMenuDialog getDialog(MyAccountActivity activity) {
+    public static BottomPhotoDialog getDialog(MyAccountActivity activity) {
         return activity.getDialog();
     }
 
@@ -101,7 +102,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         return activity.getSelectCityUtil();
     }
 
-    public static BottomMenuDialog getSexDialog(MyAccountActivity activity) {
+    public static BottomPhotoDialog getSexDialog(MyAccountActivity activity) {
         return activity.getSexDialog();
     }
 
@@ -362,7 +363,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
     }
 
-    public static final class DialogProvider extends Lambda<BottomMenuDialog> implements Function0<BottomMenuDialog> {
+    public static final class DialogProvider extends Lambda<BottomPhotoDialog> implements Function0<BottomPhotoDialog> {
         private MyAccountActivity activity;
 
         public DialogProvider(MyAccountActivity activity) {
@@ -371,8 +372,8 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
 
         @Override
-        public BottomMenuDialog invoke() {
-            return new BottomMenuDialog(MyAccountActivity.getContext(this.activity));
+        public BottomPhotoDialog invoke() {
+            return new BottomPhotoDialog(MyAccountActivity.getContext(this.activity));
         }
     }
 
@@ -404,7 +405,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
     }
 
-    public static final class SexDialogProvider extends Lambda<BottomMenuDialog> implements Function0<BottomMenuDialog> {
+    public static final class SexDialogProvider extends Lambda<BottomPhotoDialog> implements Function0<BottomPhotoDialog> {
         private MyAccountActivity activity;
 
         public SexDialogProvider(MyAccountActivity activity) {
@@ -413,10 +414,10 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         }
 
         @Override
-        public BottomMenuDialog invoke() {
+        public BottomPhotoDialog invoke() {
             // Button order fixes the mapping in SexClickListener: the first button is 男 and "M",
             // the second is 女 and "F".
-            return new BottomMenuDialog(MyAccountActivity.getContext(this.activity), "男", "女");
+            return new BottomPhotoDialog(MyAccountActivity.getContext(this.activity), "男", "女");
         }
     }
 
@@ -438,11 +439,11 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         new Companion(null);
     }
 
-    private final BottomMenuDialog getDialog() {
+    private final BottomPhotoDialog getDialog() {
         Lazy lazy = this.dialogDelegate;
         // The index must match the slot assigned in the static block below.
         KProperty kProperty = delegatedProperties[1];
-        return (BottomMenuDialog) lazy.getValue();
+        return (BottomPhotoDialog) lazy.getValue();
     }
 
     private final TakePhotoManager getTakePhotoManager() {
@@ -463,10 +464,10 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         return (SelectCityUtil) lazy.getValue();
     }
 
-    private final BottomMenuDialog getSexDialog() {
+    private final BottomPhotoDialog getSexDialog() {
         Lazy lazy = this.sexDialogDelegate;
         KProperty kProperty = delegatedProperties[3];
-        return (BottomMenuDialog) lazy.getValue();
+        return (BottomPhotoDialog) lazy.getValue();
     }
 
     private final void requestUserInfo() {
@@ -487,12 +488,12 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         // are granted.
         Observable<Boolean> clicks = RxView.clicks(getDialog().getPhotographButton()).compose(getRxPermissions().ensure("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"));
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(dialog.btn….WRITE_EXTERNAL_STORAGE))");
-        // mask 3: onError and onComplete keep their defaults
-        addDispose(SubscribersKt.subscribeBy$default(clicks, null, null, new CameraPermissionHandler(this), 3, null));
+        // onError and onComplete are rxkotlin's defaults
+        addDispose(SubscribersKt.subscribeBy(clicks, e -> { throw new OnErrorNotImplementedException(e); }, () -> Unit.INSTANCE, new CameraPermissionHandler(this)));
         // Picking from the gallery requests storage alone.
         clicks = RxView.clicks(getDialog().getLocalPhotosButton()).compose(getRxPermissions().ensure(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
         Intrinsics.checkExpressionValueIsNotNull(clicks, "RxView.clicks(dialog.btn….WRITE_EXTERNAL_STORAGE))");
-        addDispose(SubscribersKt.subscribeBy$default(clicks, null, null, new StoragePermissionHandler(this), 3, null));
+        addDispose(SubscribersKt.subscribeBy(clicks, e -> { throw new OnErrorNotImplementedException(e); }, () -> Unit.INSTANCE, new StoragePermissionHandler(this)));
     }
 
     private final void compressAndUploadPortrait() {
@@ -539,7 +540,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         EditText editText = (EditText) _$_findCachedViewById(ViewIds.et_my_memo);
         Intrinsics.checkExpressionValueIsNotNull(editText, "et_my_memo");
         httpRequest.addParam("memo", editText.getText().toString());
-        new ProfileRequestHelper(this).send(httpRequest);
+        new ApiRequestFactory(this, this).send(httpRequest);
     }
 
     @Override
@@ -677,13 +678,13 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
         PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MyAccountActivity.class), "rxPermissions", "getRxPermissions()Lcom/tbruyelle/rxpermissions2/RxPermissions;");
         Reflection.property1(propertyReference1Impl);
         kPropertyArr[0] = propertyReference1Impl;
-        propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MyAccountActivity.class), "dialog", "getDialog()Lcom/misavan/android/lib/kk_common_sdk/dialog/BottomMenuDialog;");
+        propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MyAccountActivity.class), "dialog", "getDialog()Lapp/ui/dialog/BottomPhotoDialog;");
         Reflection.property1(propertyReference1Impl);
         kPropertyArr[1] = propertyReference1Impl;
         propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MyAccountActivity.class), "selectCityUtil", "getSelectCityUtil()Lcom/android/area/SelectCityUtil;");
         Reflection.property1(propertyReference1Impl);
         kPropertyArr[2] = propertyReference1Impl;
-        propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MyAccountActivity.class), "sexDialog", "getSexDialog()Lcom/misavan/android/lib/kk_common_sdk/dialog/BottomMenuDialog;");
+        propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MyAccountActivity.class), "sexDialog", "getSexDialog()Lapp/ui/dialog/BottomPhotoDialog;");
         Reflection.property1(propertyReference1Impl);
         kPropertyArr[3] = propertyReference1Impl;
         propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MyAccountActivity.class), "mTakePhotoManager", "getMTakePhotoManager()Lcom/misavan/android/lib/kk_common_sdk/utils/photo/TakePhotoManager;");
