@@ -27,7 +27,7 @@ public class BindPhonePresenter extends LoginSuccessPresenter<BindPhoneView> {
         HttpRequest request = createRequest(endpoint, false);
         request.setType(SendSmsBean.class);
         request.addField("cell", cell);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     public void sendVerifyCode(String cell) {
@@ -43,7 +43,7 @@ public class BindPhonePresenter extends LoginSuccessPresenter<BindPhoneView> {
         request.addField("cell", cell);
         request.addField("validateCode", validateCode);
         request.addField("smsId", smsId);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     public void registerBindPhone(String cell, String validateCode, String unionId, String openId) {
@@ -54,7 +54,7 @@ public class BindPhonePresenter extends LoginSuccessPresenter<BindPhoneView> {
         request.addField("smsId", smsId);
         request.addField("unionId", unionId);
         request.addField("openId", openId);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     public void confirmCellBind(String cell, String randomString, String verifyCellSign, String unionId, String openId) {
@@ -65,7 +65,7 @@ public class BindPhonePresenter extends LoginSuccessPresenter<BindPhoneView> {
         request.addField("verifyCellSign", verifyCellSign);
         request.addField("unionId", unionId);
         request.addField("openId", openId);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     public void loginWithCellBind(WeiXinLoginCellBindBean bean, WeixinUserInfo userInfo) {
@@ -82,13 +82,13 @@ public class BindPhonePresenter extends LoginSuccessPresenter<BindPhoneView> {
         if (data instanceof SendSmsBean) {
             SendSmsBean sendSms = (SendSmsBean) data;
             smsId = sendSms.getSmsId();
-            view.onVerifyCodeSent(sendSms.getWaitNextPrepareSeconds() == null ? 300L : sendSms.getWaitNextPrepareSeconds(), smsId);
+            mView.onVerifyCodeSent(sendSms.getWaitNextPrepareSeconds() == null ? 300L : sendSms.getWaitNextPrepareSeconds(), smsId);
         } else if (endpoint == AccountApi.BIND_CELL) {
-            view.onBindSuccess();
+            mView.onBindSuccess();
         } else if (endpoint == WeixinLogin.WEIXIN_LOGIN_CELL_BIND_VALIDATE_SMS_ACK && data instanceof WeiXinLoginCellBindBean) {
-            view.onCellBindResult((WeiXinLoginCellBindBean) data);
+            mView.onCellBindResult((WeiXinLoginCellBindBean) data);
         } else if (endpoint == WeixinLogin.WEIXIN_LOGIN_CELL_BIND && data instanceof PhoneQuickLoginBean) {
-            view.onPhoneQuickLogin((PhoneQuickLoginBean) data);
+            mView.onPhoneQuickLogin((PhoneQuickLoginBean) data);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.android.library.bean.BaseResponse;
 import com.android.library.net.http.HttpRequest;
 import com.android.library.net.callback.BaseRequest;
 import app.account.RequestType;
-import com.app.auth.account.mView.SetLoginPasswordView;
+import com.app.auth.account.view.SetLoginPasswordView;
 import app.login.presenter.BasePresenter;
 
 public class SetLoginPasswordPresenter extends BasePresenter<SetLoginPasswordView> {
@@ -17,7 +17,7 @@ public class SetLoginPasswordPresenter extends BasePresenter<SetLoginPasswordVie
         // The response is parsed only as the base type. Success is judged by the endpoint alone.
         request.setType(BaseResponse.class);
         request.addField("newLoginPassword", newLoginPassword);
-        requester.send(request);
+        requestManager.send(request);
     }
 
     @Override

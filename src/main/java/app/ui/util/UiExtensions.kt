@@ -5,7 +5,6 @@ package app.ui.util
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
@@ -14,8 +13,9 @@ import android.widget.ImageView
 import com.android.library.toast.ToastUtils
 import com.android.library.tools.ImageLoader.base.ImageLoader
 import com.android.library.util.Logger
+import com.chad.library.adapter.base.BaseViewHolder
 
-// Toasts and small view, clipboard and package helpers shared by the pages.
+// Toasts and small view, image and clipboard helpers shared by the pages.
 
 fun Context.showToast(message: CharSequence?) = ToastUtils.showToast(this, message)
 
@@ -51,6 +51,9 @@ fun Any.log(message: String) = Logger.log(javaClass.simpleName, message)
 
 fun Any.logDebug(message: String) = Logger.debug(javaClass.simpleName, message)
 
+@JvmName("logDebugOf")
+fun logDebug(owner: Any, message: String) = owner.logDebug(message)
+
 /** VISIBLE when true, else GONE. */
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
@@ -64,14 +67,21 @@ fun ImageView.loadImage(url: String?, circle: Boolean, placeholder: Int) {
     ImageLoader.getInstance().load(url).circle(circle).placeholder(placeholder).into(this)
 }
 
+/** Loads the url into the holder's view viewId; placeholder 0 shows none. */
+@JvmOverloads
+fun loadImage(holder: BaseViewHolder, viewId: Int, url: String?, placeholder: Int = 0) {
+    ImageLoader.getInstance().load(url).placeholder(placeholder).into(holder.getView<View>(viewId))
+}
+
+/** Loads a portrait (a circle) into the holder's view viewId. */
+fun BaseViewHolder.loadAvatar(viewId: Int, url: String?) {
+    ImageLoader.getInstance().loadPortrait(url).into(getView<View>(viewId))
+}
+
+@JvmName("loadAvatarOn")
+fun loadAvatar(holder: BaseViewHolder, viewId: Int, url: String?) = holder.loadAvatar(viewId, url)
+
 fun copyText(context: Context, text: String) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
-}
-
-fun isAppInstalled(context: Context, packageName: String): Boolean = try {
-    context.packageManager.getPackageInfo(packageName, 0)
-    true
-} catch (e: PackageManager.NameNotFoundException) {
-    false
 }

@@ -11,6 +11,8 @@ import com.android.library.View.Activity.BaseActivity;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.lib.res.R;
 
 /**
@@ -68,6 +70,16 @@ public abstract class BaseCommonActivity extends BaseActivity {
      */
     public void setTitleLeft(View.OnClickListener listener) {
         backButton.setOnClickListener(listener);
+    }
+
+    /** The same for a Kotlin function of the view. */
+    public void setTitleLeft(final Function1<View, Unit> listener) {
+        setTitleLeft(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.invoke(v);
+            }
+        });
     }
 
     public void hideTitle() {
