@@ -19,6 +19,7 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -28,6 +29,8 @@ import javax.imageio.ImageIO;
  */
 public class Mine {
     static final long SEVEN_DAYS = 7 * 24 * 3600 * 1000L;
+    /** Feedback received: {userId, content}. */
+    public final List<String[]> feedback = new CopyOnWriteArrayList<>();
 
     Mine(BackendServer server) {
         server.service("USER_HOME_INDEX", c -> {
@@ -60,6 +63,10 @@ public class Mine {
         server.service("POPULARIZATION_ACTIVITY_URL_CREATE", c -> map("activityTitle", "邀请好友",
                 "url", "http://" + c.headers.get("host") + "/invite/" + c.param("bussinessCategory") + "?inviter=" + c.user().userId));
         server.path("/invite/", c -> new BackendServer.Page("加入KK", "畅想世界"));
+        server.service("USER_FEEDBACK_ADD", c -> {
+            feedback.add(new String[]{c.user().userId, c.param("content")});
+            return map();
+        });
         server.service("MY_APPLICATION_QUERY", c -> {
             c.user();
             List<JsonElement> apps = new ArrayList<>();

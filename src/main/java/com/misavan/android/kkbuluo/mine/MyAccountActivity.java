@@ -586,8 +586,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
 
     @Override
     protected void initView() {
-        // The activity listens to the title's right button, and onClick submits only for
-        // text_right.
+        // The activity listens to the title's right button, and onClick submits only for it.
         setTitleWithRight((int) R.string.de_actionbar_myacc, (int) R.string.confirm_txt, this);
         ((ConstraintLayout) _$_findCachedViewById(ViewIds.rl_sex)).setOnClickListener(new SexClickListener(this));
         ((ConstraintLayout) _$_findCachedViewById(ViewIds.rl_birthday)).setOnClickListener(new BirthdayClickListener(this));
@@ -623,7 +622,7 @@ public final class MyAccountActivity extends BaseCommonActivity implements TakeP
     @Override
     public void onClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "v");
-        if (view.getId() == R.id.text_right) {
+        if (view.getId() == R.id.extraRightTv) {
             submitProfile();
         }
     }

@@ -19,12 +19,14 @@ import com.misavan.android.kkbuluo.qrcode.QRCodeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import server.Accounts;
 
-/** The "me" tab's screens against the backend stand-in. */
+/** The "me" tab's screens against the backend stand-in (real pictures: codes are drawn and read). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest extends SignInTestBase {
 
     @Test

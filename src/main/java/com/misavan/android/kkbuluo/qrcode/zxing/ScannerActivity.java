@@ -71,7 +71,7 @@ public class ScannerActivity extends CaptureActivity {
         findViewById(R.id.my_qr_code).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QRCodeActivity.launcher.launch(ScannerActivity.this, UserSession.getInstance().getUserId(), "USER");
+                QRCodeActivity.Companion.start(ScannerActivity.this, UserSession.getInstance().getUserId(), "USER");
             }
         });
 

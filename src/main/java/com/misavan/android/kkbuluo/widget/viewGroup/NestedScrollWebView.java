@@ -65,24 +65,32 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 		childHelper.stopNestedScroll(type);
 	}
 
-	public boolean startNestedScrollWithType(int axes, int type) {
+	@Override
+	public boolean startNestedScroll(int axes, int type) {
 		return childHelper.startNestedScroll(axes, type);
 	}
 
-	public boolean dispatchNestedScrollWithType(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type) {
+	@Override
+	public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type) {
 		return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type);
+	}
+
+	@Override
+	public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow, int type) {
+		return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type);
 	}
 
 	public void flingVertically(int velocityY){
 		// 2: 纵向滑动，1: 非触摸（fling）类型
-		startNestedScrollWithType(2, 1);
+		startNestedScroll(2, 1);
 		scroller.fling(getScrollX(), getScrollY(), 0, velocityY, 0, 0, Integer.MIN_VALUE, Integer.MAX_VALUE, 0, 0);
 		lastFlingY = getScrollY();
 
 		ViewCompat.postInvalidateOnAnimation(this);
 	}
 
-	public boolean hasNestedScrollingParentForType(int type) {
+	@Override
+	public boolean hasNestedScrollingParent(int type) {
 		return childHelper.hasNestedScrollingParent(type);
 	}
 
@@ -111,14 +119,14 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 						dy = 0;
 					}
 				}
-				dispatchNestedScrollWithType(0, dyConsumed, 0, dy, null, 1);
+				dispatchNestedScroll(0, dyConsumed, 0, dy, null, 1);
 			}
 
 			lastFlingY = currentY;
 			//执行惯性滑动
 			ViewCompat.postInvalidateOnAnimation(this);
 		}else {
-			if(hasNestedScrollingParentForType(1)){
+			if(hasNestedScrollingParent(1)){
 				stopNestedScroll(1);
 			}
 			lastFlingY = 0;
