@@ -108,7 +108,7 @@ public class Mine {
     }
 
     /** The text as a QR code picture, PNG in Base64. */
-    static String png(String text) {
+    public static String png(String text) {
         try {
             BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
             BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);

@@ -1,10 +1,12 @@
 package com.misavan.android.kkbuluo.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,15 +15,26 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.library.dialog.BottomSheetDialogBase;
 import com.custom.lib.login.SignInTestBase;
+import com.galvirex.imagegallery.library.entity.Photo;
 import com.google.zxing.Result;
 import com.google.zxing.client.android.DecodeUtils;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.qrcode.QRCodeActivity;
+import com.misavan.android.kkbuluo.qrcode.zxing.ScannerActivity;
+import com.misavan.android.lib.commonbusiness.route.RouteRegistry;
+import com.misavan.android.lib.commonbusiness.weibo.ui.ImageGalleryActivityImpl;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -29,15 +42,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
 
 import server.Accounts;
+import server.Mine;
 
 /** The "me" tab's screens against the backend stand-in. */
 public class MineTest extends SignInTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // codes are drawn and read
-    public void myQrCardShowsTheCodeOfMyPageAndSavesIt() {
+    public void myQrCardSavedAndScannedFromTheAlbumOpensMyPage() throws Exception {
         Accounts.User user = signedIn("13800001101", "secret1");
         server.signIn.addRole(user, "阿青", "F", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -51,6 +69,47 @@ public class MineTest extends SignInTestBase {
         assertEquals("阿青", ((TextView) card.findViewById(R.id.tv_qr_code_title_name)).getText().toString());
         click(card, R.id.tv_qr_code_save);
         awaitToast("保存成功");
+
+        File saved = new File(Environment.getExternalStorageDirectory(), "Download/" + card.getPackageName()).listFiles()[0];
+        ScannerActivity scanner = scanFromAlbum(saved);
+        await(scanner::isFinishing);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anExpiredGroupCodeShowsItsDialogAndTheScannerStays() throws Exception {
+        File old = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.png");
+        Files.write(old.toPath(), Base64.getDecoder().decode(Mine.png("http://127.0.0.1/qr?objectType=GROUP&objectId=g1&expireTime=20200101000000")));
+        ScannerActivity scanner = scanFromAlbum(old);
+        await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialogBase);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.messageTv);
+        assertEquals("二维码过期", message.getText().toString());
+        assertFalse(scanner.isFinishing());
+    }
+
+    private static ActivityController<ScannerActivity> scannerScreen;
+
+    /** The scanner leaves EventBus when it is destroyed, as the user leaving it would. */
+    @After
+    public void closeTheScanner() {
+        if (scannerScreen != null) {
+            scannerScreen.destroy();
+            scannerScreen = null;
+        }
+    }
+
+    /** Opens the scanner, picks the picture in the album and crops it as it is. */
+    static ScannerActivity scanFromAlbum(File picture) throws Exception {
+        RouteRegistry.init(RuntimeEnvironment.getApplication());
+        scannerScreen = Robolectric.buildActivity(ScannerActivity.class, new Intent()).setup();
+        ScannerActivity scanner = scannerScreen.get();
+        click(scanner, R.id.extraRightTv);
+        assertEquals(ImageGalleryActivityImpl.class.getName(), shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
+        EventBus.getDefault().post(new ArrayList<>(Collections.singletonList(new Photo(1, picture.getPath()))));
+        Intent crop = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(picture.getPath(), crop.getStringExtra("path"));
+        shadowOf(scanner).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("bitmap", Files.readAllBytes(picture.toPath())));
+        return scanner;
     }
 
     @Test
