@@ -69,6 +69,15 @@ public class Accounts {
         return byCell.get(cell);
     }
 
+    public User byId(String userId) {
+        for (User user : byCell.values()) {
+            if (user.userId.equals(userId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     /** A new account under the cell, its three key sets findable by their loginKey. */
     public User add(String cell, String password) {
         User user = new User(String.valueOf(ids.incrementAndGet()), cell, password, random);

@@ -1,0 +1,155 @@
+// Stand-in for the backend's group chat operations: groups and their members, notices, group home
+// pages and joining, the chat menus, and the names and pictures the chat shows.
+package server;
+
+import static server.Accounts.map;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Groups live in Contacts.groups (so "my groups" lists them); this keeps what else a group has:
+ * its number, introduction and notice. Only the creator renames, re-pictures, removes members or
+ * dismisses; members quit, invite and edit the notice.
+ */
+public class Chats {
+    static class Extra {
+        final String groupNo;
+        String memo = "";
+        String notice = "";
+
+        Extra(String groupNo) {
+            this.groupNo = groupNo;
+        }
+    }
+
+    private final Map<String, Extra> extras = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong(5000);
+
+    Chats(BackendServer server) {
+        Map<String, Contacts.Group> groups = server.contacts.groups;
+        server.service("GROUP_CHAT_CREATE", c -> {
+            Accounts.User me = c.user();
+            String name = c.param("groupName").trim();
+            if (name.length() < 2 || name.length() > 10) {
+                throw new BackendServer.Failure("GROUP_NAME_ERROR", "群名称为2到10个字");
+            }
+            String id = String.valueOf(ids.incrementAndGet());
+            Contacts.Group group = new Contacts.Group(id, name, c.params.getOrDefault("logoFileName", ""), me.userId);
+            group.members.addAll(ids(c.params.getOrDefault("inviteUserIds", "")));
+            Extra extra = new Extra("G" + id);
+            extra.memo = c.params.getOrDefault("memo", "");
+            extras.put(id, extra);
+            groups.put(id, group);
+            return map("groupId", id);
+        });
+        server.service("GROUP_CHAT_INFO_QUERY", c -> {
+            Contacts.Group group = member(server, c);
+            Extra extra = extras.get(group.groupId);
+            return map("groupChatSimple", map("groupId", group.groupId, "groupName", group.groupName,
+                    "groupNo", extra.groupNo, "groupLogoUrl", group.groupLogoUrl, "notice", extra.notice,
+                    "creator", map("userId", group.ownerId)));
+        });
+        server.service("GROUP_MEMBER_QUERY", c -> {
+            Contacts.Group group = member(server, c);
+            List<Object> list = new ArrayList<>();
+            for (String userId : group.members) {
+                Accounts.User user = server.accounts.byId(userId);
+                list.add(map("groupId", group.groupId, "userId", userId, "joined", true,
+                        "loginName", user == null ? userId : user.cell, "userLogoUrl", ""));
+            }
+            return map("groupUserSimples", list);
+        });
+        server.service("GROUP_NOTICE_MODIFY", c -> {
+            extras.get(member(server, c).groupId).notice = c.params.getOrDefault("notice", "");
+            return map();
+        });
+        server.service("GROUP_CHAT_BASE_MODIFY", c -> {
+            Contacts.Group old = owned(server, c);
+            String logo = c.params.getOrDefault("logoFileName", old.groupLogoUrl);
+            Contacts.Group group = new Contacts.Group(old.groupId, c.params.getOrDefault("groupName", old.groupName), logo, old.ownerId);
+            group.members.addAll(old.members);
+            groups.put(group.groupId, group);
+            return map();
+        });
+        server.service("GROUP_USER_INVITE_JOIN", c -> {
+            member(server, c).members.addAll(ids(c.param("userIdList")));
+            return map();
+        });
+        server.service("GROUP_USER_REMOVE", c -> {
+            Contacts.Group group = owned(server, c);
+            for (String userId : ids(c.param("userIdList"))) {
+                if (!userId.equals(group.ownerId)) {
+                    group.members.remove(userId);
+                }
+            }
+            return map();
+        });
+        server.service("GROUP_USER_QUIT", c -> {
+            Contacts.Group group = member(server, c);
+            if (group.ownerId.equals(c.user().userId)) {
+                throw new BackendServer.Failure("OWNER_CANNOT_QUIT", "群主不能退出，请解散该群");
+            }
+            group.members.remove(c.user().userId);
+            return map();
+        });
+        server.service("GROUP_DISMISS", c -> {
+            groups.remove(owned(server, c).groupId);
+            return map();
+        });
+        server.service("GROUP_CHAT_HOME_QUERY", c -> {
+            Contacts.Group group = group(server, c);
+            Extra extra = extras.get(group.groupId);
+            return map("groupChatSimple", map("groupId", group.groupId, "groupName", group.groupName,
+                    "groupLogoUrl", group.groupLogoUrl, "notice", extra.notice, "groupNo", extra.groupNo),
+                    "joined", group.members.contains(c.user().userId));
+        });
+        server.service("USER_APPLY_JOIN_GROUP", c -> {
+            group(server, c).members.add(c.user().userId);
+            return map("joined", true);
+        });
+        server.service("GUILD_GROUP_MENU_QUERY", c -> {
+            c.user();
+            return map("menus", new ArrayList<>(), "guildOutOfService", false);
+        });
+        server.service("USER_SIMPLE_INFO_QUERY", c -> {
+            Accounts.User user = server.accounts.byId(c.param("userId"));
+            if (user == null) {
+                throw new BackendServer.Failure("USER_NOT_FOUND", "用户不存在");
+            }
+            return map("userSimple", map("userId", user.userId, "loginName", user.cell, "userLogoUrl", ""));
+        });
+    }
+
+    private static List<String> ids(String list) {
+        return list.isEmpty() ? new ArrayList<>() : Arrays.asList(list.split(","));
+    }
+
+    private static Contacts.Group group(BackendServer server, BackendServer.Call c) throws BackendServer.Failure {
+        Contacts.Group group = server.contacts.groups.get(c.param("groupId"));
+        if (group == null) {
+            throw new BackendServer.Failure("GROUP_NOT_FOUND", "群不存在");
+        }
+        return group;
+    }
+
+    private static Contacts.Group member(BackendServer server, BackendServer.Call c) throws BackendServer.Failure {
+        Contacts.Group group = group(server, c);
+        if (!group.members.contains(c.user().userId)) {
+            throw new BackendServer.Failure("NOT_GROUP_MEMBER", "你不是该群成员");
+        }
+        return group;
+    }
+
+    private static Contacts.Group owned(BackendServer server, BackendServer.Call c) throws BackendServer.Failure {
+        Contacts.Group group = group(server, c);
+        if (!group.ownerId.equals(c.user().userId)) {
+            throw new BackendServer.Failure("NOT_GROUP_OWNER", "只有群主可以操作");
+        }
+        return group;
+    }
+}
