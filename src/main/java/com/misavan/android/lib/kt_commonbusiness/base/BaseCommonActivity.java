@@ -10,9 +10,9 @@ import com.android.library.View.Activity.BaseActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
 import app.lib.res.R;
 
 /**
