@@ -53,6 +53,10 @@ public class PullRecyclerView extends SwipeRefreshLayout {
         return recyclerView.getLayoutManager();
     }
 
+    public RecyclerView.Adapter getAdapter() {
+        return recyclerView.getAdapter();
+    }
+
     public void setAdapter(RecyclerView.Adapter adapter) {
         recyclerView.setAdapter(adapter);
     }

@@ -13,7 +13,7 @@ class GroupItemClickListener(private val adapter: BaseAdapter<*>, private val ac
      * Uses the adapter given at construction, not the callback argument. The cast holds only while
      * that adapter holds group items.
      */
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
 
         //聊天跳转
         ChatNavigator.routeToChatPage(activity.pageContext, ((this.adapter.data[position]) as GuildGroupsBean.GroupClientSimpleBean).groupId, " TRIBE_CHANNEL")

@@ -49,7 +49,7 @@ class GuildGroupListActivity : BaseCommonActivity(), OnRefreshListener {
         rv_group_list.adapter = adapter
         adapter?.run {
             setEmptyView(getString(R.string.empty_group), R.drawable.empty_groups_icon, rv_group_list.recyclerView)
-            rv_group_list.setRefreshing()
+            rv_group_list.autoRefresh()
             // The listener gets this adapter so it can look up the clicked item in its data by
             // position.
             onItemClickListener = GroupItemClickListener(adapter as BaseAdapter<*>, this@GuildGroupListActivity)
