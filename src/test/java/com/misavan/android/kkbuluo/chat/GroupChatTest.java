@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,11 +23,14 @@ import com.custom.lib.login.SignInTestBase;
 import com.galvirex.imagegallery.library.entity.Photo;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.api.ApiEndpoint;
+import com.misavan.android.kkbuluo.chat.ui.discussion.ConversationActivity;
+import com.misavan.android.kkbuluo.chat.ui.discussion.GroupDetailActivity;
 import com.misavan.android.kkbuluo.chat.ui.discussion.GroupNoticeActivity;
 import com.misavan.android.kkbuluo.chat.ui.friend.CreateGroupActivity;
 import com.misavan.android.kkbuluo.chat.ui.friend.SelectFriendsActivity;
 import com.misavan.android.kkbuluo.chat.ui.recommend.GroupListActivity;
 import com.misavan.android.kkbuluo.chat.userinfo.UserInfoManager;
+import com.misavan.android.lib.lib_mim_rong.rong.SealAppContext;
 import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType;
 import app.drawable.ViewIds;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +48,8 @@ import java.util.Collections;
 
 import app.login.account.core.user.UserSession;
 import io.rong.contactcard.ui.contacts.bean.ContactsEnum;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import server.Accounts;
 import server.Contacts;
 
@@ -54,6 +60,7 @@ public class GroupChatTest extends SignInTestBase {
     public void openTheChatStore() {
         UserInfoManager.initialize(RuntimeEnvironment.getApplication());
         UserInfoManager.getInstance().openDB();
+        SealAppContext.init(RuntimeEnvironment.getApplication(), UserInfoManager.getInstance());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -119,10 +126,34 @@ public class GroupChatTest extends SignInTestBase {
         awaitToast(notice.getString(R.string.update_success));
         EditText again = open(GroupNoticeActivity.class, intent).findViewById(R.id.edit_area);
         await(() -> "周六晚八点集合".equals(again.getText().toString()));
+        GroupDetailActivity page = open(GroupDetailActivity.class, new Intent().putExtra("TargetId", groupId)
+                .putExtra("conversationType", Conversation.ConversationType.GROUP));
+        TextView shown = page.findViewById(R.id.tv_notice);
+        await(() -> "周六晚八点集合".contentEquals(shown.getText()));
 
         signedIn("13900000012", "abc12345");
         open(GroupNoticeActivity.class, intent);
         awaitToast("你不是该群成员");
+    }
+
+    @Test
+    public void messageSentInAGroupChatShowsInIt() {
+        Accounts.User me = signedIn("13900000021", "abc12345");
+        RongIMClient.connect(me.userId, null);
+        String groupId = call(ApiEndpoint.GROUP_CHAT_CREATE, "groupName", "副本车队", "inviteUserIds", me.userId).optString("groupId");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://" + RuntimeEnvironment.getApplication().getPackageName()
+                + "/conversation/group?targetId=" + groupId + "&title=副本车队")).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity chat = open(ConversationActivity.class, intent);
+        assertEquals("副本车队", ((TextView) chat.findViewById(R.id.activityTitleTv)).getText().toString());
+        TextView menu = chat.findViewById(R.id.rc_menu_title);
+        await(() -> "群主页".contentEquals(menu.getText()));
+        type(chat, R.id.rc_edit_text, "今晚打本吗");
+        click(chat, R.id.rc_send_toggle);
+        ListView messages = chat.findViewById(R.id.rc_list);
+        await(() -> messages.getAdapter().getCount() == 1);
+        assertEquals("今晚打本吗", ((TextView) messages.getAdapter().getView(0, null, messages)).getText().toString());
+        click(chat, R.id.extraRightTv);
+        assertEquals(GroupDetailActivity.class.getName(), next(chat).getComponent().getClassName());
     }
 
     /** The activity the screen started next (the base's started() reads the queue twice). */

@@ -331,10 +331,10 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
             val unique = queryBuilder.unique()
             if (unique != null) {
                 val portraitUri = unique.portraitUri
-                searchResult!!.id = unique.groupsId
+                searchResult!!.setId(unique.groupsId)
                 logDebug(this@GroupDetailActivity, "mResult!!.id" + unique.groupsId)
                 if (!TextUtils.isEmpty(portraitUri)) {
-                    searchResult!!.portraitUri = portraitUri
+                    searchResult!!.setPortraitUri(portraitUri)
                 }
                 // An empty name falls back to the group id, so the search screen always gets a
                 // title.
