@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.android.library.toast.ToastUtils
 import com.android.library.tools.ImageLoader.base.ImageLoader
 import com.android.library.util.Logger
@@ -80,6 +81,9 @@ fun BaseViewHolder.loadAvatar(viewId: Int, url: String?) {
 
 @JvmName("loadAvatarOn")
 fun loadAvatar(holder: BaseViewHolder, viewId: Int, url: String?) = holder.loadAvatar(viewId, url)
+
+fun setDrawables(holder: BaseViewHolder, viewId: Int, left: Int, top: Int, right: Int, bottom: Int) =
+    holder.getView<TextView>(viewId).setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom)
 
 fun copyText(context: Context, text: String) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
