@@ -17,6 +17,7 @@ import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper;
 import com.misavan.android.lib.commonbusiness.network.JsonResponseHandler;
 import com.misavan.android.lib.commonbusiness.network.errorhandling.ResponseHandler;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,13 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.drawable.ViewIds;
 import app.login.account.core.user.UserSession;
 import app.session.SessionManager;
+import c.j.a.a.route.ActivityRoutes;
 import server.Accounts;
 import server.BackendServer;
 
@@ -64,10 +70,24 @@ public abstract class SignInTestBase {
         SessionManager.getInstance().pauseSession();
         UserSession.init(RuntimeEnvironment.getApplication());
         SdkInfoHelper.init(RuntimeEnvironment.getApplication());
+        ActivityRoutes.putActivityClass(ActivityRoutes.mainPath, Activity.class);
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    /** Closes the screens a test opened, so none outlives it (their views leave the event bus). */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** A new account whose keys the session holds, as after a login. */
@@ -121,6 +141,14 @@ public abstract class SignInTestBase {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Asks for a code for the cell and types the one the server sent. */
+    protected static void sendAndTypeCode(Activity activity, String cell) {
+        type(activity, ViewIds.et_register_mobile, cell);
+        click(activity, ViewIds.btn_register_verify);
+        awaitToast("验证码已发送，请注意查收");
+        type(activity, ViewIds.et_register_verify, server.signIn.lastCode(cell));
     }
 
     protected static void awaitToast(String text) {
