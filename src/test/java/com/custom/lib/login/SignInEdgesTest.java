@@ -2,10 +2,14 @@ package com.custom.lib.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import com.android.lib_livedatabus.LiveDataBus;
@@ -69,6 +73,23 @@ public class SignInEdgesTest extends SignInTestBase {
     public void theUserAgreementIsShownFromTheServer() {
         ProtocolActivity protocol = open(ProtocolActivity.class, new Intent().putExtra("protocol_type", "user_protocol"));
         await(() -> protocol.getSupportFragmentManager().findFragmentById(ViewIds.fl_protocol) != null);
+        View page = protocol.getSupportFragmentManager().findFragmentById(ViewIds.fl_protocol).getView();
+        await(() -> webView(page) != null && shadowOf(webView(page)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(webView(page)).getLastLoadDataWithBaseURL().data.contains("<h3>用户协议</h3>"));
+    }
+
+    /** The system web view the X5 view draws with when its own core is absent. */
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
