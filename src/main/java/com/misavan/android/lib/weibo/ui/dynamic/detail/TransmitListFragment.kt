@@ -29,7 +29,7 @@ class TransmitListFragment : DynamicDetailListFragment<TransmitListBean.Transmit
     }
 
     override fun loadData() {
-        presenter?.loadTransmits(objectId!!, pager.getCurrentPage())
+        presenter?.loadTransmits(objectId!!, currentPage)
     }
 
     override fun onItemClicked(view: View, i: Int) {
@@ -61,7 +61,7 @@ class TransmitListFragment : DynamicDetailListFragment<TransmitListBean.Transmit
     override fun onTransmitLoaded(o: TransmitListBean) {
         // Keep this order: operateData is called before transmitList is handed to addData.
         o.operateData()
-        addData(o.transmitList, o.paginator)
+        setData(o.transmitList, o.paginator)
         super.onTransmitLoaded(o)
     }
 
