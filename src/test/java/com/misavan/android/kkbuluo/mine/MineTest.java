@@ -23,7 +23,6 @@ import com.google.zxing.client.android.DecodeUtils;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.qrcode.QRCodeActivity;
 import com.misavan.android.kkbuluo.qrcode.zxing.ScannerActivity;
-import com.misavan.android.lib.commonbusiness.route.RouteRegistry;
 import com.misavan.android.lib.commonbusiness.weibo.ui.ImageGalleryActivityImpl;
 
 import org.greenrobot.eventbus.EventBus;
@@ -100,7 +99,7 @@ public class MineTest extends SignInTestBase {
 
     /** Opens the scanner, picks the picture in the album and crops it as it is. */
     static ScannerActivity scanFromAlbum(File picture) throws Exception {
-        RouteRegistry.init(RuntimeEnvironment.getApplication());
+        startRoutes();
         scannerScreen = Robolectric.buildActivity(ScannerActivity.class, new Intent()).setup();
         ScannerActivity scanner = scannerScreen.get();
         click(scanner, R.id.extraRightTv);
