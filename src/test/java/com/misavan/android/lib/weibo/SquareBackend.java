@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.android.library.tools.domain.base.DomainConfig;
 import com.android.library.util.net.manager.HttpManager;
+import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper;
 import com.misavan.android.lib.commonbusiness.network.JsonResponseHandler;
 import com.misavan.android.lib.commonbusiness.network.errorhandling.ResponseHandler;
 
@@ -16,6 +17,7 @@ import com.android.library.net.http.ResultListener;
 import com.android.library.tools.http.WrapperHttpHelper;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -48,6 +50,7 @@ public class SquareBackend {
 
     /** What the application sets up at start: the transport and the base URL of every request. */
     public static void wire() {
+        SdkInfoHelper.init(RuntimeEnvironment.getApplication());
         HttpManager.getInstance().setResponseHandler(new JsonResponseHandler());
         HttpManager.getInstance().setInterceptors(request -> {
             if (TextUtils.isEmpty(request.getDescription())) {
