@@ -16,7 +16,11 @@ import com.android.library.net.callback.BaseRequest;
 import com.android.library.net.http.ResultListener;
 import com.android.library.tools.http.WrapperHttpHelper;
 
+import com.android.library.net.http.HttpRequest;
+import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType;
+
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -33,9 +37,19 @@ import server.BackendServer;
 /**
  * The backend stand-in for the square tests, the app pointed at it, and a signed-in user.
  */
-public class SquareBackend {
+public class SquareBackend extends ExternalResource {
     public static BackendServer server;
     private static String base;
+
+    @Override
+    protected void before() throws Exception {
+        start();
+    }
+
+    @Override
+    protected void after() {
+        stop();
+    }
 
     public static void start() throws Exception {
         server = new BackendServer("stubs/server/content.json");
@@ -82,6 +96,13 @@ public class SquareBackend {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** A post written by the signed-in user; its subject id. */
+    public static String post(String content) throws Exception {
+        HttpRequest create = new HttpRequest(InteractionActionType.SUBJECT_CREATE, true);
+        create.addField("content", content);
+        return ((JSONObject) send(create)).getString("subjectId");
     }
 
     /** Sends request as the signed-in user through the app's sender and returns what it answered. */

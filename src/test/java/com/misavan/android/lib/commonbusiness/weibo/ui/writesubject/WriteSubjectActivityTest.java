@@ -11,8 +11,7 @@ import android.widget.EditText;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.lib.weibo.SquareBackend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,15 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WriteSubjectActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SquareBackend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        SquareBackend.stop();
-    }
+    @ClassRule
+    public static final SquareBackend BACKEND = new SquareBackend();
 
     private static void send(Activity activity, String text) {
         ((EditText) activity.findViewById(R.id.normal_content_et)).setText(text);

@@ -11,13 +11,11 @@ import android.widget.TextView;
 import com.android.library.net.http.HttpRequest;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.lib.commonbusiness.endpoint.CommentApi;
-import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType;
 import com.misavan.android.lib.weibo.SquareBackend;
 import com.misavan.android.lib.weibo.bean.TransmitSubjectBean;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,23 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SquareBackend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        SquareBackend.stop();
-    }
+    @ClassRule
+    public static final SquareBackend BACKEND = new SquareBackend();
 
     @Test
     public void aReplyTypedUnderACommentCountsAndShows() throws Exception {
         SquareBackend.wire();
         String author = SquareBackend.signIn("13900000021").userId;
-        HttpRequest create = new HttpRequest(InteractionActionType.SUBJECT_CREATE, true);
-        create.addField("content", "新版本的地图怎么样");
-        String subjectId = ((JSONObject) SquareBackend.send(create)).getString("subjectId");
+        String subjectId = SquareBackend.post("新版本的地图怎么样");
         HttpRequest comment = new HttpRequest(CommentApi.COMMENT_CREATE, true);
         comment.addField("objectType", "SUBJECT");
         comment.addField("objectId", subjectId);

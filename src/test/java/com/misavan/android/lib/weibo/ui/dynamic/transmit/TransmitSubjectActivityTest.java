@@ -8,15 +8,12 @@ import android.widget.EditText;
 
 import com.android.library.net.http.HttpRequest;
 import com.misavan.android.kkbuluo.R;
-import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType;
 import com.misavan.android.lib.weibo.SquareBackend;
 import com.misavan.android.lib.weibo.bean.TransmitListBean;
 import com.misavan.android.lib.weibo.bean.TransmitSubjectBean;
 import com.misavan.android.lib.weibo.bean.detail.DynamicDetailBean;
 
-import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,24 +26,14 @@ import app.subject.query.SubjectApi;
 @RunWith(RobolectricTestRunner.class)
 public class TransmitSubjectActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        SquareBackend.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        SquareBackend.stop();
-    }
+    @ClassRule
+    public static final SquareBackend BACKEND = new SquareBackend();
 
     @Test
     public void aForwardWithACommentAppearsUnderThePost() throws Exception {
         SquareBackend.wire();
         SquareBackend.signIn("13900000011");
-        HttpRequest create = new HttpRequest(InteractionActionType.SUBJECT_CREATE, true);
-        create.addField("content", "周末有人组队吗");
-        create.addField("objectType", "NORMAL");
-        String subjectId = ((JSONObject) SquareBackend.send(create)).getString("subjectId");
+        String subjectId = SquareBackend.post("周末有人组队吗");
         SquareBackend.signIn("13900000012");
         HttpRequest detail = new HttpRequest(SubjectApi.SUBJECT_DETAIL_BY_LOGIN, true);
         detail.setType(DynamicDetailBean.class);

@@ -1,0 +1,53 @@
+package com.misavan.android.lib.weibo.ui.follow;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.android.library.View.RecyclerView.PullRecyclerView;
+import com.android.library.net.http.HttpRequest;
+import com.misavan.android.kkbuluo.R;
+import com.misavan.android.lib.weibo.SquareBackend;
+import com.misavan.android.lib.weibo.bean.piazza.MyFollowObjectBean;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.subject.query.SubjectApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchFollowActivityTest {
+
+    @ClassRule
+    public static final SquareBackend BACKEND = new SquareBackend();
+
+    @Test
+    public void aSearchedUserIsFollowedFromTheResults() throws Exception {
+        SquareBackend.wire();
+        String author = SquareBackend.signIn("13900000031").userId;
+        SquareBackend.post("招募固定队友");
+        SquareBackend.signIn("13900000032");
+
+        SearchFollowActivity activity = Robolectric.buildActivity(SearchFollowActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.ac_et_search)).setText("000031");
+        activity.findViewById(R.id.seal_search_show_phone).performClick();
+        RecyclerView list = ((PullRecyclerView) activity.findViewById(R.id.pull_recyclerview)).getRecyclerView();
+        SquareBackend.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attention_tv).performClick();
+        SquareBackend.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        HttpRequest follows = new HttpRequest(SubjectApi.MY_FOLLOW_OBJECT_QUERY, true);
+        follows.setType(MyFollowObjectBean.class);
+        MyFollowObjectBean bean = (MyFollowObjectBean) SquareBackend.send(follows);
+        assertEquals(author, bean.getMyFollowObjects().get(0).getCommonObjectId());
+    }
+}
