@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -21,7 +22,9 @@ import com.galvirex.imagegallery.library.entity.Photo;
 import com.google.zxing.Result;
 import com.google.zxing.client.android.DecodeUtils;
 import com.misavan.android.kkbuluo.R;
+import com.misavan.android.kkbuluo.mine.invitefriend.InviteFriendPresenter;
 import com.misavan.android.kkbuluo.qrcode.QRCodeActivity;
+import com.misavan.android.lib.kk_common_sdk.activity.UserFeedbackActivity;
 import com.misavan.android.kkbuluo.qrcode.zxing.ScannerActivity;
 import com.misavan.android.lib.commonbusiness.route.RouteRegistry;
 import com.misavan.android.lib.commonbusiness.weibo.ui.ImageGalleryActivityImpl;
@@ -44,6 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 
@@ -130,6 +134,34 @@ public class MineTest extends SignInTestBase {
         assertTrue(page.isFinishing());
         EditText again = open(MyAccountActivity.class, new Intent()).findViewById(R.id.et_name);
         await(() -> "新名字".equals(again.getText().toString()));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndFeedbackIsSent() {
+        Accounts.User user = signedIn("13800001103", "secret1");
+        assertEquals("V1.0", ((TextView) open(AboutUsActivity.class, new Intent()).findViewById(R.id.tv_version)).getText().toString());
+        UserFeedbackActivity feedback = open(UserFeedbackActivity.class, new Intent());
+        type(feedback, R.id.et_feedback, "希望加个夜间模式");
+        click(feedback, R.id.extraRightTv);
+        awaitToast("感谢您的反馈");
+        assertEquals("[" + user.userId + ", 希望加个夜间模式]", Arrays.toString(server.mine.feedback.get(0)));
+    }
+
+    @Test
+    public void invitingByWeChatFetchesMyLinkAndSharesIt() {
+        signedIn("13800001104", "secret1");
+        AboutUsActivity host = open(AboutUsActivity.class, new Intent());
+        InviteFriendPresenter invite = new InviteFriendPresenter(host);
+        invite.showWeChatDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        awaitToast("您未安装微信");
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(host.getPackageManager()).installPackage(weChat);
+        invite.showWeChatDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        await(() -> ShadowLog.getLogs().stream().anyMatch(log -> "开始分享".equals(log.msg)));
     }
 
     /** A picture as the camera would leave it. */
