@@ -63,6 +63,15 @@ public class Mine {
         server.service("POPULARIZATION_ACTIVITY_URL_CREATE", c -> map("activityTitle", "邀请好友",
                 "url", "http://" + c.headers.get("host") + "/invite/" + c.param("bussinessCategory") + "?inviter=" + c.user().userId));
         server.path("/invite/", c -> new BackendServer.Page("加入KK", "畅想世界"));
+        server.service("USER_QUERY_BY_CELL", c -> {
+            c.user();
+            Accounts.User found = server.accounts.user(c.param("cell"));
+            SignIn.Role role = found == null ? null : server.signIn.role(found);
+            if (role == null) {
+                throw new BackendServer.Failure("USER_NOT_FOUND", "该手机号未注册");
+            }
+            return map("userId", role.userId, "loginName", role.userName, "cell", found.cell);
+        });
         server.service("USER_FEEDBACK_ADD", c -> {
             feedback.add(new String[]{c.user().userId, c.param("content")});
             return map();

@@ -8,7 +8,7 @@ import kotlinx.android.synthetic.main.activity_contacts.*
 
 class ContactsActivity : BaseCommonActivity() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutResID() = R.layout.activity_contacts
 
