@@ -26,7 +26,6 @@ import com.misavan.android.kkbuluo.mine.invitefriend.InviteFriendPresenter;
 import com.misavan.android.kkbuluo.qrcode.QRCodeActivity;
 import com.misavan.android.lib.kk_common_sdk.activity.UserFeedbackActivity;
 import com.misavan.android.kkbuluo.qrcode.zxing.ScannerActivity;
-import com.misavan.android.lib.commonbusiness.route.RouteRegistry;
 import com.misavan.android.lib.commonbusiness.weibo.ui.ImageGalleryActivityImpl;
 
 import org.greenrobot.eventbus.EventBus;
@@ -104,7 +103,7 @@ public class MineTest extends SignInTestBase {
 
     /** Opens the scanner, picks the picture in the album and crops it as it is. */
     static ScannerActivity scanFromAlbum(File picture) throws Exception {
-        RouteRegistry.init(RuntimeEnvironment.getApplication());
+        startRoutes();
         scannerScreen = Robolectric.buildActivity(ScannerActivity.class, new Intent()).setup();
         ScannerActivity scanner = scannerScreen.get();
         click(scanner, R.id.extraRightTv);
