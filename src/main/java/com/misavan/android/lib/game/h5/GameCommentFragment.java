@@ -187,7 +187,7 @@ public final class GameCommentFragment extends BaseListFragment<CommentSimpleBea
     }
 
     @Override
-    public void onSuccess(BaseRequest request, Object response) throws JSONException {
+    public void onSuccess(BaseRequest request, Object response) throws Exception {
         super.onSuccess(request, response);
         // Every request result passes through here; only the comment query with a CommentListBean
         // body updates the list.

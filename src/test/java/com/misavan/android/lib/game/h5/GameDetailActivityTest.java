@@ -1,0 +1,75 @@
+package com.misavan.android.lib.game.h5;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.custom.lib.login.SignInTestBase;
+import com.misavan.android.lib.commonbusiness.ViewIds;
+import com.misavan.android.lib.commonbusiness.network.errorhandling.SignConfig;
+import com.misavan.android.lib.commonbusiness.weibo.bean.CommentSimpleBean;
+
+import core.ui.app.base.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.shadows.ShadowToast;
+
+
+public class GameDetailActivityTest extends SignInTestBase {
+
+    @Before
+    public void startTheApp() {
+        SignConfig.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static GameDetailActivity open(String gameId) {
+        GameDetailActivity page = open(GameDetailActivity.class, new Intent().putExtra("gameId", gameId));
+        await(() -> page.findViewById(R.id.btn_bottom_layout_dowanload).isShown());
+        return page;
+    }
+
+    private static String collectLabel(GameDetailActivity page) {
+        return ((TextView) page.findViewById(R.id.tv_bottom_layout_collect)).getText().toString();
+    }
+
+    @Test
+    public void aGameCollectedFromItsPageShowsAsCollectedThere() {
+        signedIn("13900000021", "pw");
+        GameDetailActivity page = open("1");
+        await(() -> "收藏".equals(collectLabel(page)));
+        page.findViewById(R.id.tv_bottom_layout_collect).performClick();
+        await(() -> "已收藏".equals(collectLabel(page)));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        GameDetailActivity again = open("1");
+        await(() -> "已收藏".equals(collectLabel(again)));
+    }
+
+    @Test
+    public void aReviewWrittenOnTheGamePageShowsInItsReviewsTab() {
+        signedIn("13900000022", "pw");
+        GameDetailActivity page = open("1");
+        page.findViewById(R.id.tv_bottom_layout_comment).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(ViewIds.et_pop_comment_content)).setText("画面很好看");
+        popup.getContentView().findViewById(ViewIds.tv_pop_comment_send).performClick();
+        Fragment detail = page.getSupportFragmentManager().getFragments().get(0);
+        GameCommentFragment reviews = (GameCommentFragment) detail.getChildFragmentManager().getFragments().get(0);
+        await(() -> !reviews.getDataList().isEmpty() && "画面很好看".equals(reviews.getDataList().get(0).getContent()));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGameWithoutADownloadUrlSaysItCannotBeDownloaded() {
+        GameDetailActivity page = open("2");
+        page.findViewById(R.id.btn_bottom_layout_dowanload).performClick();
+        assertEquals("该游戏暂时无法下载", ShadowToast.getTextOfLatestToast());
+    }
+}
