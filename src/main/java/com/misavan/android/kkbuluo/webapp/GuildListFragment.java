@@ -66,12 +66,12 @@ public class GuildListFragment extends BaseListFragment<ApplicationDetailBean.Gu
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        this.mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The position indexes the adapter's current data, so it matches the tapped row.
                 ChatNavigator.routeToChatPage(getContext(),
-                        ((ApplicationDetailBean.GuildListBean) adapter.getData().get(i)).getGuildId(), "GUILD_INDEX");
+                        ((ApplicationDetailBean.GuildListBean) mAdapter.getData().get(i)).getGuildId(), "GUILD_INDEX");
             }
         });
     }
@@ -94,7 +94,7 @@ public class GuildListFragment extends BaseListFragment<ApplicationDetailBean.Gu
     public void onSuccess(BaseRequest baseRequest, Object obj) {
         // Stops the refresh indicator first. The result is cast directly because this fragment
         // only sends the detail request.
-        this.refreshLayout.setRefreshing(false);
+        this.pullRecyclerView.setRefreshing(false);
         ApplicationDetailBean applicationDetailBean = (ApplicationDetailBean) obj;
         this.pageHelper.setData(applicationDetailBean.getGuildList(), applicationDetailBean.getPaginator());
     }

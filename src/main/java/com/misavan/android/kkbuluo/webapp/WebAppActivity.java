@@ -46,6 +46,7 @@ import io.rong.contactcard.ChatShareUtils;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -256,6 +257,8 @@ public final class WebAppActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
+        // the page's permission calls and the collection state arrive as events
+        EventBus.getDefault().register(this);
         webViewContent = findViewById(R.id.web_view);
         progress_bar = findViewById(R.id.progress_bar);
         web_back = findViewById(R.id.web_back);
@@ -286,6 +289,7 @@ public final class WebAppActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         ViewGroup parent = (ViewGroup) webViewContent.getParent();
         if (parent != null) {
             parent.removeView(webViewContent);
