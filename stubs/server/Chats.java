@@ -1,8 +1,11 @@
 // Stand-in for the backend's group chat operations: groups and their members, notices, group home
-// pages and joining, the chat menus, and the names and pictures the chat shows.
+// pages and joining, a guild's groups, the chat menus, and the names the chat shows.
 package server;
 
 import static server.Accounts.map;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,6 +115,27 @@ public class Chats {
             group(server, c).members.add(c.user().userId);
             return map("joined", true);
         });
+        server.service("GUILD_GROUP_QUERY", c -> {
+            String me = c.user().userId;
+            String owner = guildOwner(server, c.param("guildId"));
+            List<Object> list = new ArrayList<>();
+            for (JsonElement game : server.content.getAsJsonArray("games")) {
+                JsonArray listed = game.getAsJsonObject().getAsJsonArray("groups");
+                for (JsonElement group : listed == null ? new JsonArray() : listed) {
+                    if (owner.equals(group.getAsJsonObject().get("ownerId").getAsString())) {
+                        list.add(group);
+                    }
+                }
+            }
+            for (Contacts.Group group : groups.values()) {
+                if (owner.equals(group.ownerId)) {
+                    list.add(map("groupId", group.groupId, "groupName", group.groupName, "groupLogoUrl", group.groupLogoUrl,
+                            "groupMembers", group.members.size(), "memo", extras.get(group.groupId).memo,
+                            "userJoined", group.members.contains(me)));
+                }
+            }
+            return map("groups", list);
+        });
         server.service("GUILD_GROUP_MENU_QUERY", c -> {
             c.user();
             return map("menus", new ArrayList<>(), "guildOutOfService", false);
@@ -123,6 +147,20 @@ public class Chats {
             }
             return map("userSimple", map("userId", user.userId, "loginName", user.cell, "userLogoUrl", ""));
         });
+    }
+
+    /** The owner of a guild of the operator content (an application's guildList), by its id with or without "K_". */
+    private static String guildOwner(BackendServer server, String guildId) throws BackendServer.Failure {
+        for (JsonElement app : server.content.getAsJsonArray("applications")) {
+            JsonArray guilds = app.getAsJsonObject().getAsJsonArray("guildList");
+            for (JsonElement guild : guilds == null ? new JsonArray() : guilds) {
+                String id = guild.getAsJsonObject().get("guildId").getAsString();
+                if (id.equals(guildId) || id.equals("K_" + guildId)) {
+                    return guild.getAsJsonObject().get("ownerId").getAsString();
+                }
+            }
+        }
+        throw new BackendServer.Failure("GUILD_NOT_FOUND", "公会号不存在");
     }
 
     private static List<String> ids(String list) {

@@ -30,6 +30,7 @@ import com.misavan.android.kkbuluo.chat.ui.friend.CreateGroupActivity;
 import com.misavan.android.kkbuluo.chat.ui.friend.SelectFriendsActivity;
 import com.misavan.android.kkbuluo.chat.ui.recommend.GroupListActivity;
 import com.misavan.android.kkbuluo.chat.userinfo.UserInfoManager;
+import com.misavan.android.kkbuluo.chat.ui.userIndex.GuildGroupListActivity;
 import com.misavan.android.lib.lib_mim_rong.rong.SealAppContext;
 import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType;
 import app.drawable.ViewIds;
@@ -48,6 +49,7 @@ import java.util.Collections;
 
 import app.login.account.core.user.UserSession;
 import io.rong.contactcard.ui.contacts.bean.ContactsEnum;
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import server.Accounts;
@@ -154,6 +156,27 @@ public class GroupChatTest extends SignInTestBase {
         assertEquals("今晚打本吗", ((TextView) messages.getAdapter().getView(0, null, messages)).getText().toString());
         click(chat, R.id.extraRightTv);
         assertEquals(GroupDetailActivity.class.getName(), next(chat).getComponent().getClassName());
+    }
+
+    @Test
+    public void chatNamesComeFromTheServer() {
+        signedIn("13900000031", "abc12345");
+        Accounts.User friend = server.accounts.add("13900000032", "abc12345");
+        UserInfoManager.getInstance().getUserInfo(friend.userId);
+        await(() -> RongUserInfoManager.getInstance().getUserInfo(friend.userId) != null);
+        assertEquals("13900000032", RongUserInfoManager.getInstance().getUserInfo(friend.userId).getName());
+    }
+
+    @Test
+    public void guildGroupsAreListedAndAnUnknownGuildIsReported() {
+        signedIn("13900000041", "abc12345");
+        GuildGroupListActivity guild = open(GuildGroupListActivity.class, new Intent().putExtra("guildId", "301"));
+        RecyclerView rows = ((PullRecyclerView) guild.findViewById(R.id.rv_group_list)).getRecyclerView();
+        await(() -> rows.getChildCount() == 1);
+        assertEquals("星海远征玩家群(58)", ((TextView) rows.getChildAt(0).findViewById(R.id.user_name_tv)).getText().toString());
+
+        open(GuildGroupListActivity.class, new Intent().putExtra("guildId", "999"));
+        awaitToast("公会号不存在");
     }
 
     /** The activity the screen started next (the base's started() reads the queue twice). */
