@@ -56,7 +56,7 @@ public final class RongExtensionHolder {
          @Override
          public void getContactAllInfoProvider(IContactCardInfoProvider.IContactCardInfoCallback contactInfoCallback) {
             // The callback receives the whole friend list, or null on error.
-            UserInfoManager.getInstance().loadAllFriends((SealAppContext.ResultCallback)(new FriendListCallback(contactInfoCallback)));
+            UserInfoManager.getInstance().loadFriends((SealAppContext.ResultCallback)(new FriendListCallback(contactInfoCallback)));
          }
 
          @Override

@@ -66,7 +66,7 @@ class HomePageGuildActivity : BaseHomePageActivity() {
             when {
             // 头部已滚出，标题栏完全不透明
                 offsetAbs > offset -> {
-                    toolbarAlpha = 1f
+                    setToolbarAlpha(1f)
                     backIv?.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this@HomePageGuildActivity, R.drawable.black_back_icon), null, null, null)
                     extraRightTv?.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this@HomePageGuildActivity, R.drawable.ic_right_more), null, null, null)
                     if (Build.VERSION.SDK_INT >= 23) {
@@ -99,7 +99,7 @@ class HomePageGuildActivity : BaseHomePageActivity() {
                         activityTitleTv?.text = it.guildSimple.guildName
                         activityTitleTv?.alpha = alpha1
                     }
-                    toolbarAlpha = alpha1
+                    setToolbarAlpha(alpha1)
                     backIv?.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this@HomePageGuildActivity, R.drawable.black_back_icon), null, null, null)
                     extraRightTv?.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this@HomePageGuildActivity, R.drawable.ic_right_more), null, null, null)
                     if (Build.VERSION.SDK_INT >= 23) {
@@ -118,7 +118,7 @@ class HomePageGuildActivity : BaseHomePageActivity() {
         return offsetChangedListener
     }
 
-    override fun getPageSource(): String {
+    override fun getUserTypeValue(): String {
         return "GUILD_INDEX"
     }
 
@@ -126,8 +126,8 @@ class HomePageGuildActivity : BaseHomePageActivity() {
      * The page's userId is sent as the guildId parameter.
      */
     override fun initData() {
-        requestGuildHome(userId)
-        fragment?.onRefresh(true)
+        requestGuildHome(userId2)
+        fragment2?.onRefresh(true)
     }
 
     override fun initView() {
@@ -179,7 +179,7 @@ class HomePageGuildActivity : BaseHomePageActivity() {
         override fun onClick(v: View) {
             val context = view.context
             val intent = Intent(context, GuildGroupListActivity::class.java)
-            GuildGroupListActivity.putUserIdExtra(intent, activity.userId )
+            with(GuildGroupListActivity) { intent.guildId = activity.userId2 }
             context.startActivity(intent)
         }
     }
@@ -292,7 +292,7 @@ class HomePageGuildActivity : BaseHomePageActivity() {
                     updateFocusButton()
                     val guildSimpleBean = guildBean.guildSimple
                     // Broadcasts the new follow state under the event's class name so other pages
-                    // can update. "GUILD_INDEX" matches getPageSource.
+                    // can update. "GUILD_INDEX" matches getUserTypeValue.
                     LiveDataBus.get().with(ChangeAttentionEvent::class.java.name, ChangeAttentionEvent::class.java).postValue(
                         ChangeAttentionEvent(
                             guildSimpleBean.guildId,
@@ -360,9 +360,9 @@ class HomePageGuildActivity : BaseHomePageActivity() {
                     // The button toggles between follow and unfollow. Its look changes only when
                     // the presenter reports success.
                     if (!it.isFocus) {
-                        presenter?.followUser(it.guildSimple.guildId, followType)
+                        presenter?.followUser(it.guildSimple.guildId, userType)
                     } else {
-                        presenter?.cancelFollow(it.guildSimple.guildId, followType)
+                        presenter?.cancelFollow(it.guildSimple.guildId, userType)
                     }
                 }
             }

@@ -47,7 +47,7 @@ class HomePageUserActivity : BaseHomePageActivity() {
 
     private var homePageBean: UserHomePageBean? = null
 
-    override val offsetChangedListener: AppBarLayout.OnOffsetChangedListener = object : AppBarLayout.OnOffsetChangedListener {
+    private val offsetChangedListener: AppBarLayout.OnOffsetChangedListener = object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
 
                 // Pull-to-refresh is enabled only while the app bar is fully expanded (offset 0),
@@ -115,7 +115,9 @@ class HomePageUserActivity : BaseHomePageActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_home_page_user
 
-    override fun getChatType(): String {
+    override fun getOffsetChangedListener() = offsetChangedListener
+
+    override fun getUserTypeValue(): String {
         return "USER"
     }
 
@@ -222,7 +224,7 @@ class HomePageUserActivity : BaseHomePageActivity() {
             val f = ImageLoader.getInstance().load(mBean.userLogoUrl)
             f.placeholder(R.drawable.ic_default_head)
             f.setCircle(true)
-            f.into(headIconView)
+            f.into(ivHomepageIcon)
 
             tv_homepage_username.text = mBean.userName
             // A null memo is shown as an empty string instead of the text "null"; the next line
@@ -238,7 +240,7 @@ class HomePageUserActivity : BaseHomePageActivity() {
             if (mBean.isMySelf) {
                 // On the user's own page, the logo URL is posted so other screens can refresh the
                 // avatar.
-                EventBus.getDefault().post(MineInfoUpdateEvent(mBean.userLogoUrl))
+                EventBus.getDefault().post(MineInfoUpdateEvent(mBean.userLogoUrl, false))
             }
             when {
                 mBean.isMySelf -> {
