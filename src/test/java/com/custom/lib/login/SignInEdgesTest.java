@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.lib_livedatabus.LiveDataBus;
 import com.android.library.R;
 import com.android.library.View.Activity.AppActivityManager;
@@ -95,11 +96,17 @@ public class SignInEdgesTest extends SignInTestBase {
     @Test
     public void anExpiredLoginLeadsBackToTheLoginScreen() {
         AppActivityManager.getInstance().setGlobalHandler(new LoginExpiredHandler());
+        // ARouter keeps the application it was started with: start it on this test's, and stop it after.
+        ARouter.openDebug();
         RouteRegistry.init(RuntimeEnvironment.getApplication());
-        PwdManageActivity manage = open(PwdManageActivity.class, null);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(CommonLoginActivity.class.getName(), started().getComponent().getClassName());
-        assertTrue(manage.isFinishing());
+        try {
+            PwdManageActivity manage = open(PwdManageActivity.class, null);
+            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertEquals(CommonLoginActivity.class.getName(), started().getComponent().getClassName());
+            assertTrue(manage.isFinishing());
+        } finally {
+            ARouter.getInstance().destroy();
+        }
     }
 }
