@@ -1,9 +1,12 @@
 package com.misavan.android.lib.game.h5;
 
+import static com.misavan.android.lib.commonbusiness.h5.CommonTitleWebViewActivityTest.call;
+import static com.misavan.android.lib.commonbusiness.h5.CommonTitleWebViewActivityTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -20,7 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 
 public class GameDetailActivityTest extends SignInTestBase {
@@ -67,9 +72,19 @@ public class GameDetailActivityTest extends SignInTestBase {
     }
 
     @Test
-    public void aGameWithoutADownloadUrlSaysItCannotBeDownloaded() {
+    public void aGameWithoutADownloadUrlSaysItCannotBeDownloadedAndThePageOpensNoticesAndGroups() throws Exception {
         GameDetailActivity page = open("2");
         page.findViewById(R.id.btn_bottom_layout_dowanload).performClick();
         assertEquals("该游戏暂时无法下载", ShadowToast.getTextOfLatestToast());
+
+        ShadowWebView web = page(page.findViewById(app.game.login.ViewIds.game_detail_web_view));
+        call(web, "showDialog", "开服公告", "S2 明日开启");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(app.game.login.ViewIds.titleTv);
+        assertEquals("开服公告", title.getText().toString());
+        call(web, "goChatGroup", "2");
+        Intent groups = shadowOf(page).getNextStartedActivity();
+        assertEquals(GameGroupListActivity.class.getName(), groups.getComponent().getClassName());
+        assertEquals("2", GameGroupListActivity.Companion.getGroupGameId(groups));
     }
 }
