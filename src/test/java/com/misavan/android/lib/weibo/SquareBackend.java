@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.android.library.tools.domain.base.DomainConfig;
 import com.android.library.util.net.manager.HttpManager;
+import com.misavan.android.lib.commonbusiness.login.SdkInfoHelper;
 import com.misavan.android.lib.commonbusiness.network.JsonResponseHandler;
 import com.misavan.android.lib.commonbusiness.network.errorhandling.ResponseHandler;
 
@@ -15,7 +16,12 @@ import com.android.library.net.callback.BaseRequest;
 import com.android.library.net.http.ResultListener;
 import com.android.library.tools.http.WrapperHttpHelper;
 
+import com.android.library.net.http.HttpRequest;
+import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType;
+
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,9 +37,19 @@ import server.BackendServer;
 /**
  * The backend stand-in for the square tests, the app pointed at it, and a signed-in user.
  */
-public class SquareBackend {
+public class SquareBackend extends ExternalResource {
     public static BackendServer server;
     private static String base;
+
+    @Override
+    protected void before() throws Exception {
+        start();
+    }
+
+    @Override
+    protected void after() {
+        stop();
+    }
 
     public static void start() throws Exception {
         server = new BackendServer("stubs/server/content.json");
@@ -48,6 +64,7 @@ public class SquareBackend {
 
     /** What the application sets up at start: the transport and the base URL of every request. */
     public static void wire() {
+        SdkInfoHelper.init(RuntimeEnvironment.getApplication());
         HttpManager.getInstance().setResponseHandler(new JsonResponseHandler());
         HttpManager.getInstance().setInterceptors(request -> {
             if (TextUtils.isEmpty(request.getDescription())) {
@@ -79,6 +96,13 @@ public class SquareBackend {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** A post written by the signed-in user; its subject id. */
+    public static String post(String content) throws Exception {
+        HttpRequest create = new HttpRequest(InteractionActionType.SUBJECT_CREATE, true);
+        create.addField("content", content);
+        return ((JSONObject) send(create)).getString("subjectId");
     }
 
     /** Sends request as the signed-in user through the app's sender and returns what it answered. */

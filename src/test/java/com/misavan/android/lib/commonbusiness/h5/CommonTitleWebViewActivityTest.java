@@ -14,7 +14,6 @@ import com.android.library.tools.domain.base.DomainConfig;
 import com.custom.lib.login.SignInTestBase;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.lib.commonbusiness.network.errorhandling.SignConfig;
-import com.misavan.android.lib.commonbusiness.route.RouteRegistry;
 import com.misavan.android.lib.webview.view.X5WebView;
 
 import org.junit.Before;
@@ -31,7 +30,7 @@ public class CommonTitleWebViewActivityTest extends SignInTestBase {
     @Before
     public void startTheApp() {
         SignConfig.init(RuntimeEnvironment.getApplication());
-        RouteRegistry.init(RuntimeEnvironment.getApplication());
+        startRoutes();
     }
 
     /** Calls the method of the page's bridge object. */
