@@ -113,7 +113,7 @@ public final class DynamicPresenterImpl extends BasePresenter<DynamicView>
     }
 
     @Override
-    public void onFailed(BaseRequest request, JSONObject error, boolean hasError) {
+    public void onFailed(BaseRequest request, JSONObject error, boolean hasError) throws Exception {
         try {
             // super runs first, and the branches below only add handling for detail and comment
             // requests.
