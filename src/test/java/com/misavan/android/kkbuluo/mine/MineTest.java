@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.android.library.dialog.BottomSheetDialogBase;
 import com.custom.lib.login.SignInTestBase;
+import com.custom.lib.login.view.activity.RealNameCertificationActivity;
+import com.custom.lib.login.view.activity.VerifyPhoneSendActivity;
 import com.galvirex.imagegallery.library.entity.Photo;
 import com.google.zxing.Result;
 import com.google.zxing.client.android.DecodeUtils;
@@ -161,6 +163,20 @@ public class MineTest extends SignInTestBase {
         invite.showWeChatDialog();
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         await(() -> ShadowLog.getLogs().stream().anyMatch(log -> "开始分享".equals(log.msg)));
+    }
+
+    @Test
+    public void accountSettingsShowMyCertificationAndPhoneAndOpenTheirScreens() {
+        signedIn("13800001105", "secret1");
+        AccountSettingActivity settings = open(AccountSettingActivity.class, new Intent());
+        TextView phone = settings.findViewById(R.id.tv_phone_num);
+        await(() -> "13800001105".equals(phone.getText().toString()));
+        assertEquals("未认证", ((TextView) settings.findViewById(R.id.tv_identity_success)).getText().toString());
+        assertEquals("更换绑定手机号", ((TextView) settings.findViewById(R.id.phone_tv)).getText().toString());
+        click(settings, R.id.identity_tv);
+        assertEquals(RealNameCertificationActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        click(settings, R.id.phone_tv);
+        assertEquals(VerifyPhoneSendActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A picture as the camera would leave it. */

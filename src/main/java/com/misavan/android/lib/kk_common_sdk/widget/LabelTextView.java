@@ -11,4 +11,9 @@ public class LabelTextView extends TextView {
     public LabelTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The row's label. */
+    public void setLabelTextLeft(String label) {
+        setText(label);
+    }
 }
