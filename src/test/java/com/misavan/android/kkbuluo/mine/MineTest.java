@@ -179,6 +179,14 @@ public class MineTest extends SignInTestBase {
         assertEquals(VerifyPhoneSendActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void myApplicationsAreListed() {
+        signedIn("13800001106", "secret1");
+        AppListActivity apps = open(AppListActivity.class, new Intent());
+        await(() -> apps.findViewById(R.id.groupNameTv) != null);
+        assertEquals("签到助手", ((TextView) apps.findViewById(R.id.groupNameTv)).getText().toString());
+    }
+
     /** A picture as the camera would leave it. */
     static File picture() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
