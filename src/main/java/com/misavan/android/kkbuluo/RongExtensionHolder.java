@@ -144,7 +144,7 @@ public final class RongExtensionHolder {
          @Override
          public final void onShareCardClick(View view, ShareMessage content) {
             // Share cards and article cards both open DynamicDetailActivity with the card's id.
-            DynamicDetailActivity.Launcher launcher = DynamicDetailActivity.Companion;
+            DynamicDetailActivity.Launcher launcher = DynamicDetailActivity.Launcher;
             Context context = view.getContext();
             String idStr = content.getIdStr();
             launcher.launch(context, idStr);
@@ -176,7 +176,7 @@ public final class RongExtensionHolder {
 
          @Override
          public final void onArticleClick(View view, ArticleMessage content) {
-            DynamicDetailActivity.Launcher launcher = DynamicDetailActivity.Companion;
+            DynamicDetailActivity.Launcher launcher = DynamicDetailActivity.Launcher;
             Context context = view.getContext();
             String idStr = content.getIdStr();
             launcher.launch(context, idStr);
