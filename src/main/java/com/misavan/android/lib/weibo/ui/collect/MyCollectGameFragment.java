@@ -151,7 +151,7 @@ public final class MyCollectGameFragment
     private PaginatorBean paginator;
 
     @Override
-    public void onSuccess(BaseRequest request, Object result) {
+    public void onSuccess(BaseRequest request, Object result) throws Exception {
         super.onSuccess(request, result);
         if (request.getEndpoint() == SubjectApi.MY_COLLECT_QUERY && result instanceof GameIdsBean) {
             PaginatorBean pager =
@@ -188,7 +188,7 @@ public final class MyCollectGameFragment
         getMHttpHelper().sendRequest(request);
     }
 
-    private final WrapperHttpHelper getMHttpHelper() {
+    public WrapperHttpHelper getMHttpHelper() {
         return (WrapperHttpHelper) httpHelperLazy.getValue();
     }
 
