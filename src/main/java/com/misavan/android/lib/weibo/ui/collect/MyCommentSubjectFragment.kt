@@ -32,13 +32,6 @@ import org.json.JSONObject
 
 class MyCommentSubjectFragment : BaseListFragment<TopicCommentSimpleBean>() {
 
-    /**
-     * Created on first use, so no helper exists until the first request is sent.
-     */
-    private val mHttpHelper: WrapperHttpHelper by lazy {
-        WrapperHttpHelper(this@MyCommentSubjectFragment)
-    }
-
     override fun getLayoutId(): Int {
         return R.layout.item_subject_comment_layout
     }
