@@ -9,7 +9,7 @@ public class PiazzaDynamicFragment extends TopicListFragment {
     protected void loadData() {
         // Pull-to-refresh is switched off before querying the current user's dynamic list.
         setRefreshable(false);
-        subjectRequest.loadFollowersTopics(UserSession.getInstance().getUserId(), getFollowFragment());
+        subjectRequest.loadFollowersTopics(UserSession.getInstance().getUserId(), getCurrentPage());
     }
 
 }

@@ -10,6 +10,6 @@ public class PiazzaFollowListFragment extends TopicListFragment {
     //加载关注的话题
     @Override
     protected void loadData() {
-        subjectRequest.loadAllGuildSubjects(getFollowFragment());
+        subjectRequest.loadAllGuildSubjects(getCurrentPage());
     }
 }

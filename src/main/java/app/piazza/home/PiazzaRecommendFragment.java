@@ -10,6 +10,6 @@ public class PiazzaRecommendFragment extends TopicListFragment {
     @Override
     protected void loadData() {
         //拉取推荐
-        subjectRequest.loadHotSubjects(getFollowFragment());
+        subjectRequest.loadHotSubjects(getCurrentPage());
     }
 }

@@ -100,7 +100,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
 
     protected void onPortraitClick(int position) {
         // The row's topic object and its object type must be non-null.
-        TopicObjectBean topicObjectBean = listAdapter.getData().get(position).getTopicObject();
+        TopicObjectBean topicObjectBean = mAdapter.getData().get(position).getTopicObject();
         ChatNavigator.routeToChatPage(mActivity,topicObjectBean.getCommonObjectId(),topicObjectBean.getCommonObjectType().getName());
     }
 
@@ -108,7 +108,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
     protected void initData() {
         pullRecyclerView.getRecyclerView().setFocusableInTouchMode(false);
         pullRecyclerView.getRecyclerView().requestFocus();
-        listAdapter.setLoadMoreView(loadMoreView);
+        mAdapter.setLoadMoreView(loadMoreView);
         pullRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dX, int dY) {
@@ -120,7 +120,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                     // value of 10 or more triggers the next page. The loading flag stops repeat
                     // requests while one page is pending. onRefresh(false) sets it and onSuccess
                     // clears it.
-                    if (lastVisiblePosition >= listAdapter.getData().size() - 10) {
+                    if (lastVisiblePosition >= mAdapter.getData().size() - 10) {
                         // 4: 已全部加载
                         if (!loading && loadMoreView.getLoadMoreStatus() != 4)
                             onRefresh(false);
@@ -137,9 +137,9 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                     showToast("关注成功");
                     // The row is found through clickedPosition, not through the id that was
                     // followed.
-                    TopicObjectBean topicObject = listAdapter.getData().get(clickedPosition).getTopicObject();
+                    TopicObjectBean topicObject = mAdapter.getData().get(clickedPosition).getTopicObject();
                     topicObject.setFocus(true);
-                    listAdapter.notifyItemChanged(clickedPosition);
+                    mAdapter.notifyItemChanged(clickedPosition);
                     // Broadcasting lets other lists, and this one through onAttentionChanged,
                     // update every row of the same object.
                     LiveDataBus.get().with(ChangeAttentionEvent.class.getName(), ChangeAttentionEvent.class)
@@ -159,7 +159,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                         // The count and flag change locally without a reload. Any exception, such
                         // as the row having been removed meanwhile, is only printed.
                         topicObject.setLikeCount(topicObject.getLikeCount() + 1);
-                        listAdapter.notifyItemChanged(clickedPosition);
+                        mAdapter.notifyItemChanged(clickedPosition);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -174,7 +174,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                         TopicObjectBean topicObject = getDataList().get(clickedPosition).getTopicObject();
                         topicObject.setLikeCount(topicObject.getLikeCount() - 1);
                         topicObject.setLiked(false);
-                        listAdapter.notifyItemChanged(clickedPosition);
+                        mAdapter.notifyItemChanged(clickedPosition);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -183,19 +183,19 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
         });
 
 
-        listAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // 点击内容项 跳转到动态详情
                 try {
-                    DynamicDetailActivity.Launcher.launch(mActivity, listAdapter.getData().get(position).getTopicObject().getSubjectId());
+                    DynamicDetailActivity.Launcher.launch(mActivity, mAdapter.getData().get(position).getTopicObject().getSubjectId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
 
-        listAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, final View view, final int position) {
                 // The position must be stored before dispatching, because the asynchronous follow
@@ -207,13 +207,13 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                 } else if (viewId == ViewIds.user_portrait_iv) {
                     onPortraitClick(position);
                 } else if (viewId == ViewIds.transmit_action_tv) {
-                    startTransmit(listAdapter.getData().get(position));
+                    startTransmit(mAdapter.getData().get(position));
                 } else if (viewId == ViewIds.reply_action_tv) {
                     DynamicDetailActivity.Launcher.launchWithReply(mActivity, getDataList().get(position).getTopicObject().getSubjectId(), true);
                 } else if (viewId == ViewIds.like_action_tv) {
                     onLikeClick(position);
                 } else if (viewId == ViewIds.transCard_container_layout) {
-                    SourceSubjectSimpleBean sourceSubjectSimple = listAdapter.getData().get(position).getTopicObject().getSourceSubjectSimple();
+                    SourceSubjectSimpleBean sourceSubjectSimple = mAdapter.getData().get(position).getTopicObject().getSourceSubjectSimple();
                     if (sourceSubjectSimple != null && !sourceSubjectSimple.isDeleted()) {
                         DynamicDetailActivity.Launcher.launch(mActivity, sourceSubjectSimple.getSubjectId());
                     } else {
@@ -222,7 +222,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                 } else if (viewId == ViewIds.attention_tv) {
                     // The follow request is for the row's commonObjectId, sent together with its
                     // type name.
-                    attentionHelper.followUser(listAdapter.getData().get(position).getTopicObject().getCommonObjectId(), listAdapter.getData().get(position).getTopicObject().getCommonObjectType().getName());
+                    attentionHelper.followUser(mAdapter.getData().get(position).getTopicObject().getCommonObjectId(), mAdapter.getData().get(position).getTopicObject().getCommonObjectType().getName());
                 }
             }
         });
@@ -285,7 +285,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
     }
 
     @Override
-    public void onFailed(BaseRequest request, JSONObject jsonObject, boolean isCache) {
+    public void onFailed(BaseRequest request, JSONObject jsonObject, boolean isCache) throws Exception {
         super.onFailed(request, jsonObject, isCache);
         setData((List) null, (PaginatorBean) null);
         loading = false;
@@ -310,14 +310,14 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
     }
 
     private void onAttentionChanged(ChangeAttentionEvent event) {
-        List<TopicSimpleListBean> data = listAdapter.getData();
+        List<TopicSimpleListBean> data = mAdapter.getData();
         for (int i = 0; i < data.size(); i++) {
             // Every row of the same object changes, not just one. The whole list is then redrawn.
             if (TextUtils.equals(data.get(i).getTopicObject().getCommonObjectId(), event.getObjectId())) {
                 data.get(i).getTopicObject().setFocus(event.isAttentionEnable());
             }
         }
-        listAdapter.notifyDataSetChanged();
+        mAdapter.notifyDataSetChanged();
     }
 
     private void onCountChanged(CountChangeEvent event) {
@@ -327,7 +327,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
             onRefresh(true);
             return;
         }
-        List<TopicSimpleListBean> data = listAdapter.getData();
+        List<TopicSimpleListBean> data = mAdapter.getData();
         for (int i = 0; i < data.size(); i++) {
             TopicObjectBean topicObjectBean = data.get(i).getTopicObject();
             if (topicObjectBean.getSubjectId().equals(event.getId())) {
@@ -342,7 +342,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                 }
                 // The adapter counts header rows. For example, with 2 headers, data index 0 is
                 // adapter position 2.
-                listAdapter.notifyItemChanged(i + listAdapter.getHeaderLayoutCount());
+                mAdapter.notifyItemChanged(i + mAdapter.getHeaderLayoutCount());
                 // Only the first row with this subject id is updated.
                 break;
             }
@@ -391,7 +391,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
             isMyself = true;
         }
         String groupId = "";
-        CommentMoreDialog moreMenuPopUtil = CommentMoreDialog.newInstance(groupId, listAdapter.getData().get(position).getTopicObject().getSubjectId(), isMyself);
+        CommentMoreDialog moreMenuPopUtil = CommentMoreDialog.newInstance(groupId, mAdapter.getData().get(position).getTopicObject().getSubjectId(), isMyself);
         moreMenuPopUtil.setListener(new InteractionListenerAdapter() {
             @Override
             public void onSubjectDeleted(boolean success) {
@@ -400,12 +400,12 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                     // This uses the position captured when the menu opened. The row is taken from
                     // the data list first, then the adapter is told.
                     getDataList().remove(position);
-                    listAdapter.notifyItemRemoved(position);
+                    mAdapter.notifyItemRemoved(position);
                 }
             }
         });
         // The menu is anchored to the row's user_action_iv view.
-        moreMenuPopUtil.showAt(listAdapter.getViewByPosition(position, ViewIds.user_action_iv), getFragmentManager());
+        moreMenuPopUtil.showAt(mAdapter.getViewByPosition(position, ViewIds.user_action_iv), getFragmentManager());
     }
 
 }

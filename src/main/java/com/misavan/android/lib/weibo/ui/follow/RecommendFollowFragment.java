@@ -102,7 +102,7 @@ public final class RecommendFollowFragment extends BaseListFragment<FollowMember
         return (InteractionPresenter) socialUtils.getValue();
     }
 
-    private WrapperHttpHelper getMHttpHelper() {
+    public WrapperHttpHelper getMHttpHelper() {
         return (WrapperHttpHelper) httpHelper.getValue();
     }
 
@@ -245,7 +245,7 @@ public final class RecommendFollowFragment extends BaseListFragment<FollowMember
     }
 
     @Override
-    public void onFailed(BaseRequest request, JSONObject json, boolean httpFailed) {
+    public void onFailed(BaseRequest request, JSONObject json, boolean httpFailed) throws Exception {
         super.onFailed(request, json, httpFailed);
         // Passes no list and no paginator to setData after a failed request.
         setData((List) null, (PaginatorBean) null);
@@ -259,7 +259,7 @@ public final class RecommendFollowFragment extends BaseListFragment<FollowMember
             pageHelper.reset();
         }
         HttpRequest request = new HttpRequest(SubjectApi.RECOMMEND_FOLLOW_QUERY, true);
-        request.addField("currentPage", getCurrentPage());
+        request.addLongField("currentPage", getCurrentPage());
         request.setType(FollowMemberBean.class);
         getMHttpHelper().send(request);
     }
