@@ -1,0 +1,40 @@
+package app.piazza.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.android.library.View.Activity.BaseActivity;
+import android.support.v4.view.ViewPager;
+
+import app.R;
+
+import com.misavan.android.lib.weibo.SquareBackend;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PiazzaHomeFragmentTest {
+    @ClassRule
+    public static final SquareBackend BACKEND = new SquareBackend();
+
+    @Test
+    public void theSquareTabHoldsItsThreePagesAndATabOpensItsPage() {
+        SquareBackend.wire();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new PiazzaHomeFragment()).commitNow();
+        ViewPager pager = activity.findViewById(R.id.viewpager_square);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertTrue(activity.findViewById(R.id.tag_piazza_start).isSelected());
+
+        activity.findViewById(R.id.tag_recommend).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(activity.findViewById(R.id.tag_recommend).isSelected());
+        assertFalse(activity.findViewById(R.id.tag_piazza_start).isSelected());
+    }
+}
