@@ -28,7 +28,7 @@ public class UrlTypeListFragment extends TopicListFragment {
             subjectRequest.loadSubjectsByType(urlType, getCurrentPage());
         } else {
             // Without arguments no request is made, so the refresh indicator is stopped here.
-            mRefreshLayout.setRefreshing(false);
+            pullRecyclerView.setRefreshing(false);
         }
     }
 }
