@@ -1,17 +1,21 @@
 // Stand-in for the backend's group chat operations: groups and their members, notices, group home
-// pages and joining, a guild's groups, the chat menus, and the names the chat shows.
+// pages and joining, a guild's groups, the chat menus, the names the chat shows, and the users one invited.
 package server;
 
 import static server.Accounts.map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -32,6 +36,8 @@ public class Chats {
 
     private final Map<String, Extra> extras = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(5000);
+    /** Inviter's id, invited cell, time of the invitation. */
+    private final List<String[]> invites = new CopyOnWriteArrayList<>();
 
     Chats(BackendServer server) {
         Map<String, Contacts.Group> groups = server.contacts.groups;
@@ -138,7 +144,30 @@ public class Chats {
         });
         server.service("GUILD_GROUP_MENU_QUERY", c -> {
             c.user();
-            return map("menus", new ArrayList<>(), "guildOutOfService", false);
+            if (!"GUILD".equals(c.param("extIdType"))) {
+                return map("menus", new ArrayList<>(), "guildOutOfService", false);
+            }
+            JsonObject guild = guild(server, c.param("extId"));
+            return map("menus", guild.has("menus") ? guild.get("menus") : new JsonArray(),
+                    "guildOutOfService", guild.has("outOfService") && guild.get("outOfService").getAsBoolean());
+        });
+        server.service("GUILD_SIMPLE_INFO_QUERY", c -> {
+            JsonObject guild = guild(server, c.param("guildId"));
+            return map("guildId", guild.get("guildId").getAsString().replace("K_", ""),
+                    "guildName", guild.get("guildName").getAsString(), "guildLogoUrl", guild.get("guildLogoUrl").getAsString());
+        });
+        server.service("RECOMMEND_REGISTER_QUERY", c -> {
+            String me = c.user().userId;
+            boolean joined = "SUCCESS".equals(c.param("status"));
+            List<Object> list = new ArrayList<>();
+            for (String[] invite : invites) {
+                Accounts.User user = server.accounts.user(invite[1]);
+                if (invite[0].equals(me) && joined == (user != null)) {
+                    list.add(map("userId", user == null ? "" : user.userId, "loginName", user == null ? invite[1] : user.cell,
+                            "cell", invite[1], "userLogoUrl", "", "gmtInvite", invite[2]));
+                }
+            }
+            return map("list", list, "paginator", map("page", 1, "pageSize", list.size(), "items", list.size(), "pages", 1));
         });
         server.service("USER_SIMPLE_INFO_QUERY", c -> {
             Accounts.User user = server.accounts.byId(c.param("userId"));
@@ -149,14 +178,23 @@ public class Chats {
         });
     }
 
-    /** The owner of a guild of the operator content (an application's guildList), by its id with or without "K_". */
+    /** Records that the user invited the cell to register (what "my recommendations" lists). */
+    public void invite(Accounts.User inviter, String cell) {
+        invites.add(new String[]{inviter.userId, cell, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())});
+    }
+
     private static String guildOwner(BackendServer server, String guildId) throws BackendServer.Failure {
+        return guild(server, guildId).get("ownerId").getAsString();
+    }
+
+    /** A guild of the operator content (an application's guildList), by its id with or without "K_". */
+    private static JsonObject guild(BackendServer server, String guildId) throws BackendServer.Failure {
         for (JsonElement app : server.content.getAsJsonArray("applications")) {
             JsonArray guilds = app.getAsJsonObject().getAsJsonArray("guildList");
             for (JsonElement guild : guilds == null ? new JsonArray() : guilds) {
                 String id = guild.getAsJsonObject().get("guildId").getAsString();
                 if (id.equals(guildId) || id.equals("K_" + guildId)) {
-                    return guild.getAsJsonObject().get("ownerId").getAsString();
+                    return guild.getAsJsonObject();
                 }
             }
         }

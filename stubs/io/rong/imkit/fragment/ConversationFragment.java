@@ -97,6 +97,7 @@ public class ConversationFragment extends UriFragment {
         type = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
         targetId = uri.getQueryParameter("targetId");
         ((RongExtension) getView().findViewById(R.id.rc_extension)).setConversation(type, targetId);
+        getView().findViewById(R.id.rc_menu_title).setOnClickListener(v -> onMenuClick(0, -1));
         RongIMClient.getInstance().getLatestMessages(type, targetId, 100, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {

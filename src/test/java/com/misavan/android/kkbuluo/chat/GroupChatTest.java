@@ -180,7 +180,7 @@ public class GroupChatTest extends SignInTestBase {
     }
 
     /** The activity the screen started next (the base's started() reads the queue twice). */
-    private static Intent next(Activity activity) {
+    static Intent next(Activity activity) {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -196,7 +196,7 @@ public class GroupChatTest extends SignInTestBase {
     }
 
     /** Sends the operation as the signed-in user and waits for its answer. */
-    private static JSONObject call(Endpoint endpoint, String... fields) {
+    static JSONObject call(Endpoint endpoint, String... fields) {
         JSONObject[] answer = new JSONObject[1];
         HttpRequest request = new HttpRequest(endpoint, true);
         for (int i = 0; i < fields.length; i += 2) {
