@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.library.View.RecyclerView.PullRecyclerView;
@@ -29,6 +32,7 @@ import com.misavan.android.lib.lib_mim_rong.rong.db.Groups;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -52,7 +56,7 @@ public class ChatScreensTest extends SignInTestBase {
     }
 
     @Test
-    public void groupSettingsPinMuteClearQuitAndDismiss() {
+    public void groupSettingsPinMuteClearQuitRenameAndDismiss() {
         Accounts.User owner = signedIn("13900000101", "abc12345");
         Accounts.User me = server.accounts.add("13900000102", "abc12345");
         String groupId = call(ApiEndpoint.GROUP_CHAT_CREATE, "groupName", "周末车队",
@@ -60,7 +64,10 @@ public class ChatScreensTest extends SignInTestBase {
         signedIn(me);
         RongIMClient.connect(me.userId, null);
         RongIM.getInstance().sendMessage(Message.obtain(groupId, GROUP, TextMessage.obtain("到了吗")), null, null, null);
-        Intent intent = new Intent().putExtra("TargetId", groupId).putExtra("conversationType", GROUP);
+        Activity conversation = open(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("rong://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/conversation/group?targetId=" + groupId)));
+        click(conversation, R.id.extraRightTv);
+        Intent intent = GroupChatTest.next(conversation);
         GroupDetailActivity page = open(GroupDetailActivity.class, intent);
         TextView size = page.findViewById(R.id.group_size);
         TextView name = page.findViewById(R.id.group_name);
@@ -81,13 +88,21 @@ public class ChatScreensTest extends SignInTestBase {
         click(page, R.id.group_quit);
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         awaitToast(page.getString(R.string.quit_success));
-        assertEquals(501, shadowOf(page).getResultCode());
+        shadowOf(conversation).receiveResult(intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertTrue(conversation.isFinishing());
         assertFalse(server.contacts.groups.get(groupId).members.contains(me.userId));
 
         signedIn(owner);
         GroupDetailActivity own = open(GroupDetailActivity.class, intent);
         TextView dismiss = own.findViewById(R.id.group_dismiss);
         await(dismiss::isShown);
+        click(own, R.id.ll_group_name);
+        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) rename.findViewById(R.id.searchC)).setText("周末新车队");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitToast(own.getString(R.string.update_success));
+        assertEquals("周末新车队", ((TextView) own.findViewById(R.id.group_name)).getText().toString());
+        assertEquals("周末新车队", server.contacts.groups.get(groupId).groupName);
         dismiss.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         await(own::isFinishing);
@@ -99,7 +114,7 @@ public class ChatScreensTest extends SignInTestBase {
     }
 
     @Test
-    public void aGuildChatShowsItsServedMenuWhichOpensItsPage() {
+    public void aGuildChatShowsItsServedMenuWhichOpensItsPageAnUnknownGuildTheDefault() {
         signedIn("13900000111", "abc12345");
         startRoutes();
         Activity chat = open(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("rong://"
@@ -108,6 +123,11 @@ public class ChatScreensTest extends SignInTestBase {
         await(() -> "每日签到".contentEquals(menu.getText()));
         menu.performClick();
         assertEquals("https://m.webapp-host.example/apps/sign", started().getStringExtra("web_url"));
+
+        TextView unknown = open(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("rong://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/conversation/private?targetId=K_999")))
+                .findViewById(R.id.rc_menu_title);
+        await(() -> "公会号主页".contentEquals(unknown.getText()));
     }
 
     @Test
