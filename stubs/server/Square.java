@@ -65,7 +65,7 @@ public class Square {
             }
             String name = "img" + ids.getAndIncrement() + ".jpg";
             uploads.put(name, c.files.values().iterator().next());
-            return map("fileName", name);
+            return map("fileName", name, "imageUrl", "https://img.example/uploads/" + name);
         });
         s.service("SUBJECT_CREATE", c -> {
             Subject subject = post(me(c), c.param("content"), MAX_LENGTH);
