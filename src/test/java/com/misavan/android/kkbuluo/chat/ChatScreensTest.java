@@ -22,6 +22,7 @@ import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.api.ApiEndpoint;
 import com.misavan.android.kkbuluo.chat.ui.discussion.ConversationActivity;
 import com.misavan.android.kkbuluo.chat.ui.discussion.GroupDetailActivity;
+import com.misavan.android.kkbuluo.chat.ui.discussion.GuildChatDetailActivity;
 import com.misavan.android.kkbuluo.chat.ui.recommend.GroupListActivity;
 import com.misavan.android.kkbuluo.chat.ui.recommend.RecommendUserActivity;
 import com.misavan.android.kkbuluo.chat.userinfo.UserInfoManager;
@@ -114,7 +115,7 @@ public class ChatScreensTest extends SignInTestBase {
     }
 
     @Test
-    public void aGuildChatShowsItsServedMenuWhichOpensItsPageAnUnknownGuildTheDefault() {
+    public void aGuildChatShowsItsServedMenuAndSettingsAnUnknownGuildTheDefaultMenu() {
         signedIn("13900000111", "abc12345");
         startRoutes();
         Activity chat = open(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("rong://"
@@ -123,6 +124,8 @@ public class ChatScreensTest extends SignInTestBase {
         await(() -> "每日签到".contentEquals(menu.getText()));
         menu.performClick();
         assertEquals("https://m.webapp-host.example/apps/sign", started().getStringExtra("web_url"));
+        click(chat, R.id.extraRightTv);
+        assertEquals(GuildChatDetailActivity.class.getName(), GroupChatTest.next(chat).getComponent().getClassName());
 
         TextView unknown = open(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("rong://"
                 + RuntimeEnvironment.getApplication().getPackageName() + "/conversation/private?targetId=K_999")))
