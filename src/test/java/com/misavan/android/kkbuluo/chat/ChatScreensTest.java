@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-
+import app.login.account.core.user.UserSession;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
@@ -45,7 +45,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import server.Accounts;
 
-/** Group settings, served chat menus, my groups' tabs, recommendations and guild and group names. */
+/** Group settings, a guild chat's served menu, my groups' tabs, recommendations and the chat info provider. */
 public class ChatScreensTest extends SignInTestBase {
     private static final Conversation.ConversationType GROUP = Conversation.ConversationType.GROUP;
 
@@ -166,8 +166,12 @@ public class ChatScreensTest extends SignInTestBase {
     }
 
     @Test
-    public void guildNamesComeFromTheServerAndGroupNamesFromTheStore() {
-        signedIn("13900000141", "abc12345");
+    public void aRefusedChatTokenIsFetchedAgainAndGuildAndGroupNamesAreFound() {
+        Accounts.User me = signedIn("13900000141", "abc12345");
+        UserSession.getInstance().setCryptKey(me.kk.cryptKey);
+        RongIM.connect("", SealAppContext.getInstance().getConnectCallback());
+        await(() -> me.userId.equals(RongIMClient.getInstance().getCurrentUserId()));
+
         UserInfoManager.getInstance().getUserInfo("K_301");
         await(() -> RongUserInfoManager.getInstance().getUserInfo("K_301") != null);
         assertEquals("签到公会", RongUserInfoManager.getInstance().getUserInfo("K_301").getName());
