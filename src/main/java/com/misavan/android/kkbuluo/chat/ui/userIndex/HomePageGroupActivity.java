@@ -307,15 +307,15 @@ public class HomePageGroupActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onSuccess(BaseRequest request, Object t) throws JSONException {
+    public void onSuccess(BaseRequest request, Object t) throws Exception {
         // The spinner is stopped whichever request succeeded.
         super.onSuccess(request, t);
         refreshLayout.setRefreshing(false);
-        if (request.getUrlEnum() == UserUrlEnum.GROUP_CHAT_HOME_QUERY) {
+        if (request.getEndpoint() == UserUrlEnum.GROUP_CHAT_HOME_QUERY) {
             if (t instanceof GroupHomePageBean) {
                 bindGroupHome((GroupHomePageBean) t);
             }
-        } else if (request.getUrlEnum() == UserUrlEnum.USER_APPLY_JOIN_GROUP) {
+        } else if (request.getEndpoint() == UserUrlEnum.USER_APPLY_JOIN_GROUP) {
             if (t instanceof GroupJoinBean) {
                 final GroupJoinBean groupJoinBean = (GroupJoinBean) t;
                 // If the server reports the user as joined right away, the button is updated and
@@ -341,7 +341,7 @@ public class HomePageGroupActivity extends BaseActivity implements View.OnClickL
                 // The listener stays attached after a join that succeeds in onSuccess, so the
                 // joined state is checked again here.
                 if (!groupHomePage.isJoined()) {
-                    DialogUtils.showTwoButtonDialog(this, "加入群聊", "加入", new View.OnClickListener() {
+                    DialogUtils.showDialogWithMessageRes(this, "加入群聊", "加入", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             applyJoinGroup();

@@ -190,7 +190,7 @@ class HomePageGuildActivity : BaseHomePageActivity() {
         val mMorePopupWindow: DynamicDetailMorePopup = DynamicDetailMorePopup(this)
 
         // Only item 1 is shown, and onItemClick handles only that type.
-        mMorePopupWindow.setItemsVisible(intArrayOf(1))
+        mMorePopupWindow.setItemsVisible(*intArrayOf(1))
 
         mMorePopupWindow.setItemClickListener(object : ShareItemClickListener {
             override fun onItemClick(type: Int) {
@@ -223,8 +223,8 @@ class HomePageGuildActivity : BaseHomePageActivity() {
             findViewById<TextView>(R.id.tv_homepage_desc).visibility = if (TextUtils.isEmpty(it.guildSimple.memo)) View.GONE else View.VISIBLE
             findViewById<TextView>(R.id.tv_homepage_desc).text = MessageFormat.format("简介：{0}",
                 if (TextUtils.isEmpty(it.guildSimple.memo))"" else it.guildSimple.memo)
-            findViewById<TextView>(R.id.tv_homepage_fans_num).text = NumberFormatter.formatCount(it.followMyUsers)
-            findViewById<TextView>(R.id.tv_homepage_liked_num).text = NumberFormatter.formatCount(it.likeMyUsers)
+            findViewById<TextView>(R.id.tv_homepage_fans_num).text = NumberFormatter.formatCount(it.followMyUsers.toLong())
+            findViewById<TextView>(R.id.tv_homepage_liked_num).text = NumberFormatter.formatCount(it.likeMyUsers.toLong())
 
             // An empty certification text hides the whole authentication row.
             if (TextUtils.isEmpty(it.guildSimple.guildCert)) {

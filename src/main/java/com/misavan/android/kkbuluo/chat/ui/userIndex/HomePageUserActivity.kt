@@ -232,11 +232,11 @@ class HomePageUserActivity : BaseHomePageActivity() {
             tv_homepage_desc.text = MessageFormat.format("简介：{0}", if (null == mBean.memo) "" else mBean.memo)
             tv_homepage_desc.visibility = if (TextUtils.isEmpty(mBean.memo)) View.GONE else View.VISIBLE
 
-            tv_homepage_focus_num.text = NumberFormatter.formatCount(mBean.myFollowers)
-            tv_homepage_fans_num.text = NumberFormatter.formatCount(mBean.followMyUsers)
-            tv_homepage_comment_num.text = NumberFormatter.formatCount(mBean.commentMyUsers)
-            tv_homepage_re_send_num.text = NumberFormatter.formatCount(mBean.transmitMyUsers)
-            tv_homepage_liked_num.text = NumberFormatter.formatCount(mBean.likeMyUsers)
+            tv_homepage_focus_num.text = NumberFormatter.formatCount(mBean.myFollowers.toLong())
+            tv_homepage_fans_num.text = NumberFormatter.formatCount(mBean.followMyUsers.toLong())
+            tv_homepage_comment_num.text = NumberFormatter.formatCount(mBean.commentMyUsers.toLong())
+            tv_homepage_re_send_num.text = NumberFormatter.formatCount(mBean.transmitMyUsers.toLong())
+            tv_homepage_liked_num.text = NumberFormatter.formatCount(mBean.likeMyUsers.toLong())
             if (mBean.isMySelf) {
                 // On the user's own page, the logo URL is posted so other screens can refresh the
                 // avatar.

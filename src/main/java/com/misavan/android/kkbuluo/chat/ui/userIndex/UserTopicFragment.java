@@ -31,10 +31,10 @@ public class UserTopicFragment extends TopicListFragment {
         // any spinner is stopped.
         setRefreshable(false);
         if (userId != null && userType != null) {
-            presenter.loadTopicsByScope(userType, userId, getPageIndex());
+            subjectRequest.loadTopicsByScope(userType, userId, getCurrentPage());
         } else {
-            if (recyclerView != null)
-                recyclerView.setRefreshing(false);
+            if (pullRecyclerView != null)
+                pullRecyclerView.setRefreshing(false);
         }
     }
 
@@ -42,7 +42,7 @@ public class UserTopicFragment extends TopicListFragment {
     protected void onPortraitClick(int position) {
         // Tapping the portrait of this page's own owner does nothing, so the page already shown is
         // not opened again.
-        if (TextUtils.equals(((TopicSimpleListBean) adapter.getData().get(position)).getTopicObject().getCommonObjectId(), userId)){
+        if (TextUtils.equals(((TopicSimpleListBean) mAdapter.getData().get(position)).getTopicObject().getCommonObjectId(), userId)){
             return;
         } else {
             super.onPortraitClick(position);
