@@ -1,11 +1,12 @@
 // Stand-in for the backend's group chat operations: groups and their members, notices, group home
-// pages and joining, a guild's groups, the chat menus, and the names the chat shows.
+// pages and joining, a guild's home page and groups, the chat menus, and the names the chat shows.
 package server;
 
 import static server.Accounts.map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,26 +116,18 @@ public class Chats {
             group(server, c).members.add(c.user().userId);
             return map("joined", true);
         });
-        server.service("GUILD_GROUP_QUERY", c -> {
+        server.service("GUILD_GROUP_QUERY", c -> map("groups", guildGroups(server, c.param("guildId"), c.user().userId)));
+        server.service("GUILD_HOME_QUERY", c -> {
             String me = c.user().userId;
-            String owner = guildOwner(server, c.param("guildId"));
-            List<Object> list = new ArrayList<>();
-            for (JsonElement game : server.content.getAsJsonArray("games")) {
-                JsonArray listed = game.getAsJsonObject().getAsJsonArray("groups");
-                for (JsonElement group : listed == null ? new JsonArray() : listed) {
-                    if (owner.equals(group.getAsJsonObject().get("ownerId").getAsString())) {
-                        list.add(group);
-                    }
-                }
-            }
-            for (Contacts.Group group : groups.values()) {
-                if (owner.equals(group.ownerId)) {
-                    list.add(map("groupId", group.groupId, "groupName", group.groupName, "groupLogoUrl", group.groupLogoUrl,
-                            "groupMembers", group.members.size(), "memo", extras.get(group.groupId).memo,
-                            "userJoined", group.members.contains(me)));
-                }
-            }
-            return map("groups", list);
+            JsonObject[] found = guild(server, c.param("guildId"));
+            JsonObject guild = found[0];
+            JsonObject app = found[1];
+            String id = guild.get("guildId").getAsString().replace("K_", "");
+            return map("guildSimple", map("guildId", id, "guildName", guild.get("guildName"), "guildLogoUrl", guild.get("guildLogoUrl"),
+                            "memo", guild.get("memo"), "guildCert", ""),
+                    "focus", server.square.followed(me).contains(id), "followMyUsers", server.square.fans(id), "likeMyUsers", 0,
+                    "guildGroups", guildGroups(server, id, me), "applicationSimple", map("id", app.get("id"), "name", app.get("name"),
+                            "logoUrl", app.get("logoUrl"), "descs", app.get("descs"), "cdnUrl", app.get("cdnUrl")));
         });
         server.service("GUILD_GROUP_MENU_QUERY", c -> {
             c.user();
@@ -149,14 +142,36 @@ public class Chats {
         });
     }
 
-    /** The owner of a guild of the operator content (an application's guildList), by its id with or without "K_". */
-    private static String guildOwner(BackendServer server, String guildId) throws BackendServer.Failure {
+    /** The groups of a guild's owner: those of the operator content and those made here. */
+    private List<Object> guildGroups(BackendServer server, String guildId, String me) throws BackendServer.Failure {
+        String owner = guild(server, guildId)[0].get("ownerId").getAsString();
+        List<Object> list = new ArrayList<>();
+        for (JsonElement game : server.content.getAsJsonArray("games")) {
+            JsonArray listed = game.getAsJsonObject().getAsJsonArray("groups");
+            for (JsonElement group : listed == null ? new JsonArray() : listed) {
+                if (owner.equals(group.getAsJsonObject().get("ownerId").getAsString())) {
+                    list.add(group);
+                }
+            }
+        }
+        for (Contacts.Group group : server.contacts.groups.values()) {
+            if (owner.equals(group.ownerId)) {
+                list.add(map("groupId", group.groupId, "groupName", group.groupName, "groupLogoUrl", group.groupLogoUrl,
+                        "groupMembers", group.members.size(), "memo", extras.get(group.groupId).memo,
+                        "userJoined", group.members.contains(me)));
+            }
+        }
+        return list;
+    }
+
+    /** A guild of the operator content (an application's guildList) and its application, by its id with or without "K_". */
+    static JsonObject[] guild(BackendServer server, String guildId) throws BackendServer.Failure {
         for (JsonElement app : server.content.getAsJsonArray("applications")) {
             JsonArray guilds = app.getAsJsonObject().getAsJsonArray("guildList");
             for (JsonElement guild : guilds == null ? new JsonArray() : guilds) {
                 String id = guild.getAsJsonObject().get("guildId").getAsString();
                 if (id.equals(guildId) || id.equals("K_" + guildId)) {
-                    return guild.getAsJsonObject().get("ownerId").getAsString();
+                    return new JsonObject[]{guild.getAsJsonObject(), app.getAsJsonObject()};
                 }
             }
         }

@@ -155,7 +155,7 @@ public class Contacts {
         return user;
     }
 
-    private Set<String> friendsOf(String userId) {
+    Set<String> friendsOf(String userId) {
         return friends.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
     }
 

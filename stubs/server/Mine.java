@@ -35,8 +35,17 @@ public class Mine {
     Mine(BackendServer server) {
         server.service("USER_HOME_INDEX", c -> {
             SignIn.Role role = role(server, c.param("userId"));
-            return map("userId", role.userId, "userName", role.userName, "userLogoUrl", logoUrl(c, role),
-                    "mySelf", role == server.signIn.role(c.user()));
+            String me = c.user().userId;
+            List<Object> groups = new ArrayList<>();
+            for (Contacts.Group g : server.contacts.groups.values()) {
+                if (g.members.contains(role.userId)) {
+                    groups.add(map("groupId", g.groupId, "groupName", g.groupName, "groupLogoUrl", g.groupLogoUrl));
+                }
+            }
+            return map("userId", role.userId, "userName", role.userName, "userLogoUrl", logoUrl(c, role), "memo", role.memo,
+                    "mySelf", role == server.signIn.role(c.user()), "focus", server.square.followed(me).contains(role.userId),
+                    "friend", server.contacts.friendsOf(me).contains(role.userId), "followMyUsers", server.square.fans(role.userId),
+                    "myFollowers", server.square.followed(role.userId).size(), "myGroups", groups);
         });
         server.service("MY_USER_INFO_QUERY", c -> {
             SignIn.Role role = mine(server, c);

@@ -3,6 +3,8 @@ package server;
 
 import static server.Accounts.map;
 
+import com.google.gson.JsonObject;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -49,6 +51,8 @@ public class Square {
     /** user id to the ids it follows, and to what it collected ("SUBJECT:id", "GAME:id"). */
     private final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> collects = new ConcurrentHashMap<>();
+    /** what a followed id is ("USER", "GUILD_INDEX"), as the follow named it. */
+    private final Map<String, String> kinds = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     void register(BackendServer s) {
@@ -93,6 +97,12 @@ public class Square {
             of.add(userId);
             return topics(c, x -> of.contains(x.userId), Comparator.comparing((Subject x) -> -seq(x)));
         });
+        for (String[] scope : new String[][]{{"GUILD_HOME_SUBJECT_QUERY", "guildId"}, {"GROUP_CHAT_CHANNEL_SUBJECT_QUERY", "groupId"}}) {
+            s.service(scope[0], c -> {
+                String id = c.param(scope[1]);
+                return topics(c, x -> id.equals(x.objectId), Comparator.comparing((Subject x) -> -seq(x)));
+            });
+        }
         s.service("HOT_SUBJECT_QUERY", c -> topics(c, x -> true,
                 Comparator.comparing((Subject x) -> -(x.likes.size() + commentsOf(x).size() + forwardsOf(x).size()))
                         .thenComparing(x -> -seq(x))));
@@ -234,6 +244,7 @@ public class Square {
                 throw new BackendServer.Failure("FOLLOW_SELF", "不能关注自己");
             }
             set(follows, me).add(target);
+            kinds.put(target, c.params.getOrDefault("subscribeType", "USER"));
             return map();
         });
         s.service("USER_FOLLOW_CANCEL", c -> {
@@ -241,7 +252,14 @@ public class Square {
             return map();
         });
         s.service("MY_FOLLOW_OBJECT_QUERY", c -> {
-            List<Object> list = followed(me(c).userId).stream().map(this::person).collect(Collectors.toList());
+            String types = c.params.get("types");
+            List<Object> list = new ArrayList<>();
+            for (String id : followed(me(c).userId)) {
+                String kind = kinds.getOrDefault(id, "USER");
+                if (types == null || types.equals(kind)) {
+                    list.add("GUILD_INDEX".equals(kind) ? guild(s, id) : person(id));
+                }
+            }
             return map("myFollowObjects", page(c, list), "paginator", paginator(c, list.size()));
         });
         s.service("RECOMMEND_FOLLOW_QUERY", c -> {
@@ -346,7 +364,18 @@ public class Square {
                 .sorted(Comparator.comparing(x -> -seq(x))).collect(Collectors.toList());
     }
 
-    private Set<String> followed(String userId) {
+    /** The number of users following the id. */
+    int fans(String id) {
+        return (int) follows.values().stream().filter(f -> f.contains(id)).count();
+    }
+
+    private static Map<String, Object> guild(BackendServer s, String id) throws BackendServer.Failure {
+        JsonObject guild = Chats.guild(s, id)[0];
+        return map("commonObjectId", id, "commonObjectName", guild.get("guildName").getAsString(),
+                "commonObjectLogoUrl", guild.get("guildLogoUrl").getAsString(), "commonObjectType", map("name", "GUILD_INDEX", "message", "公会号"));
+    }
+
+    Set<String> followed(String userId) {
         return set(follows, userId);
     }
 
@@ -406,7 +435,7 @@ public class Square {
 
     private Map<String, Object> followable(String userId, String me) {
         Map<String, Object> m = person(userId);
-        m.putAll(map("commonObjectMemo", "", "fans", (int) follows.values().stream().filter(f -> f.contains(userId)).count(),
+        m.putAll(map("commonObjectMemo", "", "fans", fans(userId),
                 "focus", followed(me).contains(userId)));
         return m;
     }

@@ -196,7 +196,7 @@ public class GroupChatTest extends SignInTestBase {
     }
 
     /** Sends the operation as the signed-in user and waits for its answer. */
-    private static JSONObject call(Endpoint endpoint, String... fields) {
+    static JSONObject call(Endpoint endpoint, String... fields) {
         JSONObject[] answer = new JSONObject[1];
         HttpRequest request = new HttpRequest(endpoint, true);
         for (int i = 0; i < fields.length; i += 2) {
