@@ -21,6 +21,7 @@ import com.misavan.android.kkbuluo.chat.ui.userIndex.HomePageGroupActivity;
 import com.misavan.android.kkbuluo.chat.ui.userIndex.HomePageGuildActivity;
 import com.misavan.android.kkbuluo.chat.ui.userIndex.HomePageUserActivity;
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator;
+import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +44,14 @@ public class HomePageTest extends SignInTestBase {
     public void userPageShowsTheProfileFollowsAndAsksForFriendship() {
         Accounts.User other = server.accounts.add("13900000101", "abc12345");
         server.signIn.addRole(other, "夜行者", "M", false);
+        signedIn(other);
+        GroupChatTest.call(InteractionActionType.SUBJECT_CREATE, "content", "今晚开黑");
         signedIn("13900000102", "abc12345");
         Activity page = route(other.userId, "USER", HomePageUserActivity.class);
         TextView name = page.findViewById(R.id.tv_homepage_username);
         await(() -> "夜行者".contentEquals(name.getText()));
+        RecyclerView posts = ((PullRecyclerView) page.findViewById(R.id.pull_recyclerview)).getRecyclerView();
+        await(() -> data(posts).size() == 1);
         TextView follow = page.findViewById(R.id.tv_homepage_add_focus);
         follow.performClick();
         await(() -> "已关注".contentEquals(follow.getText()));
