@@ -14,14 +14,18 @@ import com.android.library.View.RecyclerView.PullRecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.custom.lib.login.SignInTestBase;
 import com.misavan.android.kkbuluo.R;
+import com.misavan.android.kkbuluo.ViewIds;
 import com.misavan.android.kkbuluo.api.ApiEndpoint;
+import com.misavan.android.kkbuluo.chat.ui.discussion.GroupDetailActivity;
 import com.misavan.android.kkbuluo.chat.ui.recommend.StarActivity;
 import com.misavan.android.kkbuluo.chat.ui.userIndex.GuildGroupListActivity;
 import com.misavan.android.kkbuluo.chat.ui.userIndex.HomePageGroupActivity;
 import com.misavan.android.kkbuluo.chat.ui.userIndex.HomePageGuildActivity;
 import com.misavan.android.kkbuluo.chat.ui.userIndex.HomePageUserActivity;
+import com.misavan.android.kkbuluo.chat.userinfo.UserInfoManager;
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator;
 import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType;
+import com.misavan.android.lib.lib_mim_rong.rong.SealAppContext;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import io.rong.imlib.model.Conversation;
 
 import server.Accounts;
 
@@ -99,7 +105,7 @@ public class HomePageTest extends SignInTestBase {
     }
 
     @Test
-    public void joiningAGroupOpensItsChatAndAMissingGroupIsReported() {
+    public void joiningAGroupOpensItsChatLeavingItShowsJoinAgainAndAMissingGroupIsReported() {
         Accounts.User owner = signedIn("13900000131", "abc12345");
         String groupId = GroupChatTest.call(ApiEndpoint.GROUP_CHAT_CREATE, "groupName", "夜猫子团", "inviteUserIds", owner.userId).optString("groupId");
         signedIn("13900000132", "abc12345");
@@ -111,6 +117,14 @@ public class HomePageTest extends SignInTestBase {
         await(() -> page.getString(R.string.is_join).contentEquals(join.getText()));
         Intent chat = started();
         assertEquals(groupId, chat.getData().getQueryParameter("targetId"));
+        UserInfoManager.initialize(RuntimeEnvironment.getApplication());
+        UserInfoManager.getInstance().openDB();
+        SealAppContext.init(RuntimeEnvironment.getApplication(), UserInfoManager.getInstance());
+        Activity detail = open(GroupDetailActivity.class, new Intent().putExtra("TargetId", groupId)
+                .putExtra("conversationType", Conversation.ConversationType.GROUP));
+        click(detail, ViewIds.group_quit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        await(() -> page.getString(R.string.apply_join).contentEquals(join.getText()));
 
         open(HomePageGroupActivity.class, new Intent().putExtra("userId", "404"));
         awaitToast("群不存在");
