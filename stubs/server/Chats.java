@@ -1,5 +1,5 @@
 // Stand-in for the backend's group chat operations: groups and their members, notices, group home
-// pages and joining, a guild's groups, the chat menus, the names the chat shows, and the users one invited.
+// pages and joining, a guild's home page and groups, the chat menus, the names the chat shows, and the users one invited.
 package server;
 
 import static server.Accounts.map;
@@ -121,38 +121,30 @@ public class Chats {
             group(server, c).members.add(c.user().userId);
             return map("joined", true);
         });
-        server.service("GUILD_GROUP_QUERY", c -> {
+        server.service("GUILD_GROUP_QUERY", c -> map("groups", guildGroups(server, c.param("guildId"), c.user().userId)));
+        server.service("GUILD_HOME_QUERY", c -> {
             String me = c.user().userId;
-            String owner = guildOwner(server, c.param("guildId"));
-            List<Object> list = new ArrayList<>();
-            for (JsonElement game : server.content.getAsJsonArray("games")) {
-                JsonArray listed = game.getAsJsonObject().getAsJsonArray("groups");
-                for (JsonElement group : listed == null ? new JsonArray() : listed) {
-                    if (owner.equals(group.getAsJsonObject().get("ownerId").getAsString())) {
-                        list.add(group);
-                    }
-                }
-            }
-            for (Contacts.Group group : groups.values()) {
-                if (owner.equals(group.ownerId)) {
-                    list.add(map("groupId", group.groupId, "groupName", group.groupName, "groupLogoUrl", group.groupLogoUrl,
-                            "groupMembers", group.members.size(), "memo", extras.get(group.groupId).memo,
-                            "userJoined", group.members.contains(me)));
-                }
-            }
-            return map("groups", list);
+            JsonObject[] found = guild(server, c.param("guildId"));
+            JsonObject guild = found[0];
+            JsonObject app = found[1];
+            String id = guild.get("guildId").getAsString().replace("K_", "");
+            return map("guildSimple", map("guildId", id, "guildName", guild.get("guildName"), "guildLogoUrl", guild.get("guildLogoUrl"),
+                            "memo", guild.get("memo"), "guildCert", ""),
+                    "focus", server.square.followed(me).contains(id), "followMyUsers", server.square.fans(id), "likeMyUsers", 0,
+                    "guildGroups", guildGroups(server, id, me), "applicationSimple", map("id", app.get("id"), "name", app.get("name"),
+                            "logoUrl", app.get("logoUrl"), "descs", app.get("descs"), "cdnUrl", app.get("cdnUrl")));
         });
         server.service("GUILD_GROUP_MENU_QUERY", c -> {
             c.user();
             if (!"GUILD".equals(c.param("extIdType"))) {
                 return map("menus", new ArrayList<>(), "guildOutOfService", false);
             }
-            JsonObject guild = guild(server, c.param("extId"));
+            JsonObject guild = guild(server, c.param("extId"))[0];
             return map("menus", guild.has("menus") ? guild.get("menus") : new JsonArray(),
                     "guildOutOfService", guild.has("outOfService") && guild.get("outOfService").getAsBoolean());
         });
         server.service("GUILD_SIMPLE_INFO_QUERY", c -> {
-            JsonObject guild = guild(server, c.param("guildId"));
+            JsonObject guild = guild(server, c.param("guildId"))[0];
             return map("guildId", guild.get("guildId").getAsString().replace("K_", ""),
                     "guildName", guild.get("guildName").getAsString(), "guildLogoUrl", guild.get("guildLogoUrl").getAsString());
         });
@@ -183,18 +175,36 @@ public class Chats {
         invites.add(new String[]{inviter.userId, cell, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())});
     }
 
-    private static String guildOwner(BackendServer server, String guildId) throws BackendServer.Failure {
-        return guild(server, guildId).get("ownerId").getAsString();
+    /** The groups of a guild's owner: those of the operator content and those made here. */
+    private List<Object> guildGroups(BackendServer server, String guildId, String me) throws BackendServer.Failure {
+        String owner = guild(server, guildId)[0].get("ownerId").getAsString();
+        List<Object> list = new ArrayList<>();
+        for (JsonElement game : server.content.getAsJsonArray("games")) {
+            JsonArray listed = game.getAsJsonObject().getAsJsonArray("groups");
+            for (JsonElement group : listed == null ? new JsonArray() : listed) {
+                if (owner.equals(group.getAsJsonObject().get("ownerId").getAsString())) {
+                    list.add(group);
+                }
+            }
+        }
+        for (Contacts.Group group : server.contacts.groups.values()) {
+            if (owner.equals(group.ownerId)) {
+                list.add(map("groupId", group.groupId, "groupName", group.groupName, "groupLogoUrl", group.groupLogoUrl,
+                        "groupMembers", group.members.size(), "memo", extras.get(group.groupId).memo,
+                        "userJoined", group.members.contains(me)));
+            }
+        }
+        return list;
     }
 
-    /** A guild of the operator content (an application's guildList), by its id with or without "K_". */
-    private static JsonObject guild(BackendServer server, String guildId) throws BackendServer.Failure {
+    /** A guild of the operator content (an application's guildList) and its application, by its id with or without "K_". */
+    static JsonObject[] guild(BackendServer server, String guildId) throws BackendServer.Failure {
         for (JsonElement app : server.content.getAsJsonArray("applications")) {
             JsonArray guilds = app.getAsJsonObject().getAsJsonArray("guildList");
             for (JsonElement guild : guilds == null ? new JsonArray() : guilds) {
                 String id = guild.getAsJsonObject().get("guildId").getAsString();
                 if (id.equals(guildId) || id.equals("K_" + guildId)) {
-                    return guild.getAsJsonObject();
+                    return new JsonObject[]{guild.getAsJsonObject(), app.getAsJsonObject()};
                 }
             }
         }
