@@ -22,7 +22,8 @@ public final class DecodeUtils {
         try {
             return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
         } catch (NotFoundException e) {
-            return null;
+            // the finder patterns of some codes are misjudged at one size: look again at half the size
+            return width < 200 ? null : decode(Bitmap.createScaledBitmap(bitmap, width / 2, height / 2, true));
         }
     }
 }

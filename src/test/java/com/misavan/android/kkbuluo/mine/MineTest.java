@@ -2,6 +2,7 @@ package com.misavan.android.kkbuluo.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,23 +12,44 @@ import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.library.dialog.BottomSheetDialogBase;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.android.library.tools.domain.base.DomainConfig;
+import com.common.lib.login.bean.WeixinUserInfo;
+import com.custom.lib.login.view.activity.BindPhoneNumActivity;
 import com.custom.lib.login.SignInTestBase;
 import com.custom.lib.login.view.activity.RealNameCertificationActivity;
 import com.custom.lib.login.view.activity.VerifyPhoneSendActivity;
 import com.galvirex.imagegallery.library.entity.Photo;
-import com.google.zxing.Result;
-import com.google.zxing.client.android.DecodeUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.mine.invitefriend.InviteFriendPresenter;
 import com.misavan.android.kkbuluo.qrcode.QRCodeActivity;
 import com.misavan.android.lib.kk_common_sdk.activity.UserFeedbackActivity;
 import com.misavan.android.kkbuluo.qrcode.zxing.ScannerActivity;
+import com.misavan.android.kkbuluo.wxapi.WXEntryActivity;
+import com.misavan.android.lib.commonbusiness.h5.CommonTitleWebViewActivityTest;
+import com.misavan.android.lib.commonbusiness.login.CommonLoginActivity;
+import com.misavan.android.lib.commonbusiness.network.errorhandling.SignConfig;
+import com.misavan.android.lib.weibo.ui.collect.MyDynamicListActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.misavan.android.lib.commonbusiness.weibo.ui.ImageGalleryActivityImpl;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,6 +65,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +74,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.List;
 
 import server.Accounts;
 import server.Mine;
@@ -69,8 +93,7 @@ public class MineTest extends SignInTestBase {
         QRCodeActivity card = open(QRCodeActivity.class, new Intent().putExtra("id", user.userId).putExtra("type", "USER"));
         ImageView code = card.findViewById(R.id.iv_qr_code);
         await(() -> code.getDrawable() instanceof BitmapDrawable);
-        Result read = DecodeUtils.decode(((BitmapDrawable) code.getDrawable()).getBitmap());
-        assertTrue(read.getText().endsWith("/qr?objectType=USER&objectId=" + user.userId));
+        assertTrue(readPureCode(((BitmapDrawable) code.getDrawable()).getBitmap()).endsWith("/qr?objectType=USER&objectId=" + user.userId));
         assertEquals("阿青", ((TextView) card.findViewById(R.id.tv_qr_code_title_name)).getText().toString());
         click(card, R.id.tv_qr_code_save);
         awaitToast("保存成功");
@@ -78,6 +101,7 @@ public class MineTest extends SignInTestBase {
         File saved = new File(Environment.getExternalStorageDirectory(), "Download/" + card.getPackageName()).listFiles()[0];
         ScannerActivity scanner = scanFromAlbum(saved);
         await(scanner::isFinishing);
+        assertEquals("Activity " + user.userId, screen(started()));
     }
 
     @Test
@@ -97,6 +121,7 @@ public class MineTest extends SignInTestBase {
     /** The scanner leaves EventBus when it is destroyed, as the user leaving it would. */
     @After
     public void closeTheScanner() {
+        Glide.tearDown(); // its pool belongs to this test's application
         if (scannerScreen != null) {
             scannerScreen.destroy();
             scannerScreen = null;
@@ -105,7 +130,7 @@ public class MineTest extends SignInTestBase {
 
     /** Opens the scanner, picks the picture in the album and crops it as it is. */
     static ScannerActivity scanFromAlbum(File picture) throws Exception {
-        startRoutes();
+        routeTheUserPage();
         scannerScreen = Robolectric.buildActivity(ScannerActivity.class, new Intent()).setup();
         ScannerActivity scanner = scannerScreen.get();
         click(scanner, R.id.extraRightTv);
@@ -117,11 +142,70 @@ public class MineTest extends SignInTestBase {
         return scanner;
     }
 
+    /** The "me" tab on a screen of its own, as MainActivity's fourth page holds it. */
+    static MineFragment meTab() {
+        SignConfig.init(RuntimeEnvironment.getApplication()); // as App starts it
+        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        MineFragment tab = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
+    static final String USER_PAGE = "/app/home_pager_user";
+
+    /** Starts ARouter. The user page is another part's screen (maybe not in the build yet): its route leads to a bare one here. */
+    static void routeTheUserPage() {
+        startRoutes();
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(USER_PAGE, RouteMeta.build(RouteType.ACTIVITY, Activity.class, USER_PAGE, "app", -1, Integer.MIN_VALUE)));
+    }
+
+    /** The screen an intent opens, with the page, list, card type or user it is opened on. */
+    static String screen(Intent next) {
+        String on = next.hasExtra("web_url") ? Uri.parse(next.getStringExtra("web_url")).getLastPathSegment()
+                : next.hasExtra("type") ? next.getStringExtra("type") : next.hasExtra("userId") ? next.getStringExtra("userId")
+                : MyDynamicListActivity.companion.getEnumName(next);
+        return next.getComponent().getClassName().replaceAll(".*\\.", "") + (on.isEmpty() ? "" : " " + on);
+    }
+
     @Test
-    public void aProfileSavedWithANewNameAndPictureComesBackInTheForm() throws Exception {
+    public void theMeTabShowsMyHeaderAndWalletAndEachRowOpensItsScreen() throws Exception {
+        Accounts.User user = signedIn("13800001107", "secret1");
+        server.signIn.addRole(user, "阿青", "F", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        routeTheUserPage();
+        View tab = meTab().getView();
+        await(() -> "阿青".equals(((TextView) tab.findViewById(R.id.mine_name)).getText().toString()));
+        ShadowWebView wallet = CommonTitleWebViewActivityTest.page(tab.findViewById(R.id.wallet_web_view));
+        assertTrue(wallet.getLastLoadedUrl().startsWith(DomainConfig.url("https://m.app.example/h5/to-pay")));
+        CommonTitleWebViewActivityTest.call(wallet, "openNewPage", DomainConfig.url("https://m.app.example/h5/bill"));
+        List<String> opened = new ArrayList<>(Collections.singletonList(screen(started())));
+        for (int row : new int[]{R.id.mine_header, R.id.start_user_profile, R.id.iv_customer_service, R.id.mine_voucher,
+                R.id.mine_feedback, R.id.mine_setting, R.id.ll_my_send, R.id.ll_my_forward, R.id.ll_my_comment, R.id.ll_my_like,
+                R.id.ll_my_collection, R.id.iv_scan, R.id.mine_qr_code, R.id.mine_game_accounts, R.id.mine_contact}) {
+            tab.findViewById(row).performClick();
+            opened.add(screen(started()));
+        }
+        assertEquals(Arrays.asList("CommonTitleWebViewActivity bill", "Activity " + user.userId, "MyAccountActivity",
+                "CommonTitleWebViewActivity service", "CommonTitleWebViewActivity voucher", "UserFeedbackActivity",
+                "AccountSettingActivity", "MyDynamicListActivity MY_CREATE_SUBJECT_QUERY", "MyDynamicListActivity MY_TRANSMIT_SUBJECT_QUERY",
+                "MyDynamicListActivity MY_COMMENT_SUBJECT_QUERY", "MyDynamicListActivity MY_LIKE_SUBJECT_QUERY",
+                "MyDynamicListActivity MY_COLLECT_SUBJECT_QUERY", "ScannerActivity", "QRCodeActivity USER", "GameAccountListActivity",
+                "ContactsActivity"), opened);
+        tab.findViewById(R.id.mine_invite).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aProfileSavedWithANewNameAndPictureShowsOnTheTab() throws Exception {
         Accounts.User user = signedIn("13800001102", "secret1");
         server.signIn.addRole(user, "老名字", "M", false);
-        MyAccountActivity page = open(MyAccountActivity.class, new Intent());
+        MineFragment tab = meTab();
+        TextView shown = tab.getView().findViewById(R.id.mine_name);
+        ImageView header = tab.getView().findViewById(R.id.mine_header);
+        await(() -> "老名字".equals(shown.getText().toString()));
+        tab.getView().findViewById(R.id.start_user_profile).performClick();
+        Intent form = started();
+        MyAccountActivity page = open(MyAccountActivity.class, form);
         EditText name = page.findViewById(R.id.et_name);
         await(() -> "老名字".equals(name.getText().toString()));
         name.setText("");
@@ -133,8 +217,27 @@ public class MineTest extends SignInTestBase {
         click(page, R.id.extraRightTv);
         awaitToast("修改成功");
         assertTrue(page.isFinishing());
-        EditText again = open(MyAccountActivity.class, new Intent()).findViewById(R.id.et_name);
-        await(() -> "新名字".equals(again.getText().toString()));
+        assertNull(header.getDrawable());
+        shadowOf(tab.getActivity()).receiveResult(form, Activity.RESULT_OK, null);
+        await(() -> "新名字".equals(shown.getText().toString()) && header.getDrawable() != null);
+    }
+
+    @Test
+    public void weChatsAnswerHandsItsAuthCodeToTheLoginScreen() {
+        open(CommonLoginActivity.class, null);
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "w9";
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        answer.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args); // as WeChat calls the app back
+        assertTrue(open(WXEntryActivity.class, started()).isFinishing());
+        Intent bind = started();
+        assertEquals(BindPhoneNumActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("微信用户w9", ((WeixinUserInfo) bind.getParcelableExtra("WeixinUserInfo")).getNickName());
     }
 
     @Test
@@ -185,6 +288,15 @@ public class MineTest extends SignInTestBase {
         AppListActivity apps = open(AppListActivity.class, new Intent());
         await(() -> apps.findViewById(R.id.groupNameTv) != null);
         assertEquals("签到助手", ((TextView) apps.findViewById(R.id.groupNameTv)).getText().toString());
+    }
+
+    /** The text of a picture that holds the code alone, as the stand-in server makes it. */
+    static String readPureCode(Bitmap code) throws Exception {
+        int width = code.getWidth(), height = code.getHeight();
+        int[] pixels = new int[width * height];
+        code.getPixels(pixels, 0, width, 0, 0, width, height);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     /** A picture as the camera would leave it. */
