@@ -25,10 +25,9 @@ import com.android.library.dialog.BottomSheetDialogBase;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.lib_livedatabus.LiveDataBus;
 import com.bumptech.glide.Glide;
 import com.android.library.tools.domain.base.DomainConfig;
-import com.common.lib.login.bean.WeixinUserInfo;
-import com.custom.lib.login.view.activity.BindPhoneNumActivity;
 import com.custom.lib.login.SignInTestBase;
 import com.custom.lib.login.view.activity.RealNameCertificationActivity;
 import com.custom.lib.login.view.activity.VerifyPhoneSendActivity;
@@ -45,8 +44,8 @@ import com.misavan.android.lib.kk_common_sdk.activity.UserFeedbackActivity;
 import com.misavan.android.kkbuluo.qrcode.zxing.ScannerActivity;
 import com.misavan.android.kkbuluo.wxapi.WXEntryActivity;
 import com.misavan.android.lib.commonbusiness.h5.CommonTitleWebViewActivityTest;
-import com.misavan.android.lib.commonbusiness.login.CommonLoginActivity;
 import com.misavan.android.lib.commonbusiness.network.errorhandling.SignConfig;
+import com.misavan.android.lib.commonbusiness.wechat.WeChatConstants;
 import com.misavan.android.lib.weibo.ui.collect.MyDynamicListActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -222,9 +221,9 @@ public class MineTest extends SignInTestBase {
         await(() -> "新名字".equals(shown.getText().toString()) && header.getDrawable() != null);
     }
 
+    /** The code reaches the bus the login screen listens on (what that screen does with it is SignInEdgesTest's). */
     @Test
     public void weChatsAnswerHandsItsAuthCodeToTheLoginScreen() {
-        open(CommonLoginActivity.class, null);
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.code = "w9";
         MMessageActV2.Args args = new MMessageActV2.Args();
@@ -235,9 +234,7 @@ public class MineTest extends SignInTestBase {
         args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args); // as WeChat calls the app back
         assertTrue(open(WXEntryActivity.class, started()).isFinishing());
-        Intent bind = started();
-        assertEquals(BindPhoneNumActivity.class.getName(), bind.getComponent().getClassName());
-        assertEquals("微信用户w9", ((WeixinUserInfo) bind.getParcelableExtra("WeixinUserInfo")).getNickName());
+        await(() -> "w9".equals(LiveDataBus.get().with(WeChatConstants.wxLoginCode, String.class).getValue()));
     }
 
     @Test
