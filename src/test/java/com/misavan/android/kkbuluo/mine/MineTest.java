@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.os.Environment;
 import android.widget.EditText;
@@ -42,6 +43,7 @@ import com.misavan.android.kkbuluo.mine.invitefriend.InviteFriendPresenter;
 import com.misavan.android.kkbuluo.qrcode.QRCodeActivity;
 import com.misavan.android.lib.kk_common_sdk.activity.UserFeedbackActivity;
 import com.misavan.android.kkbuluo.qrcode.zxing.ScannerActivity;
+import com.misavan.android.kkbuluo.webapp.WebAppActivity;
 import com.misavan.android.kkbuluo.wxapi.WXEntryActivity;
 import com.misavan.android.lib.commonbusiness.h5.CommonTitleWebViewActivityTest;
 import com.misavan.android.lib.commonbusiness.network.errorhandling.SignConfig;
@@ -280,11 +282,19 @@ public class MineTest extends SignInTestBase {
     }
 
     @Test
-    public void myApplicationsAreListed() {
+    public void myApplicationsAreListedAndOneOpensItsWebApp() {
         signedIn("13800001106", "secret1");
+        startRoutes();
         AppListActivity apps = open(AppListActivity.class, new Intent());
         await(() -> apps.findViewById(R.id.groupNameTv) != null);
-        assertEquals("签到助手", ((TextView) apps.findViewById(R.id.groupNameTv)).getText().toString());
+        View row = apps.findViewById(R.id.groupNameTv);
+        assertEquals("签到助手", ((TextView) row).getText().toString());
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent app = started();
+        assertEquals(WebAppActivity.class.getName() + " app1", app.getComponent().getClassName() + " " + app.getStringExtra("app_id"));
     }
 
     /** The text of a picture that holds the code alone, as the stand-in server makes it. */
