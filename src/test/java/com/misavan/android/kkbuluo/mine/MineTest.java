@@ -102,19 +102,38 @@ public class MineTest extends SignInTestBase {
         File saved = new File(Environment.getExternalStorageDirectory(), "Download/" + card.getPackageName()).listFiles()[0];
         ScannerActivity scanner = scanFromAlbum(saved);
         await(scanner::isFinishing);
-        assertEquals("Activity " + user.userId, screen(started()));
+        assertEquals("UserPage " + user.userId, screen(started()));
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void anExpiredGroupCodeShowsItsDialogAndTheScannerStays() throws Exception {
-        File old = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.png");
-        Files.write(old.toPath(), Base64.getDecoder().decode(Mine.png("http://127.0.0.1/qr?objectType=GROUP&objectId=g1&expireTime=20200101000000")));
-        ScannerActivity scanner = scanFromAlbum(old);
-        await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialogBase);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.messageTv);
-        assertEquals("二维码过期", message.getText().toString());
-        assertFalse(scanner.isFinishing());
+    public void anExpiredGroupCodeOrANonLinkShowsItsDialogAndTheScannerStays() throws Exception {
+        for (String[] scan : new String[][]{{"http://127.0.0.1/qr?objectType=GROUP&objectId=g1&expireTime=20200101000000", "二维码过期"},
+                {"KK2026", "识别失败"}}) {
+            ScannerActivity scanner = scanFromAlbum(codePicture(scan[0]));
+            await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialogBase
+                    && scan[1].equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTv)).getText().toString()));
+            assertFalse(scanner.isFinishing());
+            closeTheScanner();
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scannedCodesOpenTheGroupOrGuildPageOrTheWebPage() throws Exception {
+        for (String[] scan : new String[][]{{"http://kk.example/qr?objectType=GROUP&objectId=g1&expireTime=20991231235959", "GroupPage g1"},
+                {"http://kk.example/qr?objectType=GUILD&objectId=301", "GuildPage 301"}, {"http://kk.example/h5/news", "WebAppActivity news"}}) {
+            scanFromAlbum(codePicture(scan[0]));
+            assertEquals(scan[1], screen(started()));
+            closeTheScanner();
+        }
+    }
+
+    /** A picture of the text's code, as the stand-in server draws it. */
+    static File codePicture(String text) throws Exception {
+        File file = File.createTempFile("code", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        Files.write(file.toPath(), Base64.getDecoder().decode(Mine.png(text)));
+        return file;
     }
 
     private static ActivityController<ScannerActivity> scannerScreen;
@@ -131,7 +150,7 @@ public class MineTest extends SignInTestBase {
 
     /** Opens the scanner, picks the picture in the album and crops it as it is. */
     static ScannerActivity scanFromAlbum(File picture) throws Exception {
-        routeTheUserPage();
+        routeTheHomePages();
         scannerScreen = Robolectric.buildActivity(ScannerActivity.class, new Intent()).setup();
         ScannerActivity scanner = scannerScreen.get();
         click(scanner, R.id.extraRightTv);
@@ -152,12 +171,28 @@ public class MineTest extends SignInTestBase {
         return tab;
     }
 
-    static final String USER_PAGE = "/app/home_pager_user";
+    /** The home pages belong to another part (they may not be in the build yet): here their routes lead to bare screens. */
+    public static class UserPage extends Activity {
+    }
 
-    /** Starts ARouter. The user page is another part's screen (maybe not in the build yet): its route leads to a bare one here. */
-    static void routeTheUserPage() {
+    public static class GroupPage extends Activity {
+    }
+
+    public static class GuildPage extends Activity {
+    }
+
+    /** Starts ARouter with the home pages' routes. */
+    static void routeTheHomePages() {
         startRoutes();
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(USER_PAGE, RouteMeta.build(RouteType.ACTIVITY, Activity.class, USER_PAGE, "app", -1, Integer.MIN_VALUE)));
+        ARouter.getInstance().addRouteGroup(atlas -> {
+            atlas.put("/app/home_pager_user", page(UserPage.class, "/app/home_pager_user"));
+            atlas.put("/app/HomePageGroupActivity", page(GroupPage.class, "/app/HomePageGroupActivity"));
+            atlas.put("/app/home_pager_guild", page(GuildPage.class, "/app/home_pager_guild"));
+        });
+    }
+
+    static RouteMeta page(Class<?> screen, String path) {
+        return RouteMeta.build(RouteType.ACTIVITY, screen, path, "app", -1, Integer.MIN_VALUE);
     }
 
     /** The screen an intent opens, with the page, list, card type or user it is opened on. */
@@ -165,7 +200,7 @@ public class MineTest extends SignInTestBase {
         String on = next.hasExtra("web_url") ? Uri.parse(next.getStringExtra("web_url")).getLastPathSegment()
                 : next.hasExtra("type") ? next.getStringExtra("type") : next.hasExtra("userId") ? next.getStringExtra("userId")
                 : MyDynamicListActivity.companion.getEnumName(next);
-        return next.getComponent().getClassName().replaceAll(".*\\.", "") + (on.isEmpty() ? "" : " " + on);
+        return next.getComponent().getClassName().replaceAll(".*[.$]", "") + (on.isEmpty() ? "" : " " + on);
     }
 
     @Test
@@ -173,7 +208,7 @@ public class MineTest extends SignInTestBase {
         Accounts.User user = signedIn("13800001107", "secret1");
         server.signIn.addRole(user, "阿青", "F", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        routeTheUserPage();
+        routeTheHomePages();
         View tab = meTab().getView();
         await(() -> "阿青".equals(((TextView) tab.findViewById(R.id.mine_name)).getText().toString()));
         ShadowWebView wallet = CommonTitleWebViewActivityTest.page(tab.findViewById(R.id.wallet_web_view));
@@ -186,7 +221,7 @@ public class MineTest extends SignInTestBase {
             tab.findViewById(row).performClick();
             opened.add(screen(started()));
         }
-        assertEquals(Arrays.asList("CommonTitleWebViewActivity bill", "Activity " + user.userId, "MyAccountActivity",
+        assertEquals(Arrays.asList("CommonTitleWebViewActivity bill", "UserPage " + user.userId, "MyAccountActivity",
                 "CommonTitleWebViewActivity service", "CommonTitleWebViewActivity voucher", "UserFeedbackActivity",
                 "AccountSettingActivity", "MyDynamicListActivity MY_CREATE_SUBJECT_QUERY", "MyDynamicListActivity MY_TRANSMIT_SUBJECT_QUERY",
                 "MyDynamicListActivity MY_COMMENT_SUBJECT_QUERY", "MyDynamicListActivity MY_LIKE_SUBJECT_QUERY",
