@@ -50,6 +50,14 @@ public class Games {
             find(content, "games", "id", c.param("gameId"));
             return map("url", "https://m.portal.example/site/notice");
         });
+        server.path("/fangzhou/home/game_info_by_ids", c -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement id : com.google.gson.JsonParser.parseString(c.param("gameIds")).getAsJsonArray()) {
+                JsonObject game = find(content, "games", "id", id.getAsString());
+                list.add(map("gameId", game.get("id"), "gameName", game.get("name"), "logoUrl", game.get("icon")));
+            }
+            return map("list", list);
+        });
         server.service("GAME_GROUPS_QUERY", c ->
                 map("groups", find(content, "games", "id", c.param("gameId")).get("groups")));
         server.path("/user/child/lists", c -> {

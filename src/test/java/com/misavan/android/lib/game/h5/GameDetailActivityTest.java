@@ -17,6 +17,10 @@ import com.misavan.android.lib.commonbusiness.ViewIds;
 import com.misavan.android.lib.commonbusiness.network.errorhandling.SignConfig;
 import com.misavan.android.lib.commonbusiness.weibo.bean.CommentSimpleBean;
 
+import com.misavan.android.lib.weibo.ui.collect.MyCollectGameFragment;
+import com.misavan.android.lib.weibo.ui.collect.MyDynamicListActivity;
+
+import app.subject.query.SubjectApi;
 import core.ui.app.base.R;
 
 import org.junit.Before;
@@ -46,7 +50,7 @@ public class GameDetailActivityTest extends SignInTestBase {
     }
 
     @Test
-    public void aGameCollectedFromItsPageShowsAsCollectedThere() {
+    public void aGameCollectedFromItsPageShowsAsCollectedThereAndInMyCollections() {
         signedIn("13900000021", "pw");
         GameDetailActivity page = open("1");
         await(() -> "收藏".equals(collectLabel(page)));
@@ -55,6 +59,16 @@ public class GameDetailActivityTest extends SignInTestBase {
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         GameDetailActivity again = open("1");
         await(() -> "已收藏".equals(collectLabel(again)));
+
+        Intent mine = new Intent();
+        MyDynamicListActivity.companion.setEnumName(mine, SubjectApi.MY_COLLECT_SUBJECT_QUERY.name());
+        MyDynamicListActivity.companion.setTitle(mine, "我的收藏");
+        MyDynamicListActivity collections = open(MyDynamicListActivity.class, mine);
+        collections.findViewById(app.drawable.ViewIds.ll_my_collect_radio3).performClick();
+        Fragment tabs = collections.getSupportFragmentManager().getFragments().get(0);
+        MyCollectGameFragment games = (MyCollectGameFragment) tabs.getChildFragmentManager().getFragments().get(1);
+        await(() -> !games.getDataList().isEmpty());
+        assertEquals("星海远征", games.getDataList().get(0).getName());
     }
 
     @Test
