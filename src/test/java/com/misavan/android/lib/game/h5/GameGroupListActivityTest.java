@@ -2,6 +2,7 @@ package com.misavan.android.lib.game.h5;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -11,12 +12,31 @@ import app.game.login.ViewIds;
 import com.android.library.View.RecyclerView.PullRecyclerView;
 import com.custom.lib.login.SignInTestBase;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.bumptech.glide.Glide;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 public class GameGroupListActivityTest extends SignInTestBase {
+
+    private static String groupPage = "com.misavan.android.kkbuluo.chat.ui.userIndex.HomePageGroupActivity";
+
+    /** Until the chat screens bring the group's page into the build, a plain screen takes its route. */
+    @Before
+    public void routeTheGroupPage() throws Exception {
+        startRoutes();
+        try {
+            Class.forName(groupPage);
+        } catch (ClassNotFoundException notYet) {
+            groupPage = Activity.class.getName();
+            LogisticsCenter.addRouteGroupDynamic("app", atlas -> atlas.put("/app/HomePageGroupActivity",
+                    RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/app/HomePageGroupActivity", "app", -1, Integer.MIN_VALUE)));
+        }
+    }
 
     @After
     public void dropTheImageLoader() {
@@ -24,7 +44,7 @@ public class GameGroupListActivityTest extends SignInTestBase {
     }
 
     @Test
-    public void aGamesChatGroupsAreListedWithTheirMemberCounts() {
+    public void aGamesChatGroupsAreListedWithTheirMemberCountsAndATapOpensTheGroupsPage() {
         Intent intent = new Intent();
         GameGroupListActivity.Companion.setGroupGameId(intent, "1");
         GameGroupListActivity groups = open(GameGroupListActivity.class, intent);
@@ -34,5 +54,10 @@ public class GameGroupListActivityTest extends SignInTestBase {
         list.layout(0, 0, 1080, 1920);
         assertEquals("星海远征玩家群", ((TextView) list.getChildAt(0).findViewById(ViewIds.tv_game_group_name)).getText().toString());
         assertEquals("人数：58", ((TextView) list.getChildAt(0).findViewById(ViewIds.tv_game_member_count)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        Intent group = started();
+        assertEquals(groupPage, group.getComponent().getClassName());
+        assertEquals("g101", group.getStringExtra("userId"));
     }
 }
