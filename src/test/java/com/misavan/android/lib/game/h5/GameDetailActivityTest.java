@@ -17,11 +17,15 @@ import com.misavan.android.lib.commonbusiness.ViewIds;
 import com.misavan.android.lib.commonbusiness.network.errorhandling.SignConfig;
 import com.misavan.android.lib.commonbusiness.weibo.bean.CommentSimpleBean;
 
+import com.misavan.android.lib.commonbusiness.weibo.ui.writesubject.WriteSubjectActivity;
 import com.misavan.android.lib.weibo.ui.collect.MyCollectGameFragment;
+import com.misavan.android.lib.weibo.ui.dynamic.DynamicDetailActivity;
+import com.android.library.tools.domain.base.DomainConfig;
 import com.misavan.android.lib.weibo.ui.collect.MyDynamicListActivity;
 
 import app.subject.query.SubjectApi;
 import core.ui.app.base.R;
+import io.rong.contactcard.ui.share.ShareMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,7 +90,25 @@ public class GameDetailActivityTest extends SignInTestBase {
     }
 
     @Test
-    public void aGameWithoutADownloadUrlSaysItCannotBeDownloadedAndThePageOpensNoticesAndGroups() throws Exception {
+    public void theShareMenuSendsAChatCardOrAPostAndSaysWeChatIsAbsent() {
+        signedIn("13900000023", "pw");
+        GameDetailActivity page = open("1");
+        String[] started = new String[3];
+        int[] items = {ViewIds.tv_share_to_friend, ViewIds.tv_share_to_piazza, ViewIds.tv_share_to_wx};
+        for (int i = 0; i < items.length; i++) {
+            page.findViewById(com.misavan.android.kkbuluo.R.id.extraRightTv).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(items[i]).performClick();
+            Intent next = shadowOf(page).getNextStartedActivity();
+            started[i] = next == null ? ShadowToast.getTextOfLatestToast() : next.getComponent().getClassName();
+        }
+        assertEquals(ShareMainActivity.class.getName(), started[0]);
+        assertEquals(WriteSubjectActivity.class.getName(), started[1]);
+        assertEquals("您未安装微信", started[2]);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the share went on to WeChat's SDK
+    }
+
+    @Test
+    public void aGameWithoutADownloadUrlSaysItCannotBeDownloadedAndThePageOpensNoticesGroupsPostsAndPages() throws Exception {
         GameDetailActivity page = open("2");
         page.findViewById(R.id.btn_bottom_layout_dowanload).performClick();
         assertEquals("该游戏暂时无法下载", ShadowToast.getTextOfLatestToast());
@@ -100,5 +122,12 @@ public class GameDetailActivityTest extends SignInTestBase {
         Intent groups = shadowOf(page).getNextStartedActivity();
         assertEquals(GameGroupListActivity.class.getName(), groups.getComponent().getClassName());
         assertEquals("2", GameGroupListActivity.Companion.getGroupGameId(groups));
+        startRoutes();
+        call(web, "goArticleDetail", "5");
+        Intent article = started();
+        assertEquals(DynamicDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("5", article.getStringExtra("topicId"));
+        call(web, "openNewPage", DomainConfig.url("https://m.portal.example/site/game?gameId=1"));
+        assertEquals("1", started().getStringExtra("gameId"));
     }
 }
