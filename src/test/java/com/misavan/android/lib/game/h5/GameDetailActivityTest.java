@@ -3,6 +3,7 @@ package com.misavan.android.lib.game.h5;
 import static com.misavan.android.lib.commonbusiness.h5.CommonTitleWebViewActivityTest.call;
 import static com.misavan.android.lib.commonbusiness.h5.CommonTitleWebViewActivityTest.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -105,6 +106,16 @@ public class GameDetailActivityTest extends SignInTestBase {
         assertEquals(WriteSubjectActivity.class.getName(), started[1]);
         assertEquals("您未安装微信", started[2]);
         await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the share went on to WeChat's SDK
+    }
+
+    @Test
+    public void aServersPageShowsThatServerAndOpensTheGamesGroups() {
+        signedIn("13900000024", "pw");
+        GameDetailActivity page = open(GameDetailActivity.class, new Intent().putExtra("gameId", "1").putExtra("keyPartId", "11"));
+        String url = page(page.findViewById(app.game.login.ViewIds.game_detail_web_view)).getLastLoadedUrl();
+        assertTrue(url.startsWith(DomainConfig.url("https://m.h5-host.example/portal/server-detail?gameId=1&partId=11")));
+        page.findViewById(R.id.tv_bottom_layout_group).performClick();
+        assertEquals("1", GameGroupListActivity.Companion.getGroupGameId(started()));
     }
 
     @Test
