@@ -14,6 +14,7 @@ import app.game.login.ViewIds;
 
 import com.android.library.tools.domain.base.DomainConfig;
 import com.custom.lib.login.SignInTestBase;
+import com.misavan.android.lib.commonbusiness.login.CommonLoginActivity;
 import com.misavan.android.lib.commonbusiness.network.errorhandling.SignConfig;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class GameHomeFragmentTest extends SignInTestBase {
 
     @Test
-    public void theGamesTabShowsTheStandInsTabsAndSwitchesOnATagAndOnThePage() throws Exception {
+    public void theGamesTabShowsTheStandInsTabsSwitchesOnATagAndOnThePageAndItsPageOpensPostsAndGroups() throws Exception {
         SignConfig.init(RuntimeEnvironment.getApplication());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GameHomeFragment home = new GameHomeFragment();
@@ -46,5 +47,14 @@ public class GameHomeFragmentTest extends SignInTestBase {
         assertEquals(1, pager.getCurrentItem());
         call(page, "switchRecommendTab", "NEW");
         assertEquals(2, pager.getCurrentItem());
+
+        startRoutes();
+        call(page, "goArticleDetail", "5"); // a post needs a login first
+        assertEquals(CommonLoginActivity.class.getName(), started().getComponent().getClassName());
+        signedIn("13900000025", "pw");
+        call(page, "goArticleDetail", "5");
+        assertEquals("5", started().getStringExtra("topicId"));
+        call(page, "goChatGroup", "1");
+        assertEquals("1", GameGroupListActivity.Companion.getGroupGameId(started()));
     }
 }
