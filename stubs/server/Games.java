@@ -48,7 +48,7 @@ public class Games {
                 map("url", find(content, "games", "id", c.param("gameId")).get("downloadUrl")));
         server.path("/user/app/get_sdk", c -> {
             find(content, "games", "id", c.param("gameId"));
-            return map("url", "https://m.portal.example/site/notice");
+            return map("url", "http://" + c.headers.get("host") + "/m.portal.example/site/notice");
         });
         server.path("/fangzhou/home/game_info_by_ids", c -> {
             List<Object> list = new ArrayList<>();

@@ -77,7 +77,7 @@ public class GameDetailActivityTest extends SignInTestBase {
     }
 
     @Test
-    public void aReviewWrittenOnTheGamePageShowsInItsReviewsTab() {
+    public void aReviewWrittenOnTheGamePageShowsInItsReviewsTabAndIsLiked() {
         signedIn("13900000022", "pw");
         GameDetailActivity page = open("1");
         page.findViewById(R.id.tv_bottom_layout_comment).performClick();
@@ -88,6 +88,10 @@ public class GameDetailActivityTest extends SignInTestBase {
         GameCommentFragment reviews = (GameCommentFragment) detail.getChildFragmentManager().getFragments().get(0);
         await(() -> !reviews.getDataList().isEmpty() && "画面很好看".equals(reviews.getDataList().get(0).getContent()));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        await(() -> reviews.getView().findViewById(com.game.app.base.R.id.ll_dynamic_detail_item_liked) != null);
+        reviews.getView().findViewById(com.game.app.base.R.id.ll_dynamic_detail_item_liked).performClick();
+        await(() -> reviews.getDataList().get(0).isLiked());
+        assertEquals(1L, reviews.getDataList().get(0).getLikeCount());
     }
 
     @Test
@@ -123,6 +127,10 @@ public class GameDetailActivityTest extends SignInTestBase {
         GameDetailActivity page = open("2");
         page.findViewById(R.id.btn_bottom_layout_dowanload).performClick();
         assertEquals("该游戏暂时无法下载", ShadowToast.getTextOfLatestToast());
+        Fragment notices = page.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(1);
+        ShadowWebView noticePage = page(notices.getView().findViewById(app.game.login.ViewIds.game_web_view));
+        await(() -> noticePage.getLastLoadedUrl() != null);
+        assertTrue(noticePage.getLastLoadedUrl().startsWith(DomainConfig.url("https://m.portal.example/site/notice?gameId=2&")));
 
         ShadowWebView web = page(page.findViewById(app.game.login.ViewIds.game_detail_web_view));
         call(web, "showDialog", "开服公告", "S2 明日开启");
