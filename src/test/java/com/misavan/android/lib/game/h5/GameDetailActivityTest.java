@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -26,6 +27,7 @@ import com.misavan.android.lib.weibo.ui.collect.MyDynamicListActivity;
 
 import app.subject.query.SubjectApi;
 import core.ui.app.base.R;
+import io.rong.contactcard.message.game.GameMessage;
 import io.rong.contactcard.ui.share.ShareMainActivity;
 
 import org.junit.Before;
@@ -100,13 +102,19 @@ public class GameDetailActivityTest extends SignInTestBase {
         GameDetailActivity page = open("1");
         String[] started = new String[3];
         int[] items = {ViewIds.tv_share_to_friend, ViewIds.tv_share_to_piazza, ViewIds.tv_share_to_wx};
+        Intent select = null;
         for (int i = 0; i < items.length; i++) {
             page.findViewById(com.misavan.android.kkbuluo.R.id.extraRightTv).performClick();
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(items[i]).performClick();
             Intent next = shadowOf(page).getNextStartedActivity();
+            select = select == null ? next : select;
             started[i] = next == null ? ShadowToast.getTextOfLatestToast() : next.getComponent().getClassName();
         }
         assertEquals(ShareMainActivity.class.getName(), started[0]);
+        shadowOf(page).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("selectId", "u9"));
+        Intent card = started();
+        assertEquals("u9", card.getStringExtra("targetId"));
+        assertEquals("星海远征", ((GameMessage) card.getParcelableExtra("gameMessage")).getTitle());
         assertEquals(WriteSubjectActivity.class.getName(), started[1]);
         assertEquals("您未安装微信", started[2]);
         await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the share went on to WeChat's SDK
