@@ -1,4 +1,4 @@
-// Stand-in for the backend's games and web mini-apps: game tabs, game and server details,
+// Stand-in for the backend's games and web mini-apps: game tabs, game and server details, games by ids,
 // download urls, game groups, game sub-accounts, mini-app details, information and permissions,
 // and the plain H5 pages of the games tab, game pages, notices and mini-apps.
 package server;
