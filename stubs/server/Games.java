@@ -1,4 +1,4 @@
-// Stand-in for the backend's games and web mini-apps: game tabs, game and server details,
+// Stand-in for the backend's games and web mini-apps: game tabs, game and server details, games by ids,
 // download urls, game groups, game sub-accounts, mini-app details, information and permissions,
 // and the plain H5 pages of the games tab, game pages, notices and mini-apps.
 package server;
@@ -48,7 +48,15 @@ public class Games {
                 map("url", find(content, "games", "id", c.param("gameId")).get("downloadUrl")));
         server.path("/user/app/get_sdk", c -> {
             find(content, "games", "id", c.param("gameId"));
-            return map("url", "https://m.portal.example/site/notice");
+            return map("url", "http://" + c.headers.get("host") + "/m.portal.example/site/notice");
+        });
+        server.path("/fangzhou/home/game_info_by_ids", c -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement id : com.google.gson.JsonParser.parseString(c.param("gameIds")).getAsJsonArray()) {
+                JsonObject game = find(content, "games", "id", id.getAsString());
+                list.add(map("gameId", game.get("id"), "gameName", game.get("name"), "logoUrl", game.get("icon")));
+            }
+            return map("list", list);
         });
         server.service("GAME_GROUPS_QUERY", c ->
                 map("groups", find(content, "games", "id", c.param("gameId")).get("groups")));

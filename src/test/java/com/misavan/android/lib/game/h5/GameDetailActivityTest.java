@@ -3,8 +3,10 @@ package com.misavan.android.lib.game.h5;
 import static com.misavan.android.lib.commonbusiness.h5.CommonTitleWebViewActivityTest.call;
 import static com.misavan.android.lib.commonbusiness.h5.CommonTitleWebViewActivityTest.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -17,7 +19,16 @@ import com.misavan.android.lib.commonbusiness.ViewIds;
 import com.misavan.android.lib.commonbusiness.network.errorhandling.SignConfig;
 import com.misavan.android.lib.commonbusiness.weibo.bean.CommentSimpleBean;
 
+import com.misavan.android.lib.commonbusiness.weibo.ui.writesubject.WriteSubjectActivity;
+import com.misavan.android.lib.weibo.ui.collect.MyCollectGameFragment;
+import com.misavan.android.lib.weibo.ui.dynamic.DynamicDetailActivity;
+import com.android.library.tools.domain.base.DomainConfig;
+import com.misavan.android.lib.weibo.ui.collect.MyDynamicListActivity;
+
+import app.subject.query.SubjectApi;
 import core.ui.app.base.R;
+import io.rong.contactcard.message.game.GameMessage;
+import io.rong.contactcard.ui.share.ShareMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +57,7 @@ public class GameDetailActivityTest extends SignInTestBase {
     }
 
     @Test
-    public void aGameCollectedFromItsPageShowsAsCollectedThere() {
+    public void aGameCollectedFromItsPageShowsAsCollectedThereAndInMyCollections() {
         signedIn("13900000021", "pw");
         GameDetailActivity page = open("1");
         await(() -> "收藏".equals(collectLabel(page)));
@@ -55,10 +66,20 @@ public class GameDetailActivityTest extends SignInTestBase {
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         GameDetailActivity again = open("1");
         await(() -> "已收藏".equals(collectLabel(again)));
+
+        Intent mine = new Intent();
+        MyDynamicListActivity.companion.setEnumName(mine, SubjectApi.MY_COLLECT_SUBJECT_QUERY.name());
+        MyDynamicListActivity.companion.setTitle(mine, "我的收藏");
+        MyDynamicListActivity collections = open(MyDynamicListActivity.class, mine);
+        collections.findViewById(app.drawable.ViewIds.ll_my_collect_radio3).performClick();
+        Fragment tabs = collections.getSupportFragmentManager().getFragments().get(0);
+        MyCollectGameFragment games = (MyCollectGameFragment) tabs.getChildFragmentManager().getFragments().get(1);
+        await(() -> !games.getDataList().isEmpty());
+        assertEquals("星海远征", games.getDataList().get(0).getName());
     }
 
     @Test
-    public void aReviewWrittenOnTheGamePageShowsInItsReviewsTab() {
+    public void aReviewWrittenOnTheGamePageShowsInItsReviewsTabAndIsLiked() {
         signedIn("13900000022", "pw");
         GameDetailActivity page = open("1");
         page.findViewById(R.id.tv_bottom_layout_comment).performClick();
@@ -69,13 +90,55 @@ public class GameDetailActivityTest extends SignInTestBase {
         GameCommentFragment reviews = (GameCommentFragment) detail.getChildFragmentManager().getFragments().get(0);
         await(() -> !reviews.getDataList().isEmpty() && "画面很好看".equals(reviews.getDataList().get(0).getContent()));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        await(() -> reviews.getView().findViewById(com.game.app.base.R.id.ll_dynamic_detail_item_liked) != null);
+        reviews.getView().findViewById(com.game.app.base.R.id.ll_dynamic_detail_item_liked).performClick();
+        await(() -> reviews.getDataList().get(0).isLiked());
+        assertEquals(1L, reviews.getDataList().get(0).getLikeCount());
     }
 
     @Test
-    public void aGameWithoutADownloadUrlSaysItCannotBeDownloadedAndThePageOpensNoticesAndGroups() throws Exception {
+    public void theShareMenuSendsAChatCardOrAPostAndSaysWeChatIsAbsent() {
+        signedIn("13900000023", "pw");
+        GameDetailActivity page = open("1");
+        String[] started = new String[3];
+        int[] items = {ViewIds.tv_share_to_friend, ViewIds.tv_share_to_piazza, ViewIds.tv_share_to_wx};
+        Intent select = null;
+        for (int i = 0; i < items.length; i++) {
+            page.findViewById(com.misavan.android.kkbuluo.R.id.extraRightTv).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(items[i]).performClick();
+            Intent next = shadowOf(page).getNextStartedActivity();
+            select = select == null ? next : select;
+            started[i] = next == null ? ShadowToast.getTextOfLatestToast() : next.getComponent().getClassName();
+        }
+        assertEquals(ShareMainActivity.class.getName(), started[0]);
+        shadowOf(page).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("selectId", "u9"));
+        Intent card = started();
+        assertEquals("u9", card.getStringExtra("targetId"));
+        assertEquals("星海远征", ((GameMessage) card.getParcelableExtra("gameMessage")).getTitle());
+        assertEquals(WriteSubjectActivity.class.getName(), started[1]);
+        assertEquals("您未安装微信", started[2]);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the share went on to WeChat's SDK
+    }
+
+    @Test
+    public void aServersPageShowsThatServerAndOpensTheGamesGroups() {
+        signedIn("13900000024", "pw");
+        GameDetailActivity page = open(GameDetailActivity.class, new Intent().putExtra("gameId", "1").putExtra("keyPartId", "11"));
+        String url = page(page.findViewById(app.game.login.ViewIds.game_detail_web_view)).getLastLoadedUrl();
+        assertTrue(url.startsWith(DomainConfig.url("https://m.h5-host.example/portal/server-detail?gameId=1&partId=11")));
+        page.findViewById(R.id.tv_bottom_layout_group).performClick();
+        assertEquals("1", GameGroupListActivity.Companion.getGroupGameId(started()));
+    }
+
+    @Test
+    public void aGameWithoutADownloadUrlSaysItCannotBeDownloadedAndThePageOpensNoticesGroupsPostsAndPages() throws Exception {
         GameDetailActivity page = open("2");
         page.findViewById(R.id.btn_bottom_layout_dowanload).performClick();
         assertEquals("该游戏暂时无法下载", ShadowToast.getTextOfLatestToast());
+        Fragment notices = page.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(1);
+        ShadowWebView noticePage = page(notices.getView().findViewById(app.game.login.ViewIds.game_web_view));
+        await(() -> noticePage.getLastLoadedUrl() != null);
+        assertTrue(noticePage.getLastLoadedUrl().startsWith(DomainConfig.url("https://m.portal.example/site/notice?gameId=2&")));
 
         ShadowWebView web = page(page.findViewById(app.game.login.ViewIds.game_detail_web_view));
         call(web, "showDialog", "开服公告", "S2 明日开启");
@@ -86,5 +149,12 @@ public class GameDetailActivityTest extends SignInTestBase {
         Intent groups = shadowOf(page).getNextStartedActivity();
         assertEquals(GameGroupListActivity.class.getName(), groups.getComponent().getClassName());
         assertEquals("2", GameGroupListActivity.Companion.getGroupGameId(groups));
+        startRoutes();
+        call(web, "goArticleDetail", "5");
+        Intent article = started();
+        assertEquals(DynamicDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("5", article.getStringExtra("topicId"));
+        call(web, "openNewPage", DomainConfig.url("https://m.portal.example/site/game?gameId=1"));
+        assertEquals("1", started().getStringExtra("gameId"));
     }
 }
