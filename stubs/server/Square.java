@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
  */
 public class Square {
     static final int PAGE_SIZE = 10;
-    static final int MIN_LENGTH = 5, MAX_LENGTH = 200, TRANSMIT_LENGTH = 200, COMMENT_LENGTH = 100, REPLY_LENGTH = 100;
+    static final int MIN_LENGTH = 5, MAX_LENGTH = 200, TRANSMIT_LENGTH = 200, COMMENT_LENGTH = 140, REPLY_LENGTH = 100;
     private static final Pattern UPLOAD = Pattern.compile("<upload_image file_name=\"([^\"]*)\"></upload_image>");
 
     static class Subject {

@@ -32,7 +32,7 @@ import org.json.JSONObject
 
 class MyCommentSubjectFragment : BaseListFragment<TopicCommentSimpleBean>() {
 
-    override fun getLayoutId(): Int {
+    override fun getItemLayoutId(): Int {
         return R.layout.item_subject_comment_layout
     }
 
