@@ -36,10 +36,7 @@ public class FollowMoreActivityTest {
         RecyclerView list = ((PullRecyclerView) activity.findViewById(R.id.pull_recyclerview)).getRecyclerView();
         // the search header comes first, then the one other user the backend knows
         SquareBackend.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        View row = SquareBackend.row(list, 1);
         assertEquals(author, ((TextView) row.findViewById(R.id.user_name_tv)).getText().toString());
 
         row.findViewById(R.id.attention_tv).performClick();

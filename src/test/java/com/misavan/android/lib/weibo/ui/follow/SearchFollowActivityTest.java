@@ -3,7 +3,6 @@ package com.misavan.android.lib.weibo.ui.follow;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.android.library.View.RecyclerView.PullRecyclerView;
@@ -39,10 +38,7 @@ public class SearchFollowActivityTest {
         activity.findViewById(R.id.seal_search_show_phone).performClick();
         RecyclerView list = ((PullRecyclerView) activity.findViewById(R.id.pull_recyclerview)).getRecyclerView();
         SquareBackend.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attention_tv).performClick();
+        SquareBackend.row(list, 0).findViewById(R.id.attention_tv).performClick();
         SquareBackend.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
 
         HttpRequest follows = new HttpRequest(SubjectApi.MY_FOLLOW_OBJECT_QUERY, true);
