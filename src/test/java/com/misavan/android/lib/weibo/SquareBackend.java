@@ -3,6 +3,8 @@ package com.misavan.android.lib.weibo;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -21,14 +23,19 @@ import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.http.HttpRequest;
 import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.login.account.core.user.UserSession;
@@ -50,7 +57,25 @@ public class SquareBackend extends ExternalResource {
 
     @Override
     protected void after() {
+        closeScreens();
         stop();
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Opens a screen that closeScreens will close. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    /** Takes the screens opened off the event bus, as closing them would, so none hears a later test's photos. */
+    public static void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            EventBus.getDefault().unregister(screen.get());
+        }
+        opened.clear();
     }
 
     public static void start() throws Exception {

@@ -8,6 +8,11 @@ import android.widget.TextView;
 
 import com.android.library.View.Activity.BaseActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -48,6 +53,19 @@ public abstract class BaseCommonActivity extends BaseActivity implements View.On
             }
         });
         initView();
+        if (subscribes()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /** Pages with @Subscribe methods (photos picked in the gallery) hear the event bus while they live. */
+    private boolean subscribes() {
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setTitle(String title) {
@@ -103,6 +121,7 @@ public abstract class BaseCommonActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         disposables.dispose();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -18,7 +18,6 @@ import com.misavan.android.lib.weibo.ui.dynamic.DynamicDetailActivity;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +36,7 @@ public class CommentPopupWindowTest {
         SquareBackend.signIn(reader);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class)
                 .putExtra("topicId", subjectId);
-        DynamicDetailActivity activity = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        DynamicDetailActivity activity = SquareBackend.open(DynamicDetailActivity.class, intent);
         SquareBackend.await(() -> activity.getDynamicDetail() != null);
         activity.findViewById(R.id.ll_dynamic_detail_bottom_comment).performClick();
         return activity;

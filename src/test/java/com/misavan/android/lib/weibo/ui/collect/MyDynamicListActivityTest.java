@@ -12,7 +12,6 @@ import com.misavan.android.lib.weibo.SquareBackend;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,7 +28,7 @@ public class MyDynamicListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyDynamicListActivity.class);
         MyDynamicListActivity.companion.setEnumName(intent, list.name());
         MyDynamicListActivity.companion.setTitle(intent, "我的");
-        MyDynamicListActivity activity = Robolectric.buildActivity(MyDynamicListActivity.class, intent).setup().get();
+        MyDynamicListActivity activity = SquareBackend.open(MyDynamicListActivity.class, intent);
         SquareBackend.await(() -> activity.findViewById(R.id.item_summary_tv) != null
                 && text.equals(((TextView) activity.findViewById(R.id.item_summary_tv)).getText().toString()));
     }

@@ -14,7 +14,6 @@ import com.misavan.android.lib.weibo.SquareBackend;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +30,7 @@ public class FollowMoreActivityTest {
         SquareBackend.post("新人求带");
         SquareBackend.signIn("13900000052");
 
-        FollowMoreActivity activity = Robolectric.buildActivity(FollowMoreActivity.class).setup().get();
+        FollowMoreActivity activity = SquareBackend.open(FollowMoreActivity.class, null);
         assertEquals("关注更多", ((TextView) activity.findViewById(R.id.activityTitleTv)).getText().toString());
         RecyclerView list = ((PullRecyclerView) activity.findViewById(R.id.pull_recyclerview)).getRecyclerView();
         // the search header comes first, then the one other user the backend knows

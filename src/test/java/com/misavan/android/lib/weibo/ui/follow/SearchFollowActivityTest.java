@@ -14,7 +14,6 @@ import com.misavan.android.lib.weibo.bean.piazza.MyFollowObjectBean;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +32,7 @@ public class SearchFollowActivityTest {
         SquareBackend.post("招募固定队友");
         SquareBackend.signIn("13900000032");
 
-        SearchFollowActivity activity = Robolectric.buildActivity(SearchFollowActivity.class).setup().get();
+        SearchFollowActivity activity = SquareBackend.open(SearchFollowActivity.class, null);
         ((EditText) activity.findViewById(R.id.ac_et_search)).setText("000031");
         activity.findViewById(R.id.seal_search_show_phone).performClick();
         RecyclerView list = ((PullRecyclerView) activity.findViewById(R.id.pull_recyclerview)).getRecyclerView();

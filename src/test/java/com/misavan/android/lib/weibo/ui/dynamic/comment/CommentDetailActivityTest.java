@@ -18,7 +18,6 @@ import org.json.JSONObject;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,7 +41,7 @@ public class CommentDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class)
                 .putExtra("commentId", commentId).putExtra("commonObjectId", author)
                 .putExtra("TransmitBean", new TransmitSubjectBean(null, null));
-        CommentDetailActivity activity = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
+        CommentDetailActivity activity = SquareBackend.open(CommentDetailActivity.class, intent);
         TextView title = activity.findViewById(R.id.activityTitleTv);
         SquareBackend.await(() -> "0条回复".equals(title.getText().toString()));
 

@@ -16,7 +16,6 @@ import com.misavan.android.lib.weibo.bean.detail.DynamicDetailBean;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +41,7 @@ public class TransmitSubjectActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransmitSubjectActivity.class)
                 .putExtra("subject", new TransmitSubjectBean(post.getSubjectSimple(), null));
-        TransmitSubjectActivity activity = Robolectric.buildActivity(TransmitSubjectActivity.class, intent).setup().get();
+        TransmitSubjectActivity activity = SquareBackend.open(TransmitSubjectActivity.class, intent);
         EditText editor = activity.findViewById(R.id.normal_content_et);
         SquareBackend.await(() -> editor.getFilters().length > 0);
         editor.setText("算我一个");
