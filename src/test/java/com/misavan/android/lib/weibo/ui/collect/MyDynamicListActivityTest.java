@@ -34,7 +34,7 @@ public class MyDynamicListActivityTest {
     }
 
     @Test
-    public void myPostsCommentsAndLikesListWhatIDid() throws Exception {
+    public void myPostsCommentsLikesAndCollectionsListWhatIDid() throws Exception {
         SquareBackend.wire();
         SquareBackend.signIn("13900000041");
         String theirs = SquareBackend.post("谁来一起打排位");
@@ -49,9 +49,14 @@ public class MyDynamicListActivityTest {
         like.addField("objectId", theirs);
         like.addField("likeObjectType", "SUBJECT");
         SquareBackend.send(like);
+        HttpRequest collect = new HttpRequest(InteractionActionType.CREATE_COLLECT, true);
+        collect.addField("objectId", theirs);
+        collect.addField("objectType", "SUBJECT");
+        SquareBackend.send(collect);
 
         assertFirstRow(SubjectApi.MY_CREATE_SUBJECT_QUERY, "我刚上了钻石");
         assertFirstRow(SubjectApi.MY_COMMENT_SUBJECT_QUERY, "带我一个");
         assertFirstRow(SubjectApi.MY_LIKE_SUBJECT_QUERY, "谁来一起打排位");
+        assertFirstRow(SubjectApi.MY_COLLECT_SUBJECT_QUERY, "谁来一起打排位");
     }
 }
