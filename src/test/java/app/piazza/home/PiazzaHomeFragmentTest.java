@@ -11,21 +11,20 @@ import app.R;
 
 import com.misavan.android.lib.weibo.SquareBackend;
 
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PiazzaHomeFragmentTest {
-    @ClassRule
-    public static final SquareBackend BACKEND = new SquareBackend();
+    @Rule
+    public final SquareBackend backend = new SquareBackend();
 
     @Test
     public void theSquareTabHoldsItsThreePagesAndATabOpensItsPage() {
         SquareBackend.wire();
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        BaseActivity activity = SquareBackend.open(BaseActivity.class, null);
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new PiazzaHomeFragment()).commitNow();
         ViewPager pager = activity.findViewById(R.id.viewpager_square);

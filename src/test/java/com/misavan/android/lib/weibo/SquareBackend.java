@@ -23,7 +23,6 @@ import com.android.library.tools.http.WrapperHttpHelper;
 import com.android.library.net.http.HttpRequest;
 import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -44,7 +43,8 @@ import server.Accounts;
 import server.BackendServer;
 
 /**
- * The backend stand-in for the square tests, the app pointed at it, and a signed-in user.
+ * The backend stand-in for the square tests, the app pointed at it, and a signed-in user. As a
+ * test's @Rule it also closes the screens the test opened, so none hears a later test's events.
  */
 public class SquareBackend extends ExternalResource {
     public static BackendServer server;
@@ -63,17 +63,16 @@ public class SquareBackend extends ExternalResource {
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** Opens a screen that closeScreens will close. */
+    /** Opens a screen that is closed after the test. */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         opened.add(screen);
         return screen.get();
     }
 
-    /** Takes the screens opened off the event bus, as closing them would, so none hears a later test's photos. */
-    public static void closeScreens() {
+    private static void closeScreens() {
         for (ActivityController<?> screen : opened) {
-            EventBus.getDefault().unregister(screen.get());
+            screen.pause().stop().destroy();
         }
         opened.clear();
     }

@@ -15,7 +15,7 @@ import com.misavan.android.kkbuluo.R;
 import com.misavan.android.lib.weibo.SquareBackend;
 import com.misavan.android.lib.weibo.ui.dynamic.DynamicDetailActivity;
 
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CommentPopupWindowTest {
 
-    @ClassRule
-    public static final SquareBackend BACKEND = new SquareBackend();
+    @Rule
+    public final SquareBackend backend = new SquareBackend();
 
     /** Another user's post open in its detail, with the comment popup shown over it. */
     private static DynamicDetailActivity openPost(String author, String reader) throws Exception {

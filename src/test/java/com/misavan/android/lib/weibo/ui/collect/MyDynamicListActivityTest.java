@@ -9,7 +9,7 @@ import com.misavan.android.lib.commonbusiness.endpoint.CommentApi;
 import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType;
 import com.misavan.android.lib.weibo.SquareBackend;
 
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,8 +20,8 @@ import app.subject.query.SubjectApi;
 @RunWith(RobolectricTestRunner.class)
 public class MyDynamicListActivityTest {
 
-    @ClassRule
-    public static final SquareBackend BACKEND = new SquareBackend();
+    @Rule
+    public final SquareBackend backend = new SquareBackend();
 
     /** Opens the list as the "me" tab does and waits for its first row to read text. */
     private static void assertFirstRow(SubjectApi list, String text) throws InterruptedException {

@@ -11,7 +11,7 @@ import com.misavan.android.kkbuluo.R;
 import com.misavan.android.lib.weibo.SquareBackend;
 import com.misavan.android.lib.weibo.bean.piazza.MyFollowObjectBean;
 
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +22,8 @@ import app.subject.query.SubjectApi;
 @RunWith(RobolectricTestRunner.class)
 public class SearchFollowActivityTest {
 
-    @ClassRule
-    public static final SquareBackend BACKEND = new SquareBackend();
+    @Rule
+    public final SquareBackend backend = new SquareBackend();
 
     @Test
     public void aSearchedUserIsFollowedFromTheResults() throws Exception {

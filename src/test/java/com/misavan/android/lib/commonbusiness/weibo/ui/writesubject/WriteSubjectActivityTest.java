@@ -19,11 +19,9 @@ import com.misavan.android.lib.weibo.bean.MyFollowTopicBean;
 import com.misavan.android.lib.weibo.SquareBackend;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,13 +36,8 @@ import app.subject.query.SubjectApi;
 @RunWith(RobolectricTestRunner.class)
 public class WriteSubjectActivityTest {
 
-    @ClassRule
-    public static final SquareBackend BACKEND = new SquareBackend();
-
-    @After
-    public void closeScreens() {
-        SquareBackend.closeScreens();
-    }
+    @Rule
+    public final SquareBackend backend = new SquareBackend();
 
     private static void send(Activity activity, String text) {
         ((EditText) activity.findViewById(R.id.normal_content_et)).setText(text);
@@ -78,7 +71,7 @@ public class WriteSubjectActivityTest {
     public void fromTheSquaresWriteButtonAPostIsSentWithAPickedPhoto() throws Exception {
         SquareBackend.wire();
         SquareBackend.signIn("13900000002");
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        BaseActivity host = SquareBackend.open(BaseActivity.class, null);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new PiazzaHomeFragment()).commitNow();
         host.findViewById(R.id.iv_write_subject).performClick();

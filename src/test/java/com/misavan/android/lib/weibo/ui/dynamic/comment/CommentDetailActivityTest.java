@@ -15,7 +15,7 @@ import com.misavan.android.lib.weibo.SquareBackend;
 import com.misavan.android.lib.weibo.bean.TransmitSubjectBean;
 
 import org.json.JSONObject;
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailActivityTest {
 
-    @ClassRule
-    public static final SquareBackend BACKEND = new SquareBackend();
+    @Rule
+    public final SquareBackend backend = new SquareBackend();
 
     @Test
     public void aReplyTypedUnderACommentCountsAndShows() throws Exception {

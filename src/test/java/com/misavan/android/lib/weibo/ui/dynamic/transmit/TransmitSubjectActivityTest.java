@@ -13,7 +13,7 @@ import com.misavan.android.lib.weibo.bean.TransmitListBean;
 import com.misavan.android.lib.weibo.bean.TransmitSubjectBean;
 import com.misavan.android.lib.weibo.bean.detail.DynamicDetailBean;
 
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +25,8 @@ import app.subject.query.SubjectApi;
 @RunWith(RobolectricTestRunner.class)
 public class TransmitSubjectActivityTest {
 
-    @ClassRule
-    public static final SquareBackend BACKEND = new SquareBackend();
+    @Rule
+    public final SquareBackend backend = new SquareBackend();
 
     @Test
     public void aForwardWithACommentAppearsUnderThePost() throws Exception {
