@@ -3,8 +3,12 @@ package com.misavan.android.lib.weibo;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.android.library.tools.domain.base.DomainConfig;
 import com.android.library.util.net.manager.HttpManager;
@@ -21,12 +25,16 @@ import com.misavan.android.lib.commonbusiness.social.interaction.action.Interact
 
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.login.account.core.user.UserSession;
@@ -35,7 +43,8 @@ import server.Accounts;
 import server.BackendServer;
 
 /**
- * The backend stand-in for the square tests, the app pointed at it, and a signed-in user.
+ * The backend stand-in for the square tests, the app pointed at it, and a signed-in user. As a
+ * test's @Rule it also closes the screens the test opened, so none hears a later test's events.
  */
 public class SquareBackend extends ExternalResource {
     public static BackendServer server;
@@ -48,7 +57,24 @@ public class SquareBackend extends ExternalResource {
 
     @Override
     protected void after() {
+        closeScreens();
         stop();
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Opens a screen that is closed after the test. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    private static void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     public static void start() throws Exception {
@@ -96,6 +122,14 @@ public class SquareBackend extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The row at position of a list that is not attached to a window, laid out on a phone screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A post written by the signed-in user; its subject id. */

@@ -15,18 +15,17 @@ import com.misavan.android.lib.weibo.SquareBackend;
 import com.misavan.android.lib.weibo.bean.TransmitSubjectBean;
 
 import org.json.JSONObject;
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailActivityTest {
 
-    @ClassRule
-    public static final SquareBackend BACKEND = new SquareBackend();
+    @Rule
+    public final SquareBackend backend = new SquareBackend();
 
     @Test
     public void aReplyTypedUnderACommentCountsAndShows() throws Exception {
@@ -42,7 +41,7 @@ public class CommentDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class)
                 .putExtra("commentId", commentId).putExtra("commonObjectId", author)
                 .putExtra("TransmitBean", new TransmitSubjectBean(null, null));
-        CommentDetailActivity activity = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
+        CommentDetailActivity activity = SquareBackend.open(CommentDetailActivity.class, intent);
         TextView title = activity.findViewById(R.id.activityTitleTv);
         SquareBackend.await(() -> "0条回复".equals(title.getText().toString()));
 

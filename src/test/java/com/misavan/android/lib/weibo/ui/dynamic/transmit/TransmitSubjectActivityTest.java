@@ -13,10 +13,9 @@ import com.misavan.android.lib.weibo.bean.TransmitListBean;
 import com.misavan.android.lib.weibo.bean.TransmitSubjectBean;
 import com.misavan.android.lib.weibo.bean.detail.DynamicDetailBean;
 
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -26,8 +25,8 @@ import app.subject.query.SubjectApi;
 @RunWith(RobolectricTestRunner.class)
 public class TransmitSubjectActivityTest {
 
-    @ClassRule
-    public static final SquareBackend BACKEND = new SquareBackend();
+    @Rule
+    public final SquareBackend backend = new SquareBackend();
 
     @Test
     public void aForwardWithACommentAppearsUnderThePost() throws Exception {
@@ -42,7 +41,7 @@ public class TransmitSubjectActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransmitSubjectActivity.class)
                 .putExtra("subject", new TransmitSubjectBean(post.getSubjectSimple(), null));
-        TransmitSubjectActivity activity = Robolectric.buildActivity(TransmitSubjectActivity.class, intent).setup().get();
+        TransmitSubjectActivity activity = SquareBackend.open(TransmitSubjectActivity.class, intent);
         EditText editor = activity.findViewById(R.id.normal_content_et);
         SquareBackend.await(() -> editor.getFilters().length > 0);
         editor.setText("算我一个");
