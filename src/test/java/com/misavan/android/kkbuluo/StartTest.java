@@ -11,13 +11,16 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.library.tools.domain.base.DomainConfig;
 import com.misavan.android.lib.commonbusiness.login.CommonLoginActivity;
 import com.misavan.android.lib.commonbusiness.route.RouteRegistry;
 import com.misavan.android.lib.commonbusiness.widget.maintab.MainTabLayout;
+import com.misavan.android.lib.weibo.SquareBackend;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -31,6 +34,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 import server.BackendServer;
 
@@ -95,7 +102,10 @@ public class StartTest {
     }
 
     static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500; i++) {
+            if (done.getAsBoolean()) {
+                return;
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -103,7 +113,7 @@ public class StartTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(done.getAsBoolean());
+        throw new AssertionError("not reached");
     }
 
     @Test
@@ -116,5 +126,48 @@ public class StartTest {
         await(() -> gameTags.getAdapter() != null && gameTags.getAdapter().getItemCount() == 3);
     }
 
+    @Test
+    public void aVisitorTappingTheSquareTabIsSentToTheLoginScreen() {
+        MainActivity main = launch();
+        tab(main, 1).performClick();
+        Intent login = started();
+        assertEquals(CommonLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("visitor", false));
+        assertEquals(0, MainActivity.mainTabLayout.getViewPager().getCurrentItem());
+    }
 
+    /** Whether a text view under root shows text. */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void signedInEachTabShowsItsContent() throws Exception {
+        server.signIn.addRole(server.accounts.add("13800001401", "secret1"), "阿明", "M", false);
+        signIn("13800001401", "secret1");
+        SquareBackend.post("第一次来广场");
+        MainActivity main = launch();
+        MainTabLayout tabs = MainActivity.mainTabLayout;
+        String[] content = {"第一次来广场", "hi there", "阿明"};
+        for (int i = 1; i < 4; i++) {
+            tab(main, i).performClick();
+            assertEquals(i, tabs.getViewPager().getCurrentItem());
+            if (i == 2) {
+                RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "200", "200",
+                        TextMessage.obtain("hi there"), System.currentTimeMillis(), null);
+            }
+            View page = ((FragmentPagerAdapter) tabs.getViewPager().getAdapter()).getItem(i).getView();
+            String text = content[i - 1];
+            await(() -> shows(page, text));
+        }
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_chat_total_num)).getText().toString());
+    }
 }
