@@ -26,13 +26,18 @@ import java.util.List;
 @org.robolectric.annotation.Config(application = android.app.Application.class)
 public class UpdateCheckTest {
 
+    /**
+     * Bugly keeps the application of its first start in a sandbox, and App starts it in every
+     * other test's; a configuration of its own gives this test a sandbox of its own.
+     */
     @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = "com.android.bughdupdate")
     public void initStartsBuglyWithTheAppIcon() {
         Application app = RuntimeEnvironment.getApplication();
         AppConfig.init(app, 42, "appkey", null);
         assertEquals(42, Beta.largeIconId);
         assertEquals(42, Beta.smallIconId);
-        // Bugly keeps the context of its first start in this process, so it is not checked here.
+        assertSame(app, Bugly.applicationContext);
     }
 
     @Test
