@@ -6,8 +6,8 @@ import android.util.Log;
 import com.tencent.smtt.sdk.QbSdk;
 
 /**
- * Starts the X5 web core for the app's web pages. Where no X5 core is installed, the pages run on
- * the system WebView.
+ * Starts the X5 web core already installed for the app's web pages (no core is downloaded); where
+ * none is installed, the pages run on the system WebView.
  */
 public final class WebEnvironment {
 
@@ -15,7 +15,7 @@ public final class WebEnvironment {
     }
 
     public static void init(Context context) {
-        QbSdk.initX5Environment(context.getApplicationContext(), new QbSdk.PreInitCallback() {
+        QbSdk.preInit(context.getApplicationContext(), new QbSdk.PreInitCallback() {
             @Override
             public void onCoreInitFinished() {
             }

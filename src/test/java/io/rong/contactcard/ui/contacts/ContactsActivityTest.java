@@ -55,7 +55,7 @@ public class ContactsActivityTest extends SignInTestBase {
         assertEquals("A", row(list, 1, R.id.catalog));
         assertEquals("", row(list, 2, R.id.catalog));
         assertEquals("Z", row(list, 3, R.id.catalog));
-        assertEquals("3", NewFriendListActivityTest.badge(contacts).getText().toString());
+        await(() -> "3".equals(NewFriendListActivityTest.badge(contacts).getText().toString())); // the count comes on its own
 
         View bar = screen.findViewById(R.id.sidebar_contacts);
         assertEquals(View.VISIBLE, bar.getVisibility());

@@ -102,7 +102,7 @@ public class NewFriendListActivityTest extends SignInTestBase {
         await(() -> "已同意".equals(state(screen).getText().toString()));
         bobsContacts.onActivityResult(ContactsFragment.REQUEST_NEW_FRIEND, 0, null);
         await(() -> alice.cell.equals(friends(bobsContacts)));
-        assertEquals(View.GONE, badge(bobsContacts).getVisibility());
+        await(() -> badge(bobsContacts).getVisibility() == View.GONE);
 
         signedIn(alice);
         ContactsFragment alicesContacts = contacts();

@@ -100,6 +100,7 @@ public class GameDetailActivityTest extends SignInTestBase {
     public void theShareMenuSendsAChatCardOrAPostAndSaysWeChatIsAbsent() {
         signedIn("13900000023", "pw");
         GameDetailActivity page = open("1");
+        await(() -> org.robolectric.util.ReflectionHelpers.getField(page, "mSimpleGameBean") != null); // the share needs the detail
         String[] started = new String[3];
         int[] items = {ViewIds.tv_share_to_friend, ViewIds.tv_share_to_piazza, ViewIds.tv_share_to_wx};
         Intent select = null;
