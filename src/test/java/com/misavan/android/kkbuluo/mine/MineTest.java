@@ -23,9 +23,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.library.dialog.BottomSheetDialogBase;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.lib_livedatabus.LiveDataBus;
 import com.bumptech.glide.Glide;
 import com.android.library.tools.domain.base.DomainConfig;
@@ -102,7 +99,7 @@ public class MineTest extends SignInTestBase {
         File saved = new File(Environment.getExternalStorageDirectory(), "Download/" + card.getPackageName()).listFiles()[0];
         ScannerActivity scanner = scanFromAlbum(saved);
         await(scanner::isFinishing);
-        assertEquals("UserPage " + user.userId, screen(started()));
+        assertEquals("HomePageUserActivity " + user.userId, screen(started()));
     }
 
     @Test
@@ -121,8 +118,8 @@ public class MineTest extends SignInTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scannedCodesOpenTheGroupOrGuildPageOrTheWebPage() throws Exception {
-        for (String[] scan : new String[][]{{"http://kk.example/qr?objectType=GROUP&objectId=g1&expireTime=20991231235959", "GroupPage g1"},
-                {"http://kk.example/qr?objectType=GUILD&objectId=301", "GuildPage 301"}, {"http://kk.example/h5/news", "WebAppActivity news"}}) {
+        for (String[] scan : new String[][]{{"http://kk.example/qr?objectType=GROUP&objectId=g1&expireTime=20991231235959", "HomePageGroupActivity g1"},
+                {"http://kk.example/qr?objectType=GUILD&objectId=301", "HomePageGuildActivity 301"}, {"http://kk.example/h5/news", "WebAppActivity news"}}) {
             scanFromAlbum(codePicture(scan[0]));
             assertEquals(scan[1], screen(started()));
             closeTheScanner();
@@ -150,7 +147,7 @@ public class MineTest extends SignInTestBase {
 
     /** Opens the scanner, picks the picture in the album and crops it as it is. */
     static ScannerActivity scanFromAlbum(File picture) throws Exception {
-        routeTheHomePages();
+        startRoutes();
         scannerScreen = Robolectric.buildActivity(ScannerActivity.class, new Intent()).setup();
         ScannerActivity scanner = scannerScreen.get();
         click(scanner, R.id.extraRightTv);
@@ -171,30 +168,6 @@ public class MineTest extends SignInTestBase {
         return tab;
     }
 
-    /** The home pages belong to another part (they may not be in the build yet): here their routes lead to bare screens. */
-    public static class UserPage extends Activity {
-    }
-
-    public static class GroupPage extends Activity {
-    }
-
-    public static class GuildPage extends Activity {
-    }
-
-    /** Starts ARouter with the home pages' routes. */
-    static void routeTheHomePages() {
-        startRoutes();
-        ARouter.getInstance().addRouteGroup(atlas -> {
-            atlas.put("/app/home_pager_user", page(UserPage.class, "/app/home_pager_user"));
-            atlas.put("/app/HomePageGroupActivity", page(GroupPage.class, "/app/HomePageGroupActivity"));
-            atlas.put("/app/home_pager_guild", page(GuildPage.class, "/app/home_pager_guild"));
-        });
-    }
-
-    static RouteMeta page(Class<?> screen, String path) {
-        return RouteMeta.build(RouteType.ACTIVITY, screen, path, "app", -1, Integer.MIN_VALUE);
-    }
-
     /** The screen an intent opens, with the page, list, card type or user it is opened on. */
     static String screen(Intent next) {
         String on = next.hasExtra("web_url") ? Uri.parse(next.getStringExtra("web_url")).getLastPathSegment()
@@ -208,7 +181,7 @@ public class MineTest extends SignInTestBase {
         Accounts.User user = signedIn("13800001107", "secret1");
         server.signIn.addRole(user, "阿青", "F", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        routeTheHomePages();
+        startRoutes();
         View tab = meTab().getView();
         await(() -> "阿青".equals(((TextView) tab.findViewById(R.id.mine_name)).getText().toString()));
         ShadowWebView wallet = CommonTitleWebViewActivityTest.page(tab.findViewById(R.id.wallet_web_view));
@@ -221,7 +194,7 @@ public class MineTest extends SignInTestBase {
             tab.findViewById(row).performClick();
             opened.add(screen(started()));
         }
-        assertEquals(Arrays.asList("CommonTitleWebViewActivity bill", "UserPage " + user.userId, "MyAccountActivity",
+        assertEquals(Arrays.asList("CommonTitleWebViewActivity bill", "HomePageUserActivity " + user.userId, "MyAccountActivity",
                 "CommonTitleWebViewActivity service", "CommonTitleWebViewActivity voucher", "UserFeedbackActivity",
                 "AccountSettingActivity", "MyDynamicListActivity MY_CREATE_SUBJECT_QUERY", "MyDynamicListActivity MY_TRANSMIT_SUBJECT_QUERY",
                 "MyDynamicListActivity MY_COMMENT_SUBJECT_QUERY", "MyDynamicListActivity MY_LIKE_SUBJECT_QUERY",

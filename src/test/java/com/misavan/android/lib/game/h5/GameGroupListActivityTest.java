@@ -2,7 +2,6 @@ package com.misavan.android.lib.game.h5;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -12,9 +11,7 @@ import app.game.login.ViewIds;
 import com.android.library.View.RecyclerView.PullRecyclerView;
 import com.custom.lib.login.SignInTestBase;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.misavan.android.kkbuluo.chat.ui.userIndex.HomePageGroupActivity;
 import com.bumptech.glide.Glide;
 
 import org.junit.After;
@@ -23,19 +20,11 @@ import org.junit.Test;
 
 public class GameGroupListActivityTest extends SignInTestBase {
 
-    private static String groupPage = "com.misavan.android.kkbuluo.chat.ui.userIndex.HomePageGroupActivity";
+    
 
-    /** Until the chat screens bring the group's page into the build, a plain screen takes its route. */
     @Before
-    public void routeTheGroupPage() throws Exception {
+    public void routes() {
         startRoutes();
-        try {
-            Class.forName(groupPage);
-        } catch (ClassNotFoundException notYet) {
-            groupPage = Activity.class.getName();
-            LogisticsCenter.addRouteGroupDynamic("app", atlas -> atlas.put("/app/HomePageGroupActivity",
-                    RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/app/HomePageGroupActivity", "app", -1, Integer.MIN_VALUE)));
-        }
     }
 
     @After
@@ -57,7 +46,7 @@ public class GameGroupListActivityTest extends SignInTestBase {
 
         list.getChildAt(0).performClick();
         Intent group = started();
-        assertEquals(groupPage, group.getComponent().getClassName());
+        assertEquals(HomePageGroupActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("g101", group.getStringExtra("userId"));
     }
 }
