@@ -1,0 +1,63 @@
+package com.misavan.android.lib.weibo.ui.dynamic;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.library.View.Activity.BaseActivity;
+import com.android.library.View.RecyclerView.PullRecyclerView;
+import com.misavan.android.kkbuluo.R;
+import com.misavan.android.lib.weibo.SquareBackend;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.piazza.home.PiazzaRecommendFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopicCardViewsTest {
+    @ClassRule
+    public static final SquareBackend BACKEND = new SquareBackend();
+
+    @Test
+    public void aCardIsLikedAndItsOwnerDeletesIt() throws Exception {
+        SquareBackend.wire();
+        SquareBackend.signIn("13900000051");
+        SquareBackend.post("周末一起开黑");
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        PiazzaRecommendFragment feed = new PiazzaRecommendFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        PullRecyclerView pull = feed.getView().findViewById(R.id.pull_recyclerview);
+        RecyclerView list = pull.getRecyclerView();
+        SquareBackend.await(() -> feed.getDataList().size() == 1);
+
+        row(list).findViewById(R.id.like_action_tv).performClick();
+        SquareBackend.await(() -> "点赞成功~".equals(ShadowToast.getTextOfLatestToast()));
+        pull.autoRefresh();
+        SquareBackend.await(() -> !pull.isRefreshing());
+        assertEquals("1", ((TextView) row(list).findViewById(R.id.like_action_tv)).getText().toString());
+
+        row(list).findViewById(R.id.user_action_more).performClick();
+        SquareBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        SquareBackend.await(() -> feed.getDataList().isEmpty());
+        pull.autoRefresh();
+        SquareBackend.await(() -> !pull.isRefreshing());
+        assertEquals(0, feed.getDataList().size());
+    }
+
+    private static View row(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+}
