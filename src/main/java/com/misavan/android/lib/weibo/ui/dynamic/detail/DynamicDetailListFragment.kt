@@ -40,7 +40,7 @@ abstract class DynamicDetailListFragment<T> : BaseListFragment<T>(), DetailListC
     protected var isLoadingMore = false
         private set
 
-    override fun getLayoutId(): Int {
+    override fun getItemLayoutId(): Int {
         return LayoutIds.item_dynamic_detail_comment
     }
 
