@@ -107,7 +107,7 @@ public final class RecommendFollowFragment extends BaseListFragment<FollowMember
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getItemLayoutId() {
         return R.layout.item_fans_recyclerview;
     }
 
