@@ -476,7 +476,7 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
         super.onDestroy()
         mSocialUtils.release()
         mPresenter.detach()
-        findViewById<WebView>(R.id.wb_dynamic_detail_desc).destroy()
+        findViewById<WebView>(R.id.wb_dynamic_detail_desc)?.destroy()
     }
 
     /**
@@ -501,7 +501,7 @@ class DynamicDetailActivity : BaseCommonActivity(), DynamicView {
 
     override fun onPause() {
         super.onPause()
-        findViewById<WebView>(R.id.wb_dynamic_detail_desc).tag = 2
+        findViewById<WebView>(R.id.wb_dynamic_detail_desc)?.tag = 2
     }
 
     override fun onResume() {

@@ -20,6 +20,7 @@ import com.misavan.android.lib.weibo.SquareBackend;
 import com.misavan.android.lib.weibo.bean.MyFollowTopicBean;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import app.subject.query.SubjectApi;
 
@@ -68,6 +69,22 @@ public class DynamicDetailActivityTest extends SignInTestBase {
         collected.setType(MyFollowTopicBean.class);
         assertEquals(subjectId, ((MyFollowTopicBean) SquareBackend.send(collected))
                 .getTopicSimpleList().get(0).getTopicObject().getSubjectId());
+    }
+
+    @Test
+    public void aDeletedPostOpenedByItsLauncherSaysSoAndHidesItsMenu() throws Exception {
+        signedIn("13900000063", "pw123456");
+        String subjectId = SquareBackend.post("马上删掉");
+        HttpRequest delete = new HttpRequest(InteractionActionType.SUBJECT_DELETE, true);
+        delete.addField("subjectId", subjectId);
+        SquareBackend.send(delete);
+
+        DynamicDetailActivity.Launcher.launch(RuntimeEnvironment.getApplication(), subjectId);
+        DynamicDetailActivity detail = open(DynamicDetailActivity.class, started());
+        View content = detail.findViewById(R.id.layout_dynamic_detail);
+        await(() -> content.findViewById(R.id.emptyTipTv) != null);
+        assertEquals("文章已删除", ((TextView) content.findViewById(R.id.emptyTipTv)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.text_right).getVisibility());
     }
 
     private static String text(DynamicDetailActivity detail, int id) {
