@@ -67,6 +67,7 @@ public class Square {
             uploads.put(name, c.files.values().iterator().next());
             return map("fileName", name);
         });
+        s.path("/upload/", c -> uploads.get(c.path.substring("/upload/".length())));
         s.service("SUBJECT_CREATE", c -> {
             Subject subject = post(me(c), c.param("content"), MAX_LENGTH);
             subject.objectType = c.params.getOrDefault("objectType", "NORMAL");
@@ -124,7 +125,7 @@ public class Square {
                 throw new BackendServer.Failure("SUBJECT_HAS_BEEN_DELETED", "文章已删除");
             }
             String me = c.user == null ? "" : c.user.userId;
-            return map("subjectSimple", topic(subject, me), "collected", set(collects, me).contains("SUBJECT:" + subject.id),
+            return map("subjectSimple", topic(subject, me, c), "collected", set(collects, me).contains("SUBJECT:" + subject.id),
                     "focus", followed(me).contains(subject.userId), "liked", subject.likes.contains(me));
         });
         s.service("LIKE", c -> like(c, true));
@@ -222,7 +223,7 @@ public class Square {
                 Map<String, Object> m = person(x.userId);
                 Subject subject = subjects.get(x.subjectId);
                 m.putAll(map("id", x.id, "content", x.content, "gmtCreate", x.gmtCreate,
-                        "topicSimple", map("id", subject.id, "topicObject", topic(subject, me))));
+                        "topicSimple", map("id", subject.id, "topicObject", topic(subject, me, c))));
                 list.add(m);
             }
             return map("commentSimpleList", list, "paginator", paginator(c, mine.size()));
@@ -358,16 +359,16 @@ public class Square {
         for (Object o : page(c, all)) {
             Subject x = (Subject) o;
             list.add(map("id", x.id, "content", x.content, "gmtCreate", x.gmtCreate, "objectType", x.objectType,
-                    "topicObject", topic(x, me)));
+                    "topicObject", topic(x, me, c)));
         }
         return map("topicSimpleList", list, "paginator", paginator(c, all.size()));
     }
 
-    private Map<String, Object> topic(Subject x, String me) {
+    private Map<String, Object> topic(Subject x, String me, BackendServer.Call c) {
         Map<String, Object> m = person(x.userId);
         List<Object> images = new ArrayList<>();
         for (String name : x.images) {
-            images.add(map("url", "upload/" + name, "srcWidth", "100", "srcHeight", "100"));
+            images.add(map("url", "http://" + c.headers.get("host") + "/upload/" + name, "srcWidth", "100", "srcHeight", "100"));
         }
         m.putAll(map("subjectId", x.id, "objectId", x.objectId, "objectType", x.objectType, "content", x.content,
                 "summary", summary(x), "gmtCreate", x.gmtCreate, "tag", x.gmtCreate, "userName", m.get("commonObjectName"),
