@@ -367,11 +367,13 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
     @Override
     public void onRefresh(boolean isRefresh) {
         // A refresh resets paging before loading. Loading more marks a request as pending so the
-        // scroll listener stays quiet.
+        // scroll listener and the adapter's load-more footer do not ask for the same page again.
         if (isRefresh) {
             if (pageHelper != null) {
                 pageHelper.reset();
             }
+        } else if (loading) {
+            return;
         } else {
             loading = true;
 
