@@ -11,16 +11,25 @@ import com.android.library.View.RecyclerView.PullRecyclerView;
 import com.misavan.android.lib.weibo.SquareBackend;
 import com.misavan.android.kkbuluo.R;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PiazzaRecommendFragmentTest {
     @ClassRule
     public static final SquareBackend BACKEND = new SquareBackend();
+    private final ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class);
+
+    /** The screen leaves the window, so no later frame lays out its rows. */
+    @After
+    public void close() {
+        screen.pause().stop().destroy();
+    }
 
     @Test
     public void theFeedListsPostsPagesOnScrollAndRefreshes() throws Exception {
@@ -29,7 +38,7 @@ public class PiazzaRecommendFragmentTest {
         for (int i = 1; i <= 12; i++) {
             SquareBackend.post("第" + i + "条动态");
         }
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        BaseActivity activity = screen.setup().get();
         PiazzaRecommendFragment feed = new PiazzaRecommendFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         SquareBackend.await(() -> feed.getDataList().size() == 10);

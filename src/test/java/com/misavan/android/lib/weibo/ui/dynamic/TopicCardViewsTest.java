@@ -11,11 +11,13 @@ import com.android.library.View.RecyclerView.PullRecyclerView;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.lib.weibo.SquareBackend;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,13 +27,20 @@ import app.piazza.home.PiazzaRecommendFragment;
 public class TopicCardViewsTest {
     @ClassRule
     public static final SquareBackend BACKEND = new SquareBackend();
+    private final ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class);
+
+    /** The screen leaves the window, so no later frame lays out its rows. */
+    @After
+    public void close() {
+        screen.pause().stop().destroy();
+    }
 
     @Test
     public void aCardIsLikedAndItsOwnerDeletesIt() throws Exception {
         SquareBackend.wire();
         SquareBackend.signIn("13900000051");
         SquareBackend.post("周末一起开黑");
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        BaseActivity activity = screen.setup().get();
         PiazzaRecommendFragment feed = new PiazzaRecommendFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         PullRecyclerView pull = feed.getView().findViewById(R.id.pull_recyclerview);
