@@ -82,7 +82,7 @@ public class DynamicDetailActivityTest extends SignInTestBase {
         DynamicDetailActivity.Launcher.launch(RuntimeEnvironment.getApplication(), subjectId);
         DynamicDetailActivity detail = open(DynamicDetailActivity.class, started());
         View content = detail.findViewById(R.id.layout_dynamic_detail);
-        await(() -> content.findViewById(R.id.emptyTipTv) != null);
+        await(() -> content.findViewById(R.id.tabLayout_dynamic_detail) == null);
         assertEquals("文章已删除", ((TextView) content.findViewById(R.id.emptyTipTv)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.text_right).getVisibility());
     }
