@@ -70,6 +70,7 @@ public abstract class SignInTestBase {
             }
             return request;
         }, new ResponseHandler());
+        SessionManager.getInstance().getListeners().clear(); // App starts of earlier tests in this sandbox left theirs
         SessionManager.getInstance().pauseSession();
         UserSession.init(RuntimeEnvironment.getApplication());
         SdkInfoHelper.init(RuntimeEnvironment.getApplication());
