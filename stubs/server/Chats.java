@@ -127,6 +127,9 @@ public class Chats {
             JsonObject[] found = guild(server, c.param("guildId"));
             JsonObject guild = found[0];
             JsonObject app = found[1];
+            if (guild.has("outOfService") && guild.get("outOfService").getAsBoolean()) {
+                throw new BackendServer.Failure("GUILD_OUT_OF_SERVICE", "公会号已停用");
+            }
             String id = guild.get("guildId").getAsString().replace("K_", "");
             return map("guildSimple", map("guildId", id, "guildName", guild.get("guildName"), "guildLogoUrl", guild.get("guildLogoUrl"),
                             "memo", guild.get("memo"), "guildCert", ""),

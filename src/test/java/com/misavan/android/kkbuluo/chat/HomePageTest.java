@@ -1,6 +1,7 @@
 package com.misavan.android.kkbuluo.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,8 @@ import com.misavan.android.lib.commonbusiness.social.ChatNavigator;
 import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType;
 import com.misavan.android.lib.lib_mim_rong.rong.SealAppContext;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +47,22 @@ public class HomePageTest extends SignInTestBase {
     @Before
     public void routes() {
         startRoutes();
+    }
+
+    @Test
+    public void aSuspendedGuildsPageSaysSoAndClosesOnConfirm() {
+        signedIn("13900000103", "abc12345");
+        JsonObject guild = server.content.getAsJsonArray("applications").get(0).getAsJsonObject()
+                .getAsJsonArray("guildList").get(0).getAsJsonObject();
+        guild.addProperty("outOfService", true);
+        try {
+            Activity page = open(HomePageGuildActivity.class, new Intent().putExtra("userId", "301"));
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+            assertTrue(page.isFinishing());
+        } finally {
+            guild.remove("outOfService");
+        }
     }
 
     @Test
