@@ -33,6 +33,7 @@ public class WebAboutActivityTest extends SignInTestBase {
         startRoutes();
         String url = DomainConfig.url("https://m.webapp-host.example/apps/app1");
         WebAppActivity app = open(WebAppActivity.class, new Intent().putExtra("web_url", url).putExtra("app_id", "app1"));
+        await(() -> app.findViewById(R.id.btn_more).hasOnClickListeners()); // set once the app's detail is in
         app.findViewById(R.id.btn_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.web_about_app).performClick();
         Intent about = started();

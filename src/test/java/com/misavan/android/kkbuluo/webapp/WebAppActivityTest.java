@@ -45,6 +45,7 @@ public class WebAppActivityTest extends SignInTestBase {
         await(() -> page.getLastEvaluatedJavascript() != granted); // a new call, with the same code
         assertEquals(granted, page.getLastEvaluatedJavascript());
 
+        await(() -> app.findViewById(R.id.btn_more).hasOnClickListeners()); // set once the app's detail is in
         app.findViewById(R.id.btn_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.web_collect_app).performClick();
         await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
