@@ -97,12 +97,12 @@ public class GameDetailActivityTest extends SignInTestBase {
     }
 
     @Test
-    public void theShareMenuSendsAChatCardOrAPostAndSaysWeChatIsAbsent() {
+    public void theShareMenuSendsAChatCardOrAPostAndSaysQqAndWeChatAreAbsent() {
         signedIn("13900000023", "pw");
         GameDetailActivity page = open("1");
         await(() -> org.robolectric.util.ReflectionHelpers.getField(page, "mSimpleGameBean") != null); // the share needs the detail
-        String[] started = new String[3];
-        int[] items = {ViewIds.tv_share_to_friend, ViewIds.tv_share_to_piazza, ViewIds.tv_share_to_wx};
+        String[] started = new String[4];
+        int[] items = {ViewIds.tv_share_to_friend, ViewIds.tv_share_to_piazza, ViewIds.tv_share_to_qq, ViewIds.tv_share_to_wx};
         Intent select = null;
         for (int i = 0; i < items.length; i++) {
             page.findViewById(com.misavan.android.kkbuluo.R.id.extraRightTv).performClick();
@@ -117,7 +117,8 @@ public class GameDetailActivityTest extends SignInTestBase {
         assertEquals("u9", card.getStringExtra("targetId"));
         assertEquals("星海远征", ((GameMessage) card.getParcelableExtra("gameMessage")).getTitle());
         assertEquals(WriteSubjectActivity.class.getName(), started[1]);
-        assertEquals("您未安装微信", started[2]);
+        assertEquals("分享错误", started[2]);
+        assertEquals("您未安装微信", started[3]);
         await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the share went on to WeChat's SDK
     }
 
