@@ -47,12 +47,7 @@ public final class RouteRegistry {
                 }
             }
             for (final String[] route : KOTLIN_ROUTES) {
-                final Class<?> target;
-                try {
-                    target = Class.forName(route[1]);
-                } catch (ClassNotFoundException e) {
-                    continue; // that screen is not in the build yet
-                }
+                final Class<?> target = Class.forName(route[1]);
                 String group = route[0].substring(1, route[0].indexOf('/', 1));
                 LogisticsCenter.addRouteGroupDynamic(group, atlas -> atlas.put(route[0],
                         RouteMeta.build(RouteType.ACTIVITY, target, route[0], group, -1, Integer.MIN_VALUE)));
