@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -69,9 +70,15 @@ public class Square {
             }
             String name = "img" + ids.getAndIncrement() + ".jpg";
             uploads.put(name, c.files.values().iterator().next());
-            return map("fileName", name, "imageUrl", "https://img.example/uploads/" + name);
+            return map("fileName", name, "imageUrl", "http://" + c.headers.get("host") + "/upload/" + name);
         });
-        s.path("/upload/", c -> uploads.get(c.path.substring("/upload/".length())));
+        s.path("/upload/", c -> {
+            byte[] picture = uploads.get(c.path.substring("/upload/".length()));
+            if (picture == null) {
+                throw new BackendServer.Failure("FILE_NOT_FOUND", "文件不存在");
+            }
+            return picture;
+        });
         s.service("SUBJECT_CREATE", c -> {
             Subject subject = post(me(c), c.param("content"), MAX_LENGTH);
             subject.objectType = c.params.getOrDefault("objectType", "NORMAL");
@@ -257,7 +264,7 @@ public class Square {
             List<Object> list = new ArrayList<>();
             for (String id : followed(me(c).userId)) {
                 String kind = kinds.getOrDefault(id, "USER");
-                if (types == null || types.equals(kind)) {
+                if (types == null || Arrays.asList(types.split(",")).contains(kind)) {
                     list.add("GUILD_INDEX".equals(kind) ? guild(s, id) : person(id));
                 }
             }

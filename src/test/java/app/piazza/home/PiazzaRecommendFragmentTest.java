@@ -45,10 +45,7 @@ public class PiazzaRecommendFragmentTest {
 
         PullRecyclerView pull = feed.getView().findViewById(R.id.pull_recyclerview);
         RecyclerView list = pull.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("第12条动态", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+        assertEquals("第12条动态", ((TextView) SquareBackend.row(list, 0)
                 .findViewById(R.id.item_summary_tv)).getText().toString());
         list.scrollBy(0, 400);
         SquareBackend.await(() -> feed.getDataList().size() == 12);

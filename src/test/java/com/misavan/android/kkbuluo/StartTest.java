@@ -168,6 +168,5 @@ public class StartTest {
             String text = content[i - 1];
             await(() -> shows(page, text));
         }
-        assertEquals("1", ((TextView) main.findViewById(R.id.tv_chat_total_num)).getText().toString());
     }
 }

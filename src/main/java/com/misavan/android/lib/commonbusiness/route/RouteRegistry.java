@@ -17,8 +17,7 @@ import java.util.Map;
  * files, and a JVM host has none, so they are added first (ARouter.init then wires its
  * interceptor service through them): the groups arouter-compiler generates for the Java
  * {@code @Route} classes and ARouter's own, read from their root classes, and the Kotlin targets
- * (no annotation processing for Kotlin here), listed below by path and class name and added once
- * their class is in the build.
+ * (no annotation processing for Kotlin here), listed below by path and class name.
  */
 public final class RouteRegistry {
     private static final String[] ROOTS = {"app", "arouterapi"};

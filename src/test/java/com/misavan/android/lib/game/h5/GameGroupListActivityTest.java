@@ -20,8 +20,6 @@ import org.junit.Test;
 
 public class GameGroupListActivityTest extends SignInTestBase {
 
-    
-
     @Before
     public void routes() {
         startRoutes();

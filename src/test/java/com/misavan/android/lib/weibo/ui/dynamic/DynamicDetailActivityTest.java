@@ -55,10 +55,7 @@ public class DynamicDetailActivityTest extends SignInTestBase {
             BaseListFragment<?> tab = (BaseListFragment<?>) tabs.getItem(i);
             await(() -> tab.getDataList().size() == 1);
             RecyclerView list = ((PullRecyclerView) tab.getView().findViewById(R.id.pull_recyclerview)).getRecyclerView();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            assertEquals("13900000062", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+            assertEquals("13900000062", ((TextView) SquareBackend.row(list, 0)
                     .findViewById(R.id.tv_dynamic_detail_item_name)).getText().toString());
         }
 

@@ -47,13 +47,13 @@ public class TopicCardViewsTest {
         RecyclerView list = pull.getRecyclerView();
         SquareBackend.await(() -> feed.getDataList().size() == 1);
 
-        row(list).findViewById(R.id.like_action_tv).performClick();
+        SquareBackend.row(list, 0).findViewById(R.id.like_action_tv).performClick();
         SquareBackend.await(() -> "点赞成功~".equals(ShadowToast.getTextOfLatestToast()));
         pull.autoRefresh();
         SquareBackend.await(() -> !pull.isRefreshing());
-        assertEquals("1", ((TextView) row(list).findViewById(R.id.like_action_tv)).getText().toString());
+        assertEquals("1", ((TextView) SquareBackend.row(list, 0).findViewById(R.id.like_action_tv)).getText().toString());
 
-        row(list).findViewById(R.id.user_action_more).performClick();
+        SquareBackend.row(list, 0).findViewById(R.id.user_action_more).performClick();
         SquareBackend.await(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
@@ -61,12 +61,5 @@ public class TopicCardViewsTest {
         pull.autoRefresh();
         SquareBackend.await(() -> !pull.isRefreshing());
         assertEquals(0, feed.getDataList().size());
-    }
-
-    private static View row(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 }
