@@ -8,8 +8,14 @@ import android.widget.TextView;
 
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.View.RecyclerView.PullRecyclerView;
+import com.android.library.net.http.HttpRequest;
 import com.misavan.android.lib.weibo.SquareBackend;
 import com.misavan.android.kkbuluo.R;
+
+import app.piazza.home.adapter.PiazzaFocusAdapter;
+import app.subject.query.SubjectApi;
+import app.subject.ui.TopicListFragment;
+import server.Accounts;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -54,5 +60,27 @@ public class PiazzaRecommendFragmentTest {
         pull.autoRefresh();
         SquareBackend.await(() -> feed.getDataList().size() == 10
                 && "刚写的一条".equals(feed.getDataList().get(0).getTopicObject().getContent()));
+    }
+
+    @Test
+    public void theFollowedPageShowsWhoIFollowAndTheirPosts() throws Exception {
+        SquareBackend.wire();
+        Accounts.User star = SquareBackend.signIn("13900000043");
+        SquareBackend.post("关注我的人能看到");
+        SquareBackend.signIn("13900000044");
+        HttpRequest follow = new HttpRequest(SubjectApi.USER_FOLLOW_CREATE, true);
+        follow.addParam("objectId", star.userId);
+        SquareBackend.send(follow);
+
+        BaseActivity activity = screen.setup().get();
+        PiazzaStarFragment page = new PiazzaStarFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView strip = page.getView().findViewById(R.id.piazza_title_recycler_focus);
+        SquareBackend.await(() -> ((PiazzaFocusAdapter) strip.getAdapter()).getData().size() == 1);
+        assertEquals(star.userId, ((PiazzaFocusAdapter) strip.getAdapter()).getData().get(0).getCommonObjectId());
+        SquareBackend.await(() -> page.getChildFragmentManager().findFragmentById(R.id.fr_fragment) instanceof TopicListFragment);
+        TopicListFragment feed = (TopicListFragment) page.getChildFragmentManager().findFragmentById(R.id.fr_fragment);
+        SquareBackend.await(() -> feed.getDataList().size() == 1);
+        assertEquals("关注我的人能看到", feed.getDataList().get(0).getTopicObject().getContent());
     }
 }

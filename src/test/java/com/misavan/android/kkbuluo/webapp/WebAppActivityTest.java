@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class WebAppActivityTest extends SignInTestBase {
 
     @Test
-    public void aMiniAppIsRefusedThenGrantedItsPermissionAndCollectedFromItsMenu() {
+    public void aMiniAppIsCollectedFromItsMenuThenRefusedThenGrantedItsPermission() {
         signedIn("13900000031", "pw");
         String url = DomainConfig.url("https://m.webapp-host.example/apps/app1");
         WebAppActivity app = open(WebAppActivity.class, new Intent().putExtra("web_url", url).putExtra("app_id", "app1"));
@@ -30,6 +30,12 @@ public class WebAppActivityTest extends SignInTestBase {
         ShadowWebView page = shadowOf((WebView) app.findViewById(R.id.web_view));
         assertEquals(url, page.getLastLoadedUrl());
         WebJsBridge bridge = (WebJsBridge) page.getJavascriptInterface("kkApp");
+        // collected first: the permission checks below fetch the app's detail again
+        app.findViewById(R.id.btn_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.web_collect_app).performClick();
+        await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        app.findViewById(R.id.btn_more).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.web_remove_app).isShown());
 
         bridge.requestPermission();
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -44,12 +50,5 @@ public class WebAppActivityTest extends SignInTestBase {
         bridge.checkPermission();
         await(() -> page.getLastEvaluatedJavascript() != granted); // a new call, with the same code
         assertEquals(granted, page.getLastEvaluatedJavascript());
-
-        await(() -> app.findViewById(R.id.btn_more).hasOnClickListeners()); // set once the app's detail is in
-        app.findViewById(R.id.btn_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.web_collect_app).performClick();
-        await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
-        app.findViewById(R.id.btn_more).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.web_remove_app).isShown());
     }
 }
