@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import com.android.library.net.callback.BaseRequest;
 import com.android.library.net.http.HttpRequest;
-import com.android.library.net.http.api.Endpoint;
 import com.misavan.android.kkbuluo.R;
+import com.misavan.android.kkbuluo.chat.ui.friend.bean.FriendUrlEnum;
 import com.misavan.android.kkbuluo.chat.ui.recommend.bean.UserSimpleBean;
 import com.misavan.android.lib.commonbusiness.social.ChatNavigator;
 import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity;
@@ -16,20 +16,6 @@ import com.misavan.android.lib.kt_commonbusiness.base.BaseCommonActivity;
  * the friend request is made.
  */
 public class SearchByCellActivity extends BaseCommonActivity {
-
-    enum SearchApi implements Endpoint {
-        USER_QUERY_BY_CELL;
-
-        @Override
-        public String getName() {
-            return name();
-        }
-
-        @Override
-        public String getUrl() {
-            return "/client/service.json";
-        }
-    }
 
     @Override
     protected int getLayoutResID() {
@@ -46,7 +32,7 @@ public class SearchByCellActivity extends BaseCommonActivity {
                     showToast("请输入手机号");
                     return;
                 }
-                HttpRequest request = new HttpRequest(SearchApi.USER_QUERY_BY_CELL, true);
+                HttpRequest request = new HttpRequest(FriendUrlEnum.USER_QUERY_BY_CELL, true);
                 request.setType(UserSimpleBean.class);
                 request.addParam("cell", cell);
                 mHttpHelper.send(request);
