@@ -17,25 +17,15 @@ import app.subject.query.SubjectApi;
 import app.subject.ui.TopicListFragment;
 import server.Accounts;
 
-import org.junit.After;
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PiazzaRecommendFragmentTest {
-    @ClassRule
-    public static final SquareBackend BACKEND = new SquareBackend();
-    private final ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class);
-
-    /** The screen leaves the window, so no later frame lays out its rows. */
-    @After
-    public void close() {
-        screen.pause().stop().destroy();
-    }
+    @Rule
+    public final SquareBackend backend = new SquareBackend();
 
     @Test
     public void theFeedListsPostsPagesOnScrollAndRefreshes() throws Exception {
@@ -44,7 +34,7 @@ public class PiazzaRecommendFragmentTest {
         for (int i = 1; i <= 12; i++) {
             SquareBackend.post("第" + i + "条动态");
         }
-        BaseActivity activity = screen.setup().get();
+        BaseActivity activity = SquareBackend.open(BaseActivity.class, null);
         PiazzaRecommendFragment feed = new PiazzaRecommendFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         SquareBackend.await(() -> feed.getDataList().size() == 10);
@@ -72,7 +62,7 @@ public class PiazzaRecommendFragmentTest {
         follow.addParam("objectId", star.userId);
         SquareBackend.send(follow);
 
-        BaseActivity activity = screen.setup().get();
+        BaseActivity activity = SquareBackend.open(BaseActivity.class, null);
         PiazzaStarFragment page = new PiazzaStarFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         RecyclerView strip = page.getView().findViewById(R.id.piazza_title_recycler_focus);

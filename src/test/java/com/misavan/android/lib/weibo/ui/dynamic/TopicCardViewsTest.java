@@ -11,13 +11,10 @@ import com.android.library.View.RecyclerView.PullRecyclerView;
 import com.misavan.android.kkbuluo.R;
 import com.misavan.android.lib.weibo.SquareBackend;
 
-import org.junit.After;
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,22 +22,15 @@ import app.piazza.home.PiazzaRecommendFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicCardViewsTest {
-    @ClassRule
-    public static final SquareBackend BACKEND = new SquareBackend();
-    private final ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class);
-
-    /** The screen leaves the window, so no later frame lays out its rows. */
-    @After
-    public void close() {
-        screen.pause().stop().destroy();
-    }
+    @Rule
+    public final SquareBackend backend = new SquareBackend();
 
     @Test
     public void aCardIsLikedAndItsOwnerDeletesIt() throws Exception {
         SquareBackend.wire();
         SquareBackend.signIn("13900000051");
         SquareBackend.post("周末一起开黑");
-        BaseActivity activity = screen.setup().get();
+        BaseActivity activity = SquareBackend.open(BaseActivity.class, null);
         PiazzaRecommendFragment feed = new PiazzaRecommendFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         PullRecyclerView pull = feed.getView().findViewById(R.id.pull_recyclerview);
