@@ -19,7 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Groups live in Contacts.groups (so "my groups" lists them); this keeps what else a group has:
+ * Groups live in Contacts.groups (so "my groups" lists them), the content file's games' groups
+ * among them from the start; this keeps what else a group has:
  * its number, introduction and notice. Only the creator renames, re-pictures, removes members or
  * dismisses; members quit, invite and edit the notice.
  */
@@ -41,6 +42,18 @@ public class Chats {
 
     Chats(BackendServer server) {
         Map<String, Contacts.Group> groups = server.contacts.groups;
+        for (JsonElement game : server.content.getAsJsonArray("games")) {
+            JsonArray listed = game.getAsJsonObject().getAsJsonArray("groups");
+            for (JsonElement listedGroup : listed == null ? new JsonArray() : listed) {
+                JsonObject g = listedGroup.getAsJsonObject();
+                Contacts.Group group = new Contacts.Group(g.get("groupId").getAsString(), g.get("groupName").getAsString(),
+                        g.get("groupLogoUrl").getAsString(), g.get("ownerId").getAsString());
+                Extra extra = new Extra(g.get("groupNo").getAsString());
+                extra.memo = g.get("memo").getAsString();
+                extras.put(group.groupId, extra);
+                groups.put(group.groupId, group);
+            }
+        }
         server.service("GROUP_CHAT_CREATE", c -> {
             Accounts.User me = c.user();
             String name = c.param("groupName").trim();
@@ -67,9 +80,8 @@ public class Chats {
             Contacts.Group group = member(server, c);
             List<Object> list = new ArrayList<>();
             for (String userId : group.members) {
-                Accounts.User user = server.accounts.byId(userId);
                 list.add(map("groupId", group.groupId, "userId", userId, "joined", true,
-                        "loginName", user == null ? userId : user.cell, "userLogoUrl", ""));
+                        "loginName", server.signIn.name(userId), "userLogoUrl", ""));
             }
             return map("groupUserSimples", list);
         });
@@ -158,7 +170,8 @@ public class Chats {
             for (String[] invite : invites) {
                 Accounts.User user = server.accounts.user(invite[1]);
                 if (invite[0].equals(me) && joined == (user != null)) {
-                    list.add(map("userId", user == null ? "" : user.userId, "loginName", user == null ? invite[1] : user.cell,
+                    list.add(map("userId", user == null ? "" : user.userId,
+                            "loginName", user == null ? invite[1] : server.signIn.name(user.userId),
                             "cell", invite[1], "userLogoUrl", "", "gmtInvite", invite[2]));
                 }
             }
@@ -169,7 +182,7 @@ public class Chats {
             if (user == null) {
                 throw new BackendServer.Failure("USER_NOT_FOUND", "用户不存在");
             }
-            return map("userSimple", map("userId", user.userId, "loginName", user.cell, "userLogoUrl", ""));
+            return map("userSimple", map("userId", user.userId, "loginName", server.signIn.name(user.userId), "userLogoUrl", ""));
         });
     }
 
@@ -182,22 +195,20 @@ public class Chats {
     private List<Object> guildGroups(BackendServer server, String guildId, String me) throws BackendServer.Failure {
         String owner = guild(server, guildId)[0].get("ownerId").getAsString();
         List<Object> list = new ArrayList<>();
-        for (JsonElement game : server.content.getAsJsonArray("games")) {
-            JsonArray listed = game.getAsJsonObject().getAsJsonArray("groups");
-            for (JsonElement group : listed == null ? new JsonArray() : listed) {
-                if (owner.equals(group.getAsJsonObject().get("ownerId").getAsString())) {
-                    list.add(group);
-                }
-            }
-        }
         for (Contacts.Group group : server.contacts.groups.values()) {
             if (owner.equals(group.ownerId)) {
-                list.add(map("groupId", group.groupId, "groupName", group.groupName, "groupLogoUrl", group.groupLogoUrl,
-                        "groupMembers", group.members.size(), "memo", extras.get(group.groupId).memo,
-                        "userJoined", group.members.contains(me)));
+                list.add(row(group, me));
             }
         }
         return list;
+    }
+
+    /** A group as the group lists show it, its members counted now. */
+    Map<String, Object> row(Contacts.Group group, String me) {
+        Extra extra = extras.get(group.groupId);
+        return map("groupId", group.groupId, "groupName", group.groupName, "groupLogoUrl", group.groupLogoUrl,
+                "groupMembers", group.members.size(), "groupNo", extra.groupNo, "memo", extra.memo, "ownerId", group.ownerId,
+                "status", map("name", "NORMAL", "message", "正常"), "userJoined", group.members.contains(me));
     }
 
     /** A guild of the operator content (an application's guildList) and its application, by its id with or without "K_". */

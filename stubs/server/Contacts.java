@@ -15,7 +15,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * A request waits APPLYING for three days (then it reads EXPRIED); agreed, it makes the two users
- * friends of each other. The new-friend count is the requests received since the list was last read.
+ * friends of each other; asking again while one waits adds none. The new-friend count is the
+ * requests received since the list was last read.
  */
 public class Contacts {
     static final long THREE_DAYS = 3 * 24 * 3600 * 1000L;
@@ -73,13 +74,18 @@ public class Contacts {
             if (friendsOf(user.userId).contains(to)) {
                 throw new BackendServer.Failure("ALREADY_FRIEND", "你们已经是好友了");
             }
+            for (Apply a : applies) {
+                if (a.from.userId.equals(user.userId) && a.to.equals(to) && "APPLYING".equals(a.status())) {
+                    return map();
+                }
+            }
             applies.add(new Apply(String.valueOf(ids.getAndIncrement()), user, to));
             return map();
         });
         server.service("USER_FRIEND_QUERY", c -> {
             List<Object> list = new ArrayList<>();
             for (String id : friendsOf(seen(c.user()).userId)) {
-                list.add(simple(users.get(id)));
+                list.add(simple(server, users.get(id)));
             }
             return map("userSimpleList", list);
         });
@@ -104,7 +110,7 @@ public class Contacts {
             List<Object> nearly = new ArrayList<>();
             List<Object> ago = new ArrayList<>();
             for (Apply a : mine.subList(Math.min(mine.size(), (page - 1) * PAGE_SIZE), Math.min(mine.size(), page * PAGE_SIZE))) {
-                Map<String, Object> row = simple(a.from);
+                Map<String, Object> row = simple(server, a.from);
                 row.put("id", a.id);
                 row.put("status", map("name", a.status(), "message", MESSAGES.get(a.status())));
                 (System.currentTimeMillis() - a.time > THREE_DAYS ? ago : nearly).add(row);
@@ -159,11 +165,11 @@ public class Contacts {
         return friends.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
     }
 
-    /** A user as the lists show one: the cell is the login name, as the sign-in answers give it. */
-    private static Map<String, Object> simple(Accounts.User user) {
+    /** A user as the lists show one: the login name is the user's name, as the home page gives it. */
+    private static Map<String, Object> simple(BackendServer server, Accounts.User user) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("userId", user.userId);
-        row.put("loginName", user.cell);
+        row.put("loginName", server.signIn.name(user.userId));
         row.put("userLogoUrl", "");
         return row;
     }

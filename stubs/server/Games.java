@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Games, their servers ("parts"), groups and sub-accounts, and the web mini-apps, all from the
- * content file; the permissions a user grants a mini-app are kept per user.
+ * content file (a game's groups are listed as Chats keeps them, members counted now); the
+ * permissions a user grants a mini-app are kept per user.
  */
 public class Games {
     /** userId -> ids of the mini-apps the user authorized. */
@@ -58,8 +59,14 @@ public class Games {
             }
             return map("list", list);
         });
-        server.service("GAME_GROUPS_QUERY", c ->
-                map("groups", find(content, "games", "id", c.param("gameId")).get("groups")));
+        server.service("GAME_GROUPS_QUERY", c -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement group : find(content, "games", "id", c.param("gameId")).getAsJsonArray("groups")) {
+                list.add(server.chats.row(server.contacts.groups.get(group.getAsJsonObject().get("groupId").getAsString()),
+                        c.user == null ? "" : c.user.userId));
+            }
+            return map("groups", list);
+        });
         server.path("/user/child/lists", c -> {
             List<Object> list = new ArrayList<>();
             for (JsonElement g : content.getAsJsonArray("games")) {

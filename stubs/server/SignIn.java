@@ -154,10 +154,11 @@ public class SignIn {
         });
         server.service("MODIFY_BIND_CELL", c -> {
             User user = c.user();
+            String cell = free(check(c, c.param("cell")));
             if (!user.cell.equals(useProof(c))) {
                 throw new Failure("VERIFY_ERROR", "原手机验证已失效");
             }
-            server.accounts.move(user, free(check(c, c.param("cell"))));
+            server.accounts.move(user, cell);
             return map();
         });
         server.service("WEIXIN_LOGIN", c -> {
@@ -222,6 +223,13 @@ public class SignIn {
             }
         }
         return null;
+    }
+
+    /** The name every answer gives a user: that of the role with the id, else the account's cell, else the id. */
+    String name(String userId) {
+        Role role = role(userId);
+        User user = role == null ? server.accounts.byId(userId) : null;
+        return role != null ? role.userName : user != null ? user.cell : userId;
     }
 
     private List<Role> roles(User user) {

@@ -3,6 +3,8 @@ package server;
 
 import static server.Accounts.map;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -23,8 +25,9 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /**
- * Posts (subjects) are what users wrote or forwarded; every feed, list and count is computed from
- * them and from the likes, collections, comments and follows kept beside them.
+ * Posts (subjects) are what users wrote or forwarded, and the posts the content file gives its
+ * guilds; every feed, list and count is computed from them and from the likes, collections,
+ * comments and follows kept beside them.
  */
 public class Square {
     static final int PAGE_SIZE = 10;
@@ -55,8 +58,25 @@ public class Square {
     /** what a followed id is ("USER", "GUILD_INDEX"), as the follow named it. */
     private final Map<String, String> kinds = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private BackendServer server;
 
     void register(BackendServer s) {
+        server = s;
+        for (JsonElement app : s.content.getAsJsonArray("applications")) {
+            JsonArray guilds = app.getAsJsonObject().getAsJsonArray("guildList");
+            for (JsonElement guild : guilds == null ? new JsonArray() : guilds) {
+                JsonArray posts = guild.getAsJsonObject().getAsJsonArray("posts");
+                for (JsonElement post : posts == null ? new JsonArray() : posts) {
+                    Subject subject = new Subject();
+                    subject.id = String.valueOf(ids.getAndIncrement());
+                    subject.userId = subject.objectId = guild.getAsJsonObject().get("guildId").getAsString().replace("K_", "");
+                    subject.objectType = "GUILD_INDEX";
+                    subject.content = post.getAsJsonObject().get("content").getAsString();
+                    subject.gmtCreate = post.getAsJsonObject().get("gmtCreate").getAsString();
+                    subjects.put(subject.id, subject);
+                }
+            }
+        }
         s.service("SUBJECT_CREATE_BEFORE_QUERY", c -> {
             Map<String, Object> normal = map("minContentLength", MIN_LENGTH, "maxContentLength", MAX_LENGTH);
             return map("gameContentLength", MAX_LENGTH, "gamePartContentLength", MAX_LENGTH,
@@ -114,7 +134,7 @@ public class Square {
         s.service("HOT_SUBJECT_QUERY", c -> topics(c, x -> true,
                 Comparator.comparing((Subject x) -> -(x.likes.size() + commentsOf(x).size() + forwardsOf(x).size()))
                         .thenComparing(x -> -seq(x))));
-        s.service("ALL_GUILD_SUBJECT_QUERY", c -> topics(c, x -> false, Comparator.comparing(x -> -seq(x))));
+        s.service("ALL_GUILD_SUBJECT_QUERY", c -> topics(c, x -> "GUILD_INDEX".equals(x.objectType), Comparator.comparing(x -> -seq(x))));
         s.service("MY_CREATE_SUBJECT_QUERY", c -> {
             String me = me(c).userId;
             return topics(c, x -> me.equals(x.userId) && x.sourceId == null, Comparator.comparing(x -> -seq(x)));
@@ -279,7 +299,7 @@ public class Square {
         s.service("FOLLOW_SEARCH", c -> {
             String me = me(c).userId;
             String text = c.param("content");
-            List<Object> list = users.values().stream().filter(u -> !u.userId.equals(me) && name(u).contains(text))
+            List<Object> list = users.values().stream().filter(u -> !u.userId.equals(me) && server.signIn.name(u.userId).contains(text))
                     .map(u -> followable(u.userId, me)).collect(Collectors.toList());
             return map("canFollowObjects", list);
         });
@@ -387,7 +407,7 @@ public class Square {
         return set(follows, userId);
     }
 
-    private Object topics(BackendServer.Call c, Predicate<Subject> which, Comparator<Subject> order) {
+    private Object topics(BackendServer.Call c, Predicate<Subject> which, Comparator<Subject> order) throws BackendServer.Failure {
         String me = c.user == null ? "" : c.user.userId;
         List<Subject> all = subjects.values().stream().filter(x -> !x.deleted).filter(which).sorted(order)
                 .collect(Collectors.toList());
@@ -400,8 +420,8 @@ public class Square {
         return map("topicSimpleList", list, "paginator", paginator(c, all.size()));
     }
 
-    private Map<String, Object> topic(Subject x, String me, BackendServer.Call c) {
-        Map<String, Object> m = person(x.userId);
+    private Map<String, Object> topic(Subject x, String me, BackendServer.Call c) throws BackendServer.Failure {
+        Map<String, Object> m = author(x);
         List<Object> images = new ArrayList<>();
         for (String name : x.images) {
             images.add(map("url", "http://" + c.headers.get("host") + "/upload/" + name, "srcWidth", "100", "srcHeight", "100"));
@@ -414,7 +434,7 @@ public class Square {
                 "properties", map("middleImageList", images, "smallImageList", images, "largerImageList", images)));
         if (x.sourceId != null) {
             Subject source = subjects.get(x.sourceId);
-            Map<String, Object> s = person(source.userId);
+            Map<String, Object> s = author(source);
             s.putAll(map("subjectId", source.id, "content", source.content, "summary", summary(source),
                     "gmtCreate", source.gmtCreate, "deleted", source.deleted, "userId", source.userId,
                     "objectType", map("name", source.objectType, "message", "")));
@@ -436,9 +456,13 @@ public class Square {
     }
 
     private Map<String, Object> person(String userId) {
-        Accounts.User user = users.get(userId);
-        return map("commonObjectId", userId, "commonObjectName", user == null ? userId : name(user),
+        return map("commonObjectId", userId, "commonObjectName", server.signIn.name(userId),
                 "commonObjectLogoUrl", "", "commonObjectType", map("name", "USER", "message", "用户"));
+    }
+
+    /** Who wrote the post: its user, or the guild for a guild's post. */
+    private Map<String, Object> author(Subject x) throws BackendServer.Failure {
+        return "GUILD_INDEX".equals(x.objectType) ? guild(server, x.userId) : person(x.userId);
     }
 
     private Map<String, Object> followable(String userId, String me) {
@@ -446,10 +470,6 @@ public class Square {
         m.putAll(map("commonObjectMemo", "", "fans", fans(userId),
                 "focus", followed(me).contains(userId)));
         return m;
-    }
-
-    private static String name(Accounts.User user) {
-        return user.realName.isEmpty() ? user.cell : user.realName;
     }
 
     private static long seq(Subject x) {

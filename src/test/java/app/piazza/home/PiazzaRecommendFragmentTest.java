@@ -44,12 +44,27 @@ public class PiazzaRecommendFragmentTest {
         assertEquals("第12条动态", ((TextView) SquareBackend.row(list, 0)
                 .findViewById(R.id.item_summary_tv)).getText().toString());
         list.scrollBy(0, 400);
-        SquareBackend.await(() -> feed.getDataList().size() == 12);
+        SquareBackend.await(() -> feed.getDataList().size() == 14); // and the guild's two
 
         SquareBackend.post("刚写的一条");
         pull.autoRefresh();
         SquareBackend.await(() -> feed.getDataList().size() == 10
                 && "刚写的一条".equals(feed.getDataList().get(0).getTopicObject().getContent()));
+    }
+
+    @Test
+    public void theRecommendedPageShowsTheGuildsPostsNewestFirst() throws Exception {
+        SquareBackend.wire();
+        SquareBackend.signIn("13900000045");
+        SquareBackend.post("不是公会的动态");
+        BaseActivity activity = SquareBackend.open(BaseActivity.class, null);
+        PiazzaFollowListFragment feed = new PiazzaFollowListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        SquareBackend.await(() -> feed.getDataList().size() == 2);
+        RecyclerView list = ((PullRecyclerView) feed.getView().findViewById(R.id.pull_recyclerview)).getRecyclerView();
+        assertEquals("连续签到七天送限定头像框。", ((TextView) SquareBackend.row(list, 0)
+                .findViewById(R.id.item_summary_tv)).getText().toString());
+        assertEquals("签到公会", ((TextView) SquareBackend.row(list, 1).findViewById(R.id.user_name_tv)).getText().toString());
     }
 
     @Test

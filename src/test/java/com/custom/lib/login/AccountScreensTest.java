@@ -125,6 +125,10 @@ public class AccountScreensTest extends SignInTestBase {
         Intent change = started();
         assertNotNull((VerifyPhoneBean) change.getSerializableExtra("verifyBean"));
         ChangePhoneActivity phone = open(ChangePhoneActivity.class, change);
+        server.accounts.add("13800001103", "secret1");
+        sendAndTypeCode(phone, "13800001103");
+        click(phone, ViewIds.btn_bind);
+        awaitToast("该手机号已绑定其他账号");
         sendAndTypeCode(phone, "13800001102");
         click(phone, ViewIds.btn_bind);
         assertEquals(BindPhoneSuccessActivity.class.getName(), started().getComponent().getClassName());

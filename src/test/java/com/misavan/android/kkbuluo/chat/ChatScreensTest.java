@@ -155,7 +155,7 @@ public class ChatScreensTest extends SignInTestBase {
     @Test
     public void myRecommendationsListTheInvitedWhoRegistered() {
         Accounts.User me = signedIn("13900000131", "abc12345");
-        server.accounts.add("13900000132", "abc12345");
+        server.signIn.addRole(server.accounts.add("13900000132", "abc12345"), "小林", "M", false);
         server.chats.invite(me, "13900000132");
         server.chats.invite(me, "13900000133");
 
@@ -163,6 +163,7 @@ public class ChatScreensTest extends SignInTestBase {
         RecyclerView rows = ((PullRecyclerView) page.findViewById(R.id.pull_recyclerview)).getRecyclerView();
         await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1 && rows.getChildCount() > 0);
         assertEquals("13900000132", ((TextView) rows.getChildAt(0).findViewById(R.id.cellTv)).getText().toString());
+        assertEquals("小林", ((TextView) rows.getChildAt(0).findViewById(R.id.groupNameTv)).getText().toString());
     }
 
     @Test

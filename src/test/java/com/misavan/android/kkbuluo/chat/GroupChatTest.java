@@ -162,9 +162,10 @@ public class GroupChatTest extends SignInTestBase {
     public void chatNamesComeFromTheServer() {
         signedIn("13900000031", "abc12345");
         Accounts.User friend = server.accounts.add("13900000032", "abc12345");
+        server.signIn.addRole(friend, "阿飞", "M", false);
         UserInfoManager.getInstance().getUserInfo(friend.userId);
         await(() -> RongUserInfoManager.getInstance().getUserInfo(friend.userId) != null);
-        assertEquals("13900000032", RongUserInfoManager.getInstance().getUserInfo(friend.userId).getName());
+        assertEquals("阿飞", RongUserInfoManager.getInstance().getUserInfo(friend.userId).getName());
     }
 
     @Test
@@ -173,7 +174,7 @@ public class GroupChatTest extends SignInTestBase {
         GuildGroupListActivity guild = open(GuildGroupListActivity.class, new Intent().putExtra("guildId", "301"));
         RecyclerView rows = ((PullRecyclerView) guild.findViewById(R.id.rv_group_list)).getRecyclerView();
         await(() -> rows.getChildCount() == 1);
-        assertEquals("星海远征玩家群(58)", ((TextView) rows.getChildAt(0).findViewById(R.id.user_name_tv)).getText().toString());
+        assertEquals("星海远征玩家群(1)", ((TextView) rows.getChildAt(0).findViewById(R.id.user_name_tv)).getText().toString());
 
         open(GuildGroupListActivity.class, new Intent().putExtra("guildId", "999"));
         awaitToast("公会号不存在");

@@ -95,6 +95,9 @@ public class HomePageTest extends SignInTestBase {
         RecyclerView groups = page.findViewById(R.id.rc_my_groups);
         await(() -> groups.getChildCount() == 1);
         assertEquals("星海远征玩家群", ((TextView) groups.getChildAt(0).findViewById(R.id.tv_user_item_name)).getText().toString());
+        groups.getChildAt(0).performClick();
+        TextView number = open(HomePageGroupActivity.class, started()).findViewById(R.id.tv_homepage_id);
+        await(() -> "ID:101".contentEquals(number.getText()));
         click(page, R.id.tv_homepage_chat);
         awaitToast(page.getString(R.string.must_to_follow_guild));
         click(page, R.id.tv_homepage_see_all_group);
@@ -105,7 +108,10 @@ public class HomePageTest extends SignInTestBase {
 
     @Test
     public void followedGuildsAndUsersAreListedApartAndOpenTheirPage() {
+        Accounts.User idol = server.accounts.add("13900000122", "abc12345");
+        server.signIn.addRole(idol, "夜游神", "F", false);
         signedIn("13900000121", "abc12345");
+        GroupChatTest.call(InteractionActionType.USER_FOLLOW_CREATE, "objectId", idol.userId);
         Activity guild = open(HomePageGuildActivity.class, new Intent().putExtra("userId", "301"));
         TextView follow = guild.findViewById(R.id.tv_homepage_add_focus);
         await(() -> follow.getVisibility() == View.VISIBLE);
@@ -116,7 +122,9 @@ public class HomePageTest extends SignInTestBase {
         RecyclerView guilds = rows(star, 0);
         await(() -> data(guilds).size() == 1);
         assertEquals("签到公会", ((TextView) guilds.getChildAt(0).findViewById(R.id.groupNameTv)).getText().toString());
-        assertEquals(0, data(rows(star, 1)).size());
+        RecyclerView users = rows(star, 1);
+        await(() -> data(users).size() == 1);
+        assertEquals("夜游神", ((TextView) users.getChildAt(0).findViewById(R.id.groupNameTv)).getText().toString());
         guilds.getChildAt(0).performClick();
         Intent next = started();
         assertEquals(HomePageGuildActivity.class.getName(), next.getComponent().getClassName());

@@ -25,8 +25,10 @@ import server.Accounts;
 
 public class ContactsActivityTest extends SignInTestBase {
 
-    static void befriend(Accounts.User me, String name) {
-        NewFriendListActivityTest.askFriend(signedIn(name, "pw"), me);
+    static void befriend(Accounts.User me, String cell, String name) {
+        Accounts.User friend = signedIn(cell, "pw");
+        server.signIn.addRole(friend, name, "F", false);
+        NewFriendListActivityTest.askFriend(friend, me);
         signedIn(me);
         HttpRequest agree = new HttpRequest(ContactsEnum.AUDIT_FRIEND, true);
         agree.addParam("id", server.contacts.applies.get(server.contacts.applies.size() - 1).id);
@@ -44,9 +46,9 @@ public class ContactsActivityTest extends SignInTestBase {
     @Config(qualifiers = "h1200dp")
     public void friendsAreSortedByInitialUnderTheNewFriendsBadgeAndARowOpensTheChat() {
         Accounts.User me = server.accounts.add("13900003001", "pw");
-        befriend(me, "Zoe");
-        befriend(me, "Amy");
-        befriend(me, "Ada");
+        befriend(me, "13900003002", "Zoe");
+        befriend(me, "13900003003", "Amy");
+        befriend(me, "13900003004", "Ada");
         ContactsActivity screen = open(ContactsActivity.class, new Intent());
         MineContactsFragment contacts = (MineContactsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_contacts);
         await(() -> "AmyAdaZoe".equals(NewFriendListActivityTest.friends(contacts))
@@ -64,7 +66,7 @@ public class ContactsActivityTest extends SignInTestBase {
         assertEquals("Z", ((TextView) screen.findViewById(R.id.tv_side_tip)).getText().toString());
 
         list.getChildAt(3).performClick();
-        Accounts.User zoe = server.accounts.user("Zoe");
+        Accounts.User zoe = server.accounts.user("13900003002");
         assertEquals("rong://com.misavan.android.kkbuluo/conversation/private?targetId=" + zoe.userId + "&title=Zoe",
                 shadowOf(screen).getNextStartedActivity().getDataString());
         contacts.getMHeadView().findViewById(R.id.rl_my_recommend).performClick();

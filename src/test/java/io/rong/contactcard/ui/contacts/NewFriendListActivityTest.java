@@ -84,8 +84,11 @@ public class NewFriendListActivityTest extends SignInTestBase {
     @Test
     public void aRequestShowsForTheOtherUserAndAgreedPutsEachInTheOthersContacts() {
         Accounts.User bob = server.accounts.add("13900001002", "pw");
+        server.signIn.addRole(bob, "Bob", "M", false);
         Accounts.User alice = signedIn("13900001001", "pw");
+        server.signIn.addRole(alice, "Alice", "F", false);
         askFriend(alice, bob);
+        askFriend(alice, bob); // a second tap asks no second time
 
         signedIn(bob);
         ContactsFragment bobsContacts = contacts();
@@ -95,20 +98,20 @@ public class NewFriendListActivityTest extends SignInTestBase {
         await(() -> state(screen) != null);
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_new_friends);
         assertEquals("近三天", ((TextView) list.getChildAt(0).findViewById(R.id.tv_ship_title)).getText().toString());
-        assertEquals(alice.cell, ((TextView) list.getChildAt(1).findViewById(R.id.ship_name)).getText().toString());
+        assertEquals("Alice", ((TextView) list.getChildAt(1).findViewById(R.id.ship_name)).getText().toString());
         assertEquals("同意", state(screen).getText().toString());
 
         state(screen).performClick();
         await(() -> "已同意".equals(state(screen).getText().toString()));
         bobsContacts.onActivityResult(ContactsFragment.REQUEST_NEW_FRIEND, 0, null);
-        await(() -> alice.cell.equals(friends(bobsContacts)));
+        await(() -> "Alice".equals(friends(bobsContacts)));
         await(() -> badge(bobsContacts).getVisibility() == View.GONE);
 
         signedIn(alice);
         ContactsFragment alicesContacts = contacts();
-        await(() -> bob.cell.equals(friends(alicesContacts)));
+        await(() -> "Bob".equals(friends(alicesContacts)));
         ((RecyclerView) alicesContacts.getView().findViewById(R.id.rv_contacts)).getChildAt(1).performClick();
-        assertEquals("rong://com.misavan.android.kkbuluo/conversation/private?targetId=" + bob.userId + "&title=" + bob.cell,
+        assertEquals("rong://com.misavan.android.kkbuluo/conversation/private?targetId=" + bob.userId + "&title=Bob",
                 shadowOf(alicesContacts.getActivity()).getNextStartedActivity().getDataString());
     }
 

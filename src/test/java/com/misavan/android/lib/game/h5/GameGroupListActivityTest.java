@@ -40,7 +40,7 @@ public class GameGroupListActivityTest extends SignInTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("星海远征玩家群", ((TextView) list.getChildAt(0).findViewById(ViewIds.tv_game_group_name)).getText().toString());
-        assertEquals("人数：58", ((TextView) list.getChildAt(0).findViewById(ViewIds.tv_game_member_count)).getText().toString());
+        assertEquals("人数：1", ((TextView) list.getChildAt(0).findViewById(ViewIds.tv_game_member_count)).getText().toString());
 
         list.getChildAt(0).performClick();
         Intent group = started();

@@ -35,7 +35,7 @@ public class TopicCardViewsTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         PullRecyclerView pull = feed.getView().findViewById(R.id.pull_recyclerview);
         RecyclerView list = pull.getRecyclerView();
-        SquareBackend.await(() -> feed.getDataList().size() == 1);
+        SquareBackend.await(() -> feed.getDataList().size() == 3); // with the guild's two, below it
 
         SquareBackend.row(list, 0).findViewById(R.id.like_action_tv).performClick();
         SquareBackend.await(() -> "点赞成功~".equals(ShadowToast.getTextOfLatestToast()));
@@ -47,9 +47,9 @@ public class TopicCardViewsTest {
         SquareBackend.await(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
-        SquareBackend.await(() -> feed.getDataList().isEmpty());
+        SquareBackend.await(() -> feed.getDataList().size() == 2);
         pull.autoRefresh();
         SquareBackend.await(() -> !pull.isRefreshing());
-        assertEquals(0, feed.getDataList().size());
+        assertEquals(2, feed.getDataList().size());
     }
 }
