@@ -50,6 +50,9 @@ public class DynamicDetailActivityTest extends SignInTestBase {
         assertEquals("转发 1", text(detail, R.id.tv_dynamic_detail_radio1));
         assertEquals("评论 1", text(detail, R.id.tv_dynamic_detail_radio2));
         assertEquals("赞 1", text(detail, R.id.tv_dynamic_detail_radio3));
+        assertEquals(View.GONE, detail.findViewById(R.id.group_delete_layout).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_dynamic_detail_group).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.gameCard_delete_layout).getVisibility());
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) detail.findViewById(R.id.viewpager_homepage)).getAdapter();
         for (int i = 0; i < 3; i++) {
             BaseListFragment<?> tab = (BaseListFragment<?>) tabs.getItem(i);
