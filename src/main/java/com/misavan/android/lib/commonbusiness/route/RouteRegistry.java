@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.enums.TypeKind;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
@@ -17,7 +18,9 @@ import java.util.Map;
  * files, and a JVM host has none, so they are added first (ARouter.init then wires its
  * interceptor service through them): the groups arouter-compiler generates for the Java
  * {@code @Route} classes and ARouter's own, read from their root classes, and the Kotlin targets
- * (no annotation processing for Kotlin here), listed below by path and class name.
+ * (no annotation processing for Kotlin here), listed below by path and class name, then the name
+ * and {@link TypeKind} of each of its {@code @Autowired} fields, which ARouter copies from a link's
+ * query into the extras.
  */
 public final class RouteRegistry {
     private static final String[] ROOTS = {"app", "arouterapi"};
@@ -25,7 +28,7 @@ public final class RouteRegistry {
             {"/app/home_pager_user", "com.misavan.android.kkbuluo.chat.ui.userIndex.HomePageUserActivity"},
             {"/app/home_pager_guild", "com.misavan.android.kkbuluo.chat.ui.userIndex.HomePageGuildActivity"},
             {"/common_business_lib/webActivity", "com.misavan.android.lib.commonbusiness.h5.CommonTitleWebViewActivity"},
-            {"/game_lib/GameDetailActivity", "com.misavan.android.lib.game.h5.GameDetailActivity"},
+            {"/game_lib/GameDetailActivity", "com.misavan.android.lib.game.h5.GameDetailActivity", "gameId", "STRING"},
             {"/weibo_lib/DYNAMIC_DETAIL", "com.misavan.android.lib.weibo.ui.dynamic.DynamicDetailActivity"}};
 
     private RouteRegistry() {
@@ -48,8 +51,12 @@ public final class RouteRegistry {
             for (final String[] route : KOTLIN_ROUTES) {
                 final Class<?> target = Class.forName(route[1]);
                 String group = route[0].substring(1, route[0].indexOf('/', 1));
+                Map<String, Integer> params = new HashMap<>();
+                for (int i = 2; i < route.length; i += 2) {
+                    params.put(route[i], TypeKind.valueOf(route[i + 1]).ordinal());
+                }
                 LogisticsCenter.addRouteGroupDynamic(group, atlas -> atlas.put(route[0],
-                        RouteMeta.build(RouteType.ACTIVITY, target, route[0], group, -1, Integer.MIN_VALUE)));
+                        RouteMeta.build(RouteType.ACTIVITY, target, route[0], group, params, -1, Integer.MIN_VALUE)));
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

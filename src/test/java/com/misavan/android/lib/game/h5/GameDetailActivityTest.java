@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
@@ -16,8 +17,10 @@ import android.widget.TextView;
 
 import com.custom.lib.login.SignInTestBase;
 import com.misavan.android.lib.commonbusiness.ViewIds;
+import com.misavan.android.lib.commonbusiness.h5.SchemeFilterActivity;
 import com.misavan.android.lib.commonbusiness.network.errorhandling.SignConfig;
 import com.misavan.android.lib.commonbusiness.weibo.bean.CommentSimpleBean;
+import com.misavan.android.lib.commonbusiness.widget.simplegame.SimpleGameBean;
 
 import com.misavan.android.lib.commonbusiness.weibo.ui.writesubject.WriteSubjectActivity;
 import com.misavan.android.lib.weibo.ui.collect.MyCollectGameFragment;
@@ -120,6 +123,17 @@ public class GameDetailActivityTest extends SignInTestBase {
         assertEquals("分享错误", started[2]);
         assertEquals("您未安装微信", started[3]);
         await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the share went on to WeChat's SDK
+    }
+
+    @Test
+    public void aLinkToAGameOpensThatGamesPage() {
+        startRoutes();
+        open(SchemeFilterActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("com.misavan.android.kkbuluo://kk/game_lib/GameDetailActivity?gameId=2")));
+        GameDetailActivity page = open(GameDetailActivity.class, started());
+        SimpleGameBean[] game = new SimpleGameBean[1];
+        await(() -> (game[0] = org.robolectric.util.ReflectionHelpers.getField(page, "mSimpleGameBean")) != null);
+        assertEquals("田园物语", game[0].getName());
     }
 
     @Test
