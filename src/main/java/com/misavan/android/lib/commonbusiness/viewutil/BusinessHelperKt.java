@@ -98,9 +98,11 @@ public final class BusinessHelperKt {
         }
         try {
             URI uri = new URI(url);
-            return "https".equalsIgnoreCase(uri.getScheme())
+            URI portal = new URI(DomainConfig.url("https://m.portal.example/"));
+            return portal.getScheme().equalsIgnoreCase(uri.getScheme())
                     && uri.getUserInfo() == null
-                    && "m.portal.example".equalsIgnoreCase(uri.getHost());
+                    && portal.getHost().equalsIgnoreCase(uri.getHost())
+                    && (uri.getPath() + "/").startsWith(portal.getPath());
         } catch (Exception e) {
             return false;
         }

@@ -74,6 +74,9 @@ public class CommonTitleWebViewActivityTest extends SignInTestBase {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommonTitleWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://m.other.example/help", next.getStringExtra("web_url"));
+        call(page, "openNewPage", url);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getStringExtra("web_url").startsWith(url + "&token="));
         call(page, "openNewPage", DomainConfig.url("https://m.portal.example/site/game?gameId=1"));
         Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.misavan.android.lib.game.h5.GameDetailActivity", game.getComponent().getClassName());
