@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.rong.imlib.RongIMClient;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +23,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Groups live in Contacts.groups (so "my groups" lists them); this keeps what else a group has:
  * its number, introduction and notice. Only the creator renames, re-pictures, removes members or
- * dismisses; members quit, invite and edit the notice.
+ * dismisses; members quit, invite and edit the notice. Each change of a group's members is told to
+ * the chat service (the chat stand-in), which hands group messages to the members.
  */
 public class Chats {
     static class Extra {
@@ -54,6 +57,7 @@ public class Chats {
             extra.memo = c.params.getOrDefault("memo", "");
             extras.put(id, extra);
             groups.put(id, group);
+            told(group);
             return map("groupId", id);
         });
         server.service("GROUP_CHAT_INFO_QUERY", c -> {
@@ -86,7 +90,9 @@ public class Chats {
             return map();
         });
         server.service("GROUP_USER_INVITE_JOIN", c -> {
-            member(server, c).members.addAll(ids(c.param("userIdList")));
+            Contacts.Group group = member(server, c);
+            group.members.addAll(ids(c.param("userIdList")));
+            told(group);
             return map();
         });
         server.service("GROUP_USER_REMOVE", c -> {
@@ -96,6 +102,7 @@ public class Chats {
                     group.members.remove(userId);
                 }
             }
+            told(group);
             return map();
         });
         server.service("GROUP_USER_QUIT", c -> {
@@ -104,10 +111,13 @@ public class Chats {
                 throw new BackendServer.Failure("OWNER_CANNOT_QUIT", "群主不能退出，请解散该群");
             }
             group.members.remove(c.user().userId);
+            told(group);
             return map();
         });
         server.service("GROUP_DISMISS", c -> {
-            groups.remove(owned(server, c).groupId);
+            Contacts.Group group = groups.remove(owned(server, c).groupId);
+            group.members.clear();
+            told(group);
             return map();
         });
         server.service("GROUP_CHAT_HOME_QUERY", c -> {
@@ -118,7 +128,9 @@ public class Chats {
                     "joined", group.members.contains(c.user().userId));
         });
         server.service("USER_APPLY_JOIN_GROUP", c -> {
-            group(server, c).members.add(c.user().userId);
+            Contacts.Group group = group(server, c);
+            group.members.add(c.user().userId);
+            told(group);
             return map("joined", true);
         });
         server.service("GUILD_GROUP_QUERY", c -> map("groups", guildGroups(server, c.param("guildId"), c.user().userId)));
@@ -171,6 +183,11 @@ public class Chats {
             }
             return map("userSimple", map("userId", user.userId, "loginName", user.cell, "userLogoUrl", ""));
         });
+    }
+
+    /** Tells the chat service who is in the group now, as the backend does after each change of its members. */
+    private static void told(Contacts.Group group) {
+        RongIMClient.syncGroup(group.groupId, group.members);
     }
 
     /** Records that the user invited the cell to register (what "my recommendations" lists). */

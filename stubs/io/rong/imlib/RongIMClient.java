@@ -1,7 +1,9 @@
 // Stand-in for the chat SDK (IMLib 2.x): the in-process message store. connect() takes the chat
 // token the backend stand-in issues ("<userId>.<hex secret>"; a token without '.' is taken whole
 // as the user id); each user's conversations and messages are kept in memory, and every
-// change is posted on io.rong.eventbus.EventBus as the IMKit events.
+// change is posted on io.rong.eventbus.EventBus as the IMKit events. A sent message is also
+// received by the other side: the target user, or every member of the group but the sender, as
+// the backend last told the chat service the group's members (syncGroup).
 package io.rong.imlib;
 
 import io.rong.common.ProcessScope;
@@ -23,6 +25,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class RongIMClient {
     public enum ErrorCode {
@@ -63,8 +67,13 @@ public class RongIMClient {
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private String currentUserId;
     private final Map<String, Class<? extends MessageContent>> messageTypes = new HashMap<>();
-    private final Map<String, Conversation> conversations = new LinkedHashMap<>();
-    private final Map<String, List<Message>> messages = new HashMap<>();
+    /** The chat service's groups and their members, told by the backend; they outlive the app's process. */
+    private static final Map<String, List<String>> groupMembers = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Conversation>> userConversations = new HashMap<>();
+    private final Map<String, Map<String, List<Message>>> userMessages = new HashMap<>();
+    /** The connected user's. */
+    private Map<String, Conversation> conversations = conversationsOf(null);
+    private Map<String, List<Message>> messages = messagesOf(null);
     private final Map<IRongCallback.IUnReadMessageObserver, ConversationType[]> unreadObservers = new LinkedHashMap<>();
     private int nextMessageId = 1;
     private boolean pushContentShow = true;
@@ -98,16 +107,28 @@ public class RongIMClient {
             return client;
         }
         String userId = token.contains(".") ? token.substring(0, token.lastIndexOf('.')) : token;
-        if (!userId.equals(client.currentUserId)) {
-            client.conversations.clear();
-            client.messages.clear();
-        }
+        client.conversations = client.conversationsOf(userId);
+        client.messages = client.messagesOf(userId);
         client.currentUserId = userId;
+        client.notifyUnread();
         client.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         if (callback != null) {
             callback.onSuccess(userId);
         }
         return client;
+    }
+
+    /** The backend's word that a group now has these members (none: it is dismissed). */
+    public static void syncGroup(String groupId, Collection<String> members) {
+        groupMembers.put(groupId, new ArrayList<>(members));
+    }
+
+    private Map<String, Conversation> conversationsOf(String userId) {
+        return userConversations.computeIfAbsent(userId, id -> new LinkedHashMap<>());
+    }
+
+    private Map<String, List<Message>> messagesOf(String userId) {
+        return userMessages.computeIfAbsent(userId, id -> new HashMap<>());
     }
 
     public void logout() {
@@ -151,7 +172,7 @@ public class RongIMClient {
         message.setSenderUserId(currentUserId);
         message.setSentTime(System.currentTimeMillis());
         message.setRead(true);
-        store(message);
+        store(currentUserId, message);
         if (callback != null) {
             callback.onAttached(message);
         }
@@ -165,41 +186,69 @@ public class RongIMClient {
             }
             return;
         }
-        try {
-            message.setContent(type.getConstructor(byte[].class).newInstance((Object) message.getContent().encode()));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(type + " has no (byte[]) constructor", e);
-        }
+        byte[] data = message.getContent().encode();
+        message.setContent(decode(type, data));
         message.setSentStatus(Message.SentStatus.SENT);
         EventBus.getDefault().post(message);
         if (callback != null) {
             callback.onSuccess(message);
+        }
+        boolean group = message.getConversationType() == ConversationType.GROUP;
+        List<String> receivers = new ArrayList<>();
+        if (message.getConversationType() == ConversationType.PRIVATE) {
+            receivers.add(message.getTargetId());
+        } else if (group && groupMembers.containsKey(message.getTargetId())) {
+            receivers.addAll(groupMembers.get(message.getTargetId()));
+            receivers.remove(currentUserId);
+        }
+        for (String receiver : receivers) {
+            receive(receiver, message.getConversationType(), group ? message.getTargetId() : currentUserId, currentUserId,
+                    decode(type, data), message.getSentTime());
+        }
+    }
+
+    private static MessageContent decode(Class<? extends MessageContent> type, byte[] data) {
+        try {
+            return type.getConstructor(byte[].class).newInstance((Object) data);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(type + " has no (byte[]) constructor", e);
         }
     }
 
     /** A message that arrived from senderUserId: stored unread, counted when its type counts. */
     public void insertIncomingMessage(ConversationType type, String targetId, String senderUserId,
                                       MessageContent content, long sentTime, ResultCallback<Message> callback) {
-        Message message = Message.obtain(targetId, type, content);
-        message.setMessageDirection(Message.MessageDirection.RECEIVE);
-        message.setSenderUserId(senderUserId);
-        message.setSentStatus(Message.SentStatus.SENT);
-        message.setSentTime(sentTime);
-        store(message);
-        MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
-        if ((tag.flag() & 2) != 0) {
-            Conversation c = conversations.get(key(type, targetId));
-            c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
-            notifyUnread();
-        }
-        EventBus.getDefault().post(message);
-        EventBus.getDefault().post(new Event.OnReceiveMessageEvent(message, 0));
+        Message message = receive(currentUserId, type, targetId, senderUserId, content, sentTime);
         if (callback != null) {
             callback.onSuccess(message);
         }
     }
 
-    private void store(Message message) {
+    /** Files the message with the user; the connected user's listeners hear it. */
+    private Message receive(String userId, ConversationType type, String targetId, String senderUserId,
+                            MessageContent content, long sentTime) {
+        Message message = Message.obtain(targetId, type, content);
+        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        message.setSenderUserId(senderUserId);
+        message.setSentStatus(Message.SentStatus.SENT);
+        message.setSentTime(sentTime);
+        store(userId, message);
+        MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
+        if ((tag.flag() & 2) != 0) {
+            Conversation c = conversationsOf(userId).get(key(type, targetId));
+            c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
+        }
+        if (Objects.equals(userId, currentUserId)) {
+            notifyUnread();
+            EventBus.getDefault().post(message);
+            EventBus.getDefault().post(new Event.OnReceiveMessageEvent(message, 0));
+        }
+        return message;
+    }
+
+    private void store(String userId, Message message) {
+        Map<String, Conversation> conversations = conversationsOf(userId);
+        Map<String, List<Message>> messages = messagesOf(userId);
         MessageTag tag = message.getContent().getClass().getAnnotation(MessageTag.class);
         if (tag == null || (tag.flag() & MessageTag.ISPERSISTED) == 0) {
             return;

@@ -96,8 +96,7 @@ public class ConversationFragment extends UriFragment {
     protected void initFragment(Uri uri) {
         type = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
         targetId = uri.getQueryParameter("targetId");
-        ((RongExtension) getView().findViewById(R.id.rc_extension)).setConversation(type, targetId);
-        getView().findViewById(R.id.rc_menu_title).setOnClickListener(v -> onMenuClick(0, -1));
+        ((RongExtension) getView().findViewById(R.id.rc_extension)).setConversation(this, type, targetId);
         RongIMClient.getInstance().getLatestMessages(type, targetId, 100, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {

@@ -95,6 +95,7 @@ public class ChatShareUtils {
             // This forwards whatever contact the pick screen returned, and may be null.
             intent.putExtra("contact", (Parcelable) data.getParcelableExtra("contact"));
             intent.putExtra("targetId", data.getStringExtra("selectId"));
+            intent.putExtra("targetName", data.getStringExtra("selectName"));
             context.startActivity(intent);
         }
     }
@@ -133,6 +134,7 @@ public class ChatShareUtils {
             intent.putExtra("msgType", 1);
             intent.putExtra("conversationType", getConversationType(data));
             intent.putExtra("targetId", data.getStringExtra("selectId"));
+            intent.putExtra("targetName", data.getStringExtra("selectName"));
             context.startActivity(intent);
         }
     }
@@ -144,6 +146,7 @@ public class ChatShareUtils {
             intent.putExtra("msgType", 3);
             intent.putExtra("conversationType", getConversationType(data));
             intent.putExtra("targetId", data.getStringExtra("selectId"));
+            intent.putExtra("targetName", data.getStringExtra("selectName"));
             context.startActivity(intent);
         }
     }
@@ -155,6 +158,7 @@ public class ChatShareUtils {
             intent.putExtra("msgType", 4);
             intent.putExtra("conversationType", getConversationType(data));
             intent.putExtra("targetId", data.getStringExtra("selectId"));
+            intent.putExtra("targetName", data.getStringExtra("selectName"));
             context.startActivity(intent);
         }
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +18,9 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.library.tools.domain.base.DomainConfig;
+import com.misavan.android.kkbuluo.api.ApiEndpoint;
+import com.misavan.android.kkbuluo.chat.GroupChatTest;
+import com.misavan.android.kkbuluo.chat.ui.discussion.ConversationActivity;
 import com.misavan.android.lib.commonbusiness.login.CommonLoginActivity;
 import com.misavan.android.lib.commonbusiness.route.RouteRegistry;
 import com.misavan.android.lib.commonbusiness.widget.maintab.MainTabLayout;
@@ -39,6 +43,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 
+import server.Accounts;
 import server.BackendServer;
 
 /**
@@ -168,5 +173,44 @@ public class StartTest {
             String text = content[i - 1];
             await(() -> shows(page, text));
         }
+    }
+
+    /** Sends the text from the conversation screen, as typed in its input bar. */
+    static void write(String type, String targetId, String text) {
+        Activity chat = Robolectric.buildActivity(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("rong://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/conversation/" + type + "?targetId=" + targetId))).setup().get();
+        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText(text);
+        chat.findViewById(R.id.rc_send_toggle).performClick();
+    }
+
+    /** Signs in and opens the chat tab; awaits its rows, each with the text and one unread, and the tab's badge. */
+    static void signInAndSeeUnread(String cell, String badge, String... texts) {
+        signIn(cell, "secret1");
+        MainActivity main = launch();
+        tab(main, 2).performClick();
+        RecyclerView rows = main.findViewById(R.id.rv_session_list);
+        await(() -> rows.getChildCount() >= texts.length);
+        for (int i = 0; i < texts.length; i++) {
+            assertEquals(texts[i], ((TextView) rows.getChildAt(i).findViewById(R.id.tv_session_content)).getText().toString());
+            assertEquals("1", ((TextView) rows.getChildAt(i).findViewById(R.id.tv_session_unread_num)).getText().toString());
+        }
+        assertEquals(badge, ((TextView) main.findViewById(R.id.tv_chat_total_num)).getText().toString());
+    }
+
+    @Test
+    public void messagesReachTheFriendAndTheGroupAndTheReplyComesBack() {
+        Accounts.User a = server.accounts.add("13800001411", "secret1");
+        Accounts.User b = server.accounts.add("13800001412", "secret1");
+        server.signIn.addRole(a, "阿甲", "M", false);
+        server.signIn.addRole(b, "阿乙", "M", false);
+        signIn("13800001411", "secret1");
+        String group = GroupChatTest.call(ApiEndpoint.GROUP_CHAT_CREATE, "groupName", "副本车队",
+                "inviteUserIds", a.userId + "," + b.userId).optString("groupId");
+        write("group", group, "今晚打本吗");
+        write("private", b.userId, "在吗");
+
+        signInAndSeeUnread("13800001412", "2", "在吗", "今晚打本吗");
+        write("private", a.userId, "在的");
+        signInAndSeeUnread("13800001411", "1", "在的");
     }
 }

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,7 +46,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import server.Accounts;
 
-/** Group settings, a guild chat's served menu, my groups' tabs, recommendations and the chat info provider. */
+/** Group settings, a guild chat's served menus, my groups' tabs, recommendations and the chat info provider. */
 public class ChatScreensTest extends SignInTestBase {
     private static final Conversation.ConversationType GROUP = Conversation.ConversationType.GROUP;
 
@@ -115,7 +116,7 @@ public class ChatScreensTest extends SignInTestBase {
     }
 
     @Test
-    public void aGuildChatShowsItsServedMenuAndSettingsAnUnknownGuildTheDefaultMenu() {
+    public void aGuildChatShowsItsServedMenusAndSettingsAnUnknownGuildTheDefaultMenu() {
         signedIn("13900000111", "abc12345");
         startRoutes();
         Activity chat = open(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("rong://"
@@ -124,6 +125,11 @@ public class ChatScreensTest extends SignInTestBase {
         await(() -> "每日签到".contentEquals(menu.getText()));
         menu.performClick();
         assertEquals("https://m.webapp-host.example/apps/sign", started().getStringExtra("web_url"));
+        TextView guides = (TextView) ((ViewGroup) menu.getParent()).getChildAt(1);
+        assertEquals("攻略", guides.getText().toString());
+        guides.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("https://m.webapp-host.example/apps/raids", started().getStringExtra("web_url"));
         click(chat, R.id.extraRightTv);
         assertEquals(GuildChatDetailActivity.class.getName(), GroupChatTest.next(chat).getComponent().getClassName());
 

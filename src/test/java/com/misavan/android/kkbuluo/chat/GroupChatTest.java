@@ -19,9 +19,11 @@ import com.android.library.net.http.HttpRequest;
 import com.android.library.net.http.ResultListener;
 import com.android.library.net.http.api.Endpoint;
 import com.android.library.tools.http.WrapperHttpHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.custom.lib.login.SignInTestBase;
 import com.galvirex.imagegallery.library.entity.Photo;
 import com.misavan.android.kkbuluo.R;
+import com.misavan.android.kkbuluo.RongExtensionHolder;
 import com.misavan.android.kkbuluo.api.ApiEndpoint;
 import com.misavan.android.kkbuluo.chat.ui.discussion.ConversationActivity;
 import com.misavan.android.kkbuluo.chat.ui.discussion.GroupDetailActivity;
@@ -48,7 +50,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.login.account.core.user.UserSession;
+import io.rong.contactcard.ChatShareUtils;
 import io.rong.contactcard.ui.contacts.bean.ContactsEnum;
+import io.rong.contactcard.ui.share.ContactDetailActivity;
+import io.rong.contactcard.ui.share.ShareMainActivity;
+import io.rong.contactcard.ui.share.ShareToGroupActivity;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -179,6 +185,26 @@ public class GroupChatTest extends SignInTestBase {
         awaitToast("公会号不存在");
     }
 
+    @Test
+    public void aCardSharedIntoAChosenGroupNamesTheGroupOnTheConfirmScreen() {
+        Accounts.User me = signedIn("13900000051", "abc12345");
+        call(ApiEndpoint.GROUP_CHAT_CREATE, "groupName", "Raiders", "inviteUserIds", me.userId);
+        RongExtensionHolder.registrar.register();
+        Activity page = open(Activity.class, new Intent());
+        ChatShareUtils.startSelect(page);
+        ShareMainActivity chats = open(ShareMainActivity.class, next(page));
+        click(chats, R.id.select_group);
+        Intent pick = next(chats);
+        ShareToGroupActivity groups = open(ShareToGroupActivity.class, pick);
+        RecyclerView rows = ((PullRecyclerView) groups.findViewById(R.id.rv_groups)).getRecyclerView();
+        await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1 && rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        shadowOf(chats).receiveResult(pick, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+        ChatShareUtils.shareGROUP(page, 0x37, shadowOf(chats).getResultCode(), shadowOf(chats).getResultIntent(), "7", "周末车队", "");
+        ContactDetailActivity confirm = open(ContactDetailActivity.class, next(page));
+        assertEquals("Raiders", ((TextView) confirm.findViewById(R.id.contact_detail_target)).getText().toString());
+    }
+
     /** The activity the screen started next (the base's started() reads the queue twice). */
     static Intent next(Activity activity) {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -196,7 +222,7 @@ public class GroupChatTest extends SignInTestBase {
     }
 
     /** Sends the operation as the signed-in user and waits for its answer. */
-    static JSONObject call(Endpoint endpoint, String... fields) {
+    public static JSONObject call(Endpoint endpoint, String... fields) {
         JSONObject[] answer = new JSONObject[1];
         HttpRequest request = new HttpRequest(endpoint, true);
         for (int i = 0; i < fields.length; i += 2) {
