@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.rong.imlib.RongIMClient;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +24,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * Groups live in Contacts.groups (so "my groups" lists them), the content file's games' groups
  * among them from the start; this keeps what else a group has:
  * its number, introduction and notice. Only the creator renames, re-pictures, removes members or
- * dismisses; members quit, invite and edit the notice.
+ * dismisses; members quit, invite and edit the notice. Each change of a group's members is told to
+ * the chat service (the chat stand-in), which hands group messages to the members.
  */
 public class Chats {
     static class Extra {
@@ -52,6 +55,7 @@ public class Chats {
                 extra.memo = g.get("memo").getAsString();
                 extras.put(group.groupId, extra);
                 groups.put(group.groupId, group);
+                told(group);
             }
         }
         server.service("GROUP_CHAT_CREATE", c -> {
@@ -67,6 +71,7 @@ public class Chats {
             extra.memo = c.params.getOrDefault("memo", "");
             extras.put(id, extra);
             groups.put(id, group);
+            told(group);
             return map("groupId", id);
         });
         server.service("GROUP_CHAT_INFO_QUERY", c -> {
@@ -98,7 +103,9 @@ public class Chats {
             return map();
         });
         server.service("GROUP_USER_INVITE_JOIN", c -> {
-            member(server, c).members.addAll(ids(c.param("userIdList")));
+            Contacts.Group group = member(server, c);
+            group.members.addAll(ids(c.param("userIdList")));
+            told(group);
             return map();
         });
         server.service("GROUP_USER_REMOVE", c -> {
@@ -108,6 +115,7 @@ public class Chats {
                     group.members.remove(userId);
                 }
             }
+            told(group);
             return map();
         });
         server.service("GROUP_USER_QUIT", c -> {
@@ -116,10 +124,13 @@ public class Chats {
                 throw new BackendServer.Failure("OWNER_CANNOT_QUIT", "群主不能退出，请解散该群");
             }
             group.members.remove(c.user().userId);
+            told(group);
             return map();
         });
         server.service("GROUP_DISMISS", c -> {
-            groups.remove(owned(server, c).groupId);
+            Contacts.Group group = groups.remove(owned(server, c).groupId);
+            group.members.clear();
+            told(group);
             return map();
         });
         server.service("GROUP_CHAT_HOME_QUERY", c -> {
@@ -130,7 +141,9 @@ public class Chats {
                     "joined", group.members.contains(c.user().userId));
         });
         server.service("USER_APPLY_JOIN_GROUP", c -> {
-            group(server, c).members.add(c.user().userId);
+            Contacts.Group group = group(server, c);
+            group.members.add(c.user().userId);
+            told(group);
             return map("joined", true);
         });
         server.service("GUILD_GROUP_QUERY", c -> map("groups", guildGroups(server, c.param("guildId"), c.user().userId)));
@@ -184,6 +197,11 @@ public class Chats {
             }
             return map("userSimple", map("userId", user.userId, "loginName", server.signIn.name(user.userId), "userLogoUrl", ""));
         });
+    }
+
+    /** Tells the chat service who is in the group now, as the backend does after each change of its members. */
+    private static void told(Contacts.Group group) {
+        RongIMClient.syncGroup(group.groupId, group.members);
     }
 
     /** Records that the user invited the cell to register (what "my recommendations" lists). */
