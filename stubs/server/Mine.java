@@ -1,5 +1,5 @@
-// Stand-in for the backend's "me" operations: the home header, the profile form, the QR cards,
-// the invite link and the applications.
+// Stand-in for the backend's "me" operations: the home header, the profile form and its picture,
+// the QR cards, the invite link and the applications.
 package server;
 
 import static server.Accounts.map;
@@ -52,6 +52,14 @@ public class Mine {
             return map("userLogoUrl", logoUrl(c, role), "location", role.location, "userMemo", role.memo,
                     "userInfoClient", map("userId", role.userId, "loginName", role.userName, "birthday", role.birthday,
                             "sex", map("name", role.sex, "message", "M".equals(role.sex) ? "男" : "女")));
+        });
+        server.path("/mine/logo/", c -> {
+            String name = c.path.substring("/mine/logo/".length());
+            SignIn.Role role = role(server, name.substring(0, Math.max(0, name.lastIndexOf('-'))));
+            if (role.logo == null) {
+                throw new BackendServer.Failure("FILE_NOT_FOUND", "文件不存在");
+            }
+            return role.logo;
         });
         server.service("USER_QRCODE_QUERY", c -> {
             SignIn.Role role = mine(server, c);

@@ -12,9 +12,11 @@ import android.content.pm.PackageInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.os.Environment;
@@ -39,6 +41,7 @@ import com.misavan.android.kkbuluo.R;
 import com.misavan.android.kkbuluo.mine.invitefriend.InviteFriendPresenter;
 import com.misavan.android.kkbuluo.qrcode.QRCodeActivity;
 import com.misavan.android.lib.kk_common_sdk.activity.UserFeedbackActivity;
+import com.misavan.android.kkbuluo.qrcode.zxing.CropPhotoActivity;
 import com.misavan.android.kkbuluo.qrcode.zxing.ScannerActivity;
 import com.misavan.android.kkbuluo.webapp.WebAppActivity;
 import com.misavan.android.kkbuluo.wxapi.WXEntryActivity;
@@ -67,12 +70,14 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import server.Accounts;
 import server.Mine;
@@ -128,7 +133,7 @@ public class MineTest extends SignInTestBase {
 
     /** A picture of the text's code, as the stand-in server draws it. */
     static File codePicture(String text) throws Exception {
-        File file = File.createTempFile("code", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        File file = File.createTempFile("code", ".png", RuntimeEnvironment.getApplication().getExternalCacheDir());
         Files.write(file.toPath(), Base64.getDecoder().decode(Mine.png(text)));
         return file;
     }
@@ -154,8 +159,15 @@ public class MineTest extends SignInTestBase {
         assertEquals(ImageGalleryActivityImpl.class.getName(), shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
         EventBus.getDefault().post(new ArrayList<>(Collections.singletonList(new Photo(1, picture.getPath()))));
         Intent crop = shadowOf(scanner).getNextStartedActivity();
-        assertEquals(picture.getPath(), crop.getStringExtra("path"));
-        shadowOf(scanner).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("bitmap", Files.readAllBytes(picture.toPath())));
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // it keeps the folders of the first test that used it
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        CropPhotoActivity cropper = open(CropPhotoActivity.class, crop);
+        ImageView shown = cropper.findViewById(R.id.cropImageView);
+        Drawable.ConstantState placeholder = cropper.getDrawable(R.drawable.full_preview_image_empty).getConstantState();
+        await(() -> shown.getDrawable().getConstantState() != placeholder);
+        click(cropper, R.id.finishTv);
+        shadowOf(scanner).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         return scanner;
     }
 
@@ -205,6 +217,7 @@ public class MineTest extends SignInTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws: the picture is decoded for real
     public void aProfileSavedWithANewNameAndPictureShowsOnTheTab() throws Exception {
         Accounts.User user = signedIn("13800001102", "secret1");
         server.signIn.addRole(user, "老名字", "M", false);
