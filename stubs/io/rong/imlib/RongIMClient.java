@@ -3,7 +3,9 @@
 // as the user id); each user's conversations and messages are kept in memory, and every
 // change is posted on io.rong.eventbus.EventBus as the IMKit events. A sent message is also
 // received by the other side: the target user, or every member of the group but the sender, as
-// the backend last told the chat service the group's members (syncGroup).
+// the backend last told the chat service the group's members (syncGroup). After logout() no user's
+// store is answered; what was filed for a user while not connected reaches the app on their next
+// connect, as a received message.
 package io.rong.imlib;
 
 import io.rong.common.ProcessScope;
@@ -74,6 +76,8 @@ public class RongIMClient {
     /** The connected user's. */
     private Map<String, Conversation> conversations = conversationsOf(null);
     private Map<String, List<Message>> messages = messagesOf(null);
+    /** Per user, the messages received while not connected, delivered on the next connect. */
+    private final Map<String, List<Message>> waiting = new HashMap<>();
     private final Map<IRongCallback.IUnReadMessageObserver, ConversationType[]> unreadObservers = new LinkedHashMap<>();
     private int nextMessageId = 1;
     private boolean pushContentShow = true;
@@ -115,6 +119,10 @@ public class RongIMClient {
         if (callback != null) {
             callback.onSuccess(userId);
         }
+        List<Message> waiting = client.waiting.remove(userId);
+        for (Message message : waiting == null ? new ArrayList<Message>() : waiting) {
+            client.deliver(message);
+        }
         return client;
     }
 
@@ -132,6 +140,10 @@ public class RongIMClient {
     }
 
     public void logout() {
+        conversations = conversationsOf(null);
+        messages = messagesOf(null);
+        currentUserId = null;
+        notifyUnread();
         setStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
     }
 
@@ -224,7 +236,7 @@ public class RongIMClient {
         }
     }
 
-    /** Files the message with the user; the connected user's listeners hear it. */
+    /** Files the message with the user; the connected user's listeners hear it, another's on their connect. */
     private Message receive(String userId, ConversationType type, String targetId, String senderUserId,
                             MessageContent content, long sentTime) {
         Message message = Message.obtain(targetId, type, content);
@@ -239,11 +251,18 @@ public class RongIMClient {
             c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
         }
         if (Objects.equals(userId, currentUserId)) {
-            notifyUnread();
-            EventBus.getDefault().post(message);
-            EventBus.getDefault().post(new Event.OnReceiveMessageEvent(message, 0));
+            deliver(message);
+        } else {
+            waiting.computeIfAbsent(userId, id -> new ArrayList<>()).add(message);
         }
         return message;
+    }
+
+    /** The connected user's listeners hear a received message. */
+    private void deliver(Message message) {
+        notifyUnread();
+        EventBus.getDefault().post(message);
+        EventBus.getDefault().post(new Event.OnReceiveMessageEvent(message, 0));
     }
 
     private void store(String userId, Message message) {

@@ -21,6 +21,7 @@ import com.android.library.tools.domain.base.DomainConfig;
 import com.misavan.android.kkbuluo.api.ApiEndpoint;
 import com.misavan.android.kkbuluo.chat.GroupChatTest;
 import com.misavan.android.kkbuluo.chat.ui.discussion.ConversationActivity;
+import com.misavan.android.kkbuluo.mine.AccountSettingActivity;
 import com.misavan.android.lib.commonbusiness.login.CommonLoginActivity;
 import com.misavan.android.lib.commonbusiness.route.RouteRegistry;
 import com.misavan.android.lib.commonbusiness.widget.maintab.MainTabLayout;
@@ -34,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -96,14 +99,16 @@ public class StartTest {
         return next[0];
     }
 
-    /** Signs in on the login screen as a user would, with an account the stand-in holds. */
-    static void signIn(String cell, String password) {
+    /** Signs in on the login screen as a user would, with an account the stand-in holds; gives the main screen it opens. */
+    static Intent signIn(String cell, String password) {
         Activity login = Robolectric.buildActivity(CommonLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_mobile)).setText(cell);
         View pwd = login.findViewById(R.id.view_pwd);
         ((EditText) (pwd instanceof EditText ? pwd : ((ViewGroup) pwd).getChildAt(0))).setText(password);
         login.findViewById(R.id.btn_login).performClick();
-        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+        Intent main = started();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return main;
     }
 
     static void await(BooleanSupplier done) {
@@ -177,40 +182,75 @@ public class StartTest {
 
     /** Sends the text from the conversation screen, as typed in its input bar. */
     static void write(String type, String targetId, String text) {
-        Activity chat = Robolectric.buildActivity(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("rong://"
-                + RuntimeEnvironment.getApplication().getPackageName() + "/conversation/" + type + "?targetId=" + targetId))).setup().get();
-        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText(text);
-        chat.findViewById(R.id.rc_send_toggle).performClick();
+        ActivityController<ConversationActivity> chat = Robolectric.buildActivity(ConversationActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("rong://" + RuntimeEnvironment.getApplication().getPackageName() + "/conversation/" + type + "?targetId=" + targetId))).setup();
+        ((EditText) chat.get().findViewById(R.id.rc_edit_text)).setText(text);
+        chat.get().findViewById(R.id.rc_send_toggle).performClick();
+        chat.pause().stop().destroy(); // left with Back, so it reads no later message
     }
 
-    /** Signs in and opens the chat tab; awaits its rows, each with the text and one unread, and the tab's badge. */
-    static void signInAndSeeUnread(String cell, String badge, String... texts) {
-        signIn(cell, "secret1");
-        MainActivity main = launch();
+    /** Signs in and opens the chat tab of the main screen that opens. */
+    static Activity signInToChats(String cell) {
+        Activity main = Robolectric.buildActivity(MainActivity.class, signIn(cell, "secret1")).setup().get();
         tab(main, 2).performClick();
+        return main;
+    }
+
+    /** Awaits the chat tab's rows, each with the text and one unread, and the tab's badge; gives the rows. */
+    static RecyclerView seeUnread(Activity main, String badge, String... texts) {
         RecyclerView rows = main.findViewById(R.id.rv_session_list);
-        await(() -> rows.getChildCount() >= texts.length);
-        for (int i = 0; i < texts.length; i++) {
-            assertEquals(texts[i], ((TextView) rows.getChildAt(i).findViewById(R.id.tv_session_content)).getText().toString());
-            assertEquals("1", ((TextView) rows.getChildAt(i).findViewById(R.id.tv_session_unread_num)).getText().toString());
-        }
-        assertEquals(badge, ((TextView) main.findViewById(R.id.tv_chat_total_num)).getText().toString());
+        TextView total = main.findViewById(R.id.tv_chat_total_num);
+        await(() -> {
+            boolean shown = rows.getChildCount() >= texts.length && badge.contentEquals(total.getText());
+            for (int i = 0; shown && i < texts.length; i++) {
+                shown = texts[i].contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_session_content)).getText())
+                        && "1".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_session_unread_num)).getText());
+            }
+            return shown;
+        });
+        return rows;
+    }
+
+    /** An account of the stand-in with password secret1 and a role of that name. */
+    static Accounts.User account(String cell, String name) {
+        Accounts.User user = server.accounts.add(cell, "secret1");
+        server.signIn.addRole(user, name, "M", false);
+        return user;
     }
 
     @Test
     public void messagesReachTheFriendAndTheGroupAndTheReplyComesBack() {
-        Accounts.User a = server.accounts.add("13800001411", "secret1");
-        Accounts.User b = server.accounts.add("13800001412", "secret1");
-        server.signIn.addRole(a, "阿甲", "M", false);
-        server.signIn.addRole(b, "阿乙", "M", false);
+        Accounts.User a = account("13800001411", "阿甲");
+        Accounts.User b = account("13800001412", "阿乙");
         signIn("13800001411", "secret1");
         String group = GroupChatTest.call(ApiEndpoint.GROUP_CHAT_CREATE, "groupName", "副本车队",
                 "inviteUserIds", a.userId + "," + b.userId).optString("groupId");
         write("group", group, "今晚打本吗");
         write("private", b.userId, "在吗");
 
-        signInAndSeeUnread("13800001412", "2", "在吗", "今晚打本吗");
+        seeUnread(signInToChats("13800001412"), "2", "在吗", "今晚打本吗");
         write("private", a.userId, "在的");
-        signInAndSeeUnread("13800001411", "1", "在的");
+        seeUnread(signInToChats("13800001411"), "1", "在的");
+    }
+
+    /**
+     * Robolectric keeps A's main screen, which the login screen's CLEAR_TASK closes on a device: its
+     * chat tab, loaded before B's chat connects, stands for the one of B's new main screen.
+     */
+    @Test
+    public void afterASignOutTheNextAccountSeesOnlyItsOwnChats() {
+        account("13800001421", "换号甲");
+        Accounts.User b = account("13800001422", "换号乙");
+        Activity main = signInToChats("13800001421");
+        write("private", b.userId, "我先下线了");
+        write("private", "99999", "只给别人看的话");
+        Activity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        settings.findViewById(R.id.btn_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        assertEquals(CommonLoginActivity.class.getName(), started().getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // earlier tests' Apps' listeners open it too
+
+        signIn("13800001422", "secret1");
+        assertEquals(1, seeUnread(main, "1", "我先下线了").getChildCount());
     }
 }
