@@ -223,7 +223,7 @@ public class Square {
             List<Object> list = new ArrayList<>();
             for (Object o : page(c, all)) {
                 Comment x = (Comment) o;
-                list.add(comment(x, me));
+                list.add(comment(x, me, c));
                 replies.put(x.id, x.replies);
             }
             return map("commentList", list, "commentReplyMap", replies, "paginator", paginator(c, all.size()),
@@ -232,7 +232,7 @@ public class Square {
         s.service("COMMENT_QUERY_BY_COMMENT_ID", c -> {
             Comment comment = comment(c.param("commentId"));
             Subject subject = subject(comment.subjectId);
-            return map("comment", comment(comment, c.user == null ? "" : c.user.userId), "commentObject",
+            return map("comment", comment(comment, c.user == null ? "" : c.user.userId, c), "commentObject",
                     map("allReplyCount", comment.replies.size(), "commentObjectType", "SUBJECT", "commentOff", false,
                             "objectUserId", subject.userId));
         });
@@ -422,16 +422,12 @@ public class Square {
 
     private Map<String, Object> topic(Subject x, String me, BackendServer.Call c) throws BackendServer.Failure {
         Map<String, Object> m = author(x);
-        List<Object> images = new ArrayList<>();
-        for (String name : x.images) {
-            images.add(map("url", "http://" + c.headers.get("host") + "/upload/" + name, "srcWidth", "100", "srcHeight", "100"));
-        }
         m.putAll(map("subjectId", x.id, "objectId", x.objectId, "objectType", x.objectType, "content", x.content,
                 "summary", summary(x), "gmtCreate", x.gmtCreate, "tag", x.gmtCreate, "userName", m.get("commonObjectName"),
                 "liked", x.likes.contains(me), "likeCount", x.likes.size(), "replyCount", commentsOf(x).size(),
                 "commentCount", commentsOf(x).size(), "transmitCount", forwardsOf(x).size(),
                 "focus", followed(me).contains(x.userId), "deleted", x.deleted,
-                "properties", map("middleImageList", images, "smallImageList", images, "largerImageList", images)));
+                "properties", pictures(x.images, c)));
         if (x.sourceId != null) {
             Subject source = subjects.get(x.sourceId);
             Map<String, Object> s = author(source);
@@ -443,12 +439,25 @@ public class Square {
         return m;
     }
 
-    private Map<String, Object> comment(Comment x, String me) {
+    private Map<String, Object> comment(Comment x, String me, BackendServer.Call c) {
         Map<String, Object> m = person(x.userId);
+        List<String> names = new ArrayList<>();
+        for (Matcher upload = UPLOAD.matcher(x.content); upload.find(); ) {
+            names.add(upload.group(1));
+        }
         m.putAll(map("commentId", x.id, "content", x.content, "summary", UPLOAD.matcher(x.content).replaceAll(""),
                 "gmtCreate", x.gmtCreate, "liked", x.likes.contains(me), "likeCount", x.likes.size(),
-                "replyCount", x.replies.size()));
+                "replyCount", x.replies.size(), "properties", pictures(names, c)));
         return m;
+    }
+
+    /** The "properties" of a post or comment: its uploaded pictures, served under /upload/. */
+    private static Map<String, Object> pictures(List<String> names, BackendServer.Call c) {
+        List<Object> images = new ArrayList<>();
+        for (String name : names) {
+            images.add(map("url", "http://" + c.headers.get("host") + "/upload/" + name, "srcWidth", "100", "srcHeight", "100"));
+        }
+        return map("middleImageList", images, "smallImageList", images, "largerImageList", images);
     }
 
     private static String summary(Subject x) {

@@ -328,7 +328,7 @@ public class MineTest extends SignInTestBase {
     }
 
     /** A picture as the camera would leave it. */
-    static File picture() throws Exception {
+    public static File picture() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -11,11 +11,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.custom.lib.login.SignInTestBase;
+import com.galvirex.imagegallery.library.entity.Photo;
+import com.misavan.android.kkbuluo.mine.MineTest;
 import com.misavan.android.lib.commonbusiness.ViewIds;
 import com.misavan.android.lib.commonbusiness.h5.SchemeFilterActivity;
 import com.misavan.android.lib.commonbusiness.network.errorhandling.SignConfig;
@@ -33,6 +36,7 @@ import core.ui.app.base.R;
 import io.rong.contactcard.message.game.GameMessage;
 import io.rong.contactcard.ui.share.ShareMainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 
 public class GameDetailActivityTest extends SignInTestBase {
@@ -82,17 +89,26 @@ public class GameDetailActivityTest extends SignInTestBase {
     }
 
     @Test
-    public void aReviewWrittenOnTheGamePageShowsInItsReviewsTabAndIsLiked() {
+    public void aReviewWithAPictureWrittenOnTheGamePageShowsInItsReviewsTabAndIsLiked() throws Exception {
         signedIn("13900000022", "pw");
         GameDetailActivity page = open("1");
         page.findViewById(R.id.tv_bottom_layout_comment).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) popup.getContentView().findViewById(ViewIds.et_pop_comment_content)).setText("画面很好看");
+        popup.getContentView().findViewById(ViewIds.iv_pop_comment_pic).performClick();
+        assertEquals(1, started().getIntExtra("maxInsert", 0)); // the gallery, for one photo
+        EventBus.getDefault().post(new ArrayList<>(Collections.singletonList(new Photo(1, MineTest.picture().getPath()))));
+        ((EditText) popup.getContentView().findViewById(ViewIds.et_pop_comment_content)).setText("附上截图");
         popup.getContentView().findViewById(ViewIds.tv_pop_comment_send).performClick();
         Fragment detail = page.getSupportFragmentManager().getFragments().get(0);
         GameCommentFragment reviews = (GameCommentFragment) detail.getChildFragmentManager().getFragments().get(0);
-        await(() -> !reviews.getDataList().isEmpty() && "画面很好看".equals(reviews.getDataList().get(0).getContent()));
+        await(() -> !reviews.getDataList().isEmpty() && reviews.getDataList().get(0).getContent().startsWith("附上截图<upload_image"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        await(() -> reviews.getView().findViewById(R.id.iv_dynamic_detail_item_desc) != null);
+        View picture = reviews.getView().findViewById(R.id.iv_dynamic_detail_item_desc);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        picture.performClick();
+        Photo shown = started().<Photo>getParcelableArrayListExtra("images").get(0);
+        assertTrue(shown.getPath(), shown.getPath().matches("http://127\\.0\\.0\\.1:\\d+/upload/img\\d+\\.jpg"));
         await(() -> reviews.getView().findViewById(com.game.app.base.R.id.ll_dynamic_detail_item_liked) != null);
         reviews.getView().findViewById(com.game.app.base.R.id.ll_dynamic_detail_item_liked).performClick();
         await(() -> reviews.getDataList().get(0).isLiked());
