@@ -25,7 +25,6 @@ public class ShowOrHidePwdView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         editText = new EditText(context);
-        editText.setBackground(null);
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         toggle = new TextView(context);
         addView(toggle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
