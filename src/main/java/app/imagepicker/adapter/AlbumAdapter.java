@@ -70,15 +70,16 @@ public class AlbumAdapter extends BaseAdapter{
         // The label is the name followed by the photo count. For example, an album named Camera
         // with 12 photos shows "Camera(12)".
         viewHolder.nameText.setText(photoAlbum.getFolder() + "(" + photoAlbum.getPhotos().size() + ")");
-        // When there is no cover path, this returns before the cover and the marker are set, so a
-        // reused row keeps what it showed for its previous album.
-        if (photoAlbum.getCoverPath() == null) {
-            return;
-        }
-        Log.e("图片地址", photoAlbum.getCoverPath());
-         ImageLoader.getInstance().load(new File(photoAlbum.getCoverPath())).into(viewHolder.coverImage);
         boolean isLoading = photoAlbum.isLoading();
         viewHolder.selectIcon.setVisibility(isLoading ? View. VISIBLE : View. GONE);
+        // When there is no cover path, the cover is hidden and no image is loaded.
+        if (photoAlbum.getCoverPath() == null) {
+            viewHolder.coverImage.setVisibility(View.INVISIBLE);
+            return;
+        }
+        viewHolder.coverImage.setVisibility(View.VISIBLE);
+        Log.e("图片地址", photoAlbum.getCoverPath());
+         ImageLoader.getInstance().load(new File(photoAlbum.getCoverPath())).into(viewHolder.coverImage);
     }
 
     // region Inner Classes
