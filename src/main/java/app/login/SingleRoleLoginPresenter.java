@@ -59,13 +59,12 @@ public class SingleRoleLoginPresenter extends SessionPresenter<UserCreateView> i
                 // Written after session.save(), under "lastMobileNum", using the cell kept by
                 // onResult.
                 Preferences.getInstance().putString("lastMobileNum", cell);
-                // When session listeners are registered, the session is reset instead of opening
-                // the main screen. onLoginDone runs in both cases.
+                // When session listeners are registered, the session is reset first. The main
+                // screen opens in both cases.
                 if (SessionManager.getInstance().getListeners().size() > 0) {
                     resetSession();
                 } else {
                     mView.hideProgressDialog();
-                    mView.onSecondaryClick();
                 }
                 mView.onSecondaryClick();
             }
