@@ -55,7 +55,9 @@ public abstract class BasePresenter<V extends IBaseView> extends com.android.lib
                 dataProvider.setKkSignKey(loginBean.getKkUserPlatformLogin().getSignKey());
                 // Takes the id from the bean itself, not from the kk platform login object; it may
                 // be empty here.
-                dataProvider.setKkUserId(loginBean.getKkPlatformUserId());
+                if (!TextUtils.isEmpty(loginBean.getKkPlatformUserId())) {
+                    dataProvider.setKkUserId(loginBean.getKkPlatformUserId());
+                }
             }
 
             //保存用户信息
