@@ -106,7 +106,9 @@ public final class PiazzaStarFragment extends BaseFragment implements PiazzaStar
 	public void showMyFollowObjects(MyFollowObjectBean myFollowObjectBean) {
 		Intrinsics.checkParameterIsNotNull(myFollowObjectBean, "o");
 		SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this._$_findCachedViewById(ViewIds.swipeRefreshLayout);
-		Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "swipeRefreshLayout");
+		if (swipeRefreshLayout == null) {
+			return;
+		}
 		// The spinner stops on every successful response, whether or not the list is empty.
 		swipeRefreshLayout.setRefreshing(false);
 		if (myFollowObjectBean.getMyFollowObjects().size() > 0) {
@@ -160,6 +162,7 @@ public final class PiazzaStarFragment extends BaseFragment implements PiazzaStar
 		});
 		// Observed with this fragment as lifecycle owner, so events stop arriving once it is
 		// destroyed.
+		LiveDataBus.get().with(ChangeAttentionEvent.class.getName(), ChangeAttentionEvent.class).removeObservers(this);
 		LiveDataBus.get().with(ChangeAttentionEvent.class.getName(), ChangeAttentionEvent.class).observe(this, new Observer<ChangeAttentionEvent>() {
 			@Override
 			public final void onChanged(ChangeAttentionEvent changeAttentionEvent) {
@@ -190,9 +193,10 @@ public final class PiazzaStarFragment extends BaseFragment implements PiazzaStar
 		try {
 			super.onFailed(request, jsonObject, isParseException);
 			SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this._$_findCachedViewById(ViewIds.swipeRefreshLayout);
-			Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "swipeRefreshLayout");
 			// Reached only if the parent handler returns normally.
-			swipeRefreshLayout.setRefreshing(false);
+			if (swipeRefreshLayout != null) {
+				swipeRefreshLayout.setRefreshing(false);
+			}
 		} catch (Throwable throwable) {
 			// 父类可能抛出受检异常，原样抛出
 			throw sneakyThrow(throwable);
