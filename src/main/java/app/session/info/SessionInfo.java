@@ -25,13 +25,13 @@ public class SessionInfo implements Comparable<SessionInfo> {
     }
 
     /**
-     * Sessions sort newest first. A session without a last message goes after the other one, and a
+     * Sessions sort newest first. A session without a last message goes after one that has one, and a
      * null argument sorts after this session.
      */
     @Override
     public int compareTo(SessionInfo another) {
         if (lastMessage == null) {
-            return 1;
+            return another == null ? -1 : (another.lastMessage == null ? 0 : 1);
         }
         if (another == null || another.lastMessage == null) {
             return -1;
