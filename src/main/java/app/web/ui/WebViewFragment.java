@@ -429,13 +429,7 @@ public class WebViewFragment extends Fragment {
                 public void onCanceled() {
                     // A cancel answers whichever callback is pending with null so the page's file
                     // input is released.
-                    if (filePathCallback != null) {
-                        filePathCallback.onReceiveValue(null);
-                        filePathCallback = null;
-                    } else if (uploadCallback != null) {
-                        uploadCallback.onReceiveValue(null);
-                        uploadCallback = null;
-                    }
+                    answerPendingCallbackWithNull();
                 }
             });
         }
@@ -445,6 +439,16 @@ public class WebViewFragment extends Fragment {
     private void dismissChooser() {
         if (chooserDialog != null && chooserDialog.isShowing()) {
             chooserDialog.dismiss();
+        }
+    }
+
+    private void answerPendingCallbackWithNull() {
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
+        } else if (uploadCallback != null) {
+            uploadCallback.onReceiveValue(null);
+            uploadCallback = null;
         }
     }
 
@@ -577,8 +581,9 @@ public class WebViewFragment extends Fragment {
                     @Override
                     public void onDenied() {
                         Toast.makeText(context, "打开相机权限才能拍照哦", Toast.LENGTH_SHORT).show();
-                        // On denial the chooser closes, and any pending file callback is left as
-                        // it is.
+                        // On denial the chooser closes, and any pending file callback is answered
+                        // with null.
+                        answerPendingCallbackWithNull();
                         dismissChooser();
                     }
                 });
@@ -596,6 +601,7 @@ public class WebViewFragment extends Fragment {
                     @Override
                     public void onDenied() {
                         Toast.makeText(context, "打开文件读写才能上传哦", Toast.LENGTH_SHORT).show();
+                        answerPendingCallbackWithNull();
                         dismissChooser();
                     }
                 });
