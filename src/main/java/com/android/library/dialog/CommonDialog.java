@@ -72,8 +72,8 @@ public class CommonDialog extends Dialog
 
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             params.width = this.widthOption == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : this.widthOption;
-            // A width of 0, the default, becomes WRAP_CONTENT; any other value is used as pixels.
-            params.width = this.width == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : this.width;
+            // A width of 0, the default, keeps the width option (WRAP_CONTENT if unset); any other value is used as pixels.
+            params.width = this.width == 0 ? params.width : this.width;
             if(onDismissListener != null)
             {
                 dialog.setOnDismissListener(onDismissListener);
