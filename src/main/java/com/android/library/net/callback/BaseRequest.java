@@ -245,9 +245,13 @@ public abstract class BaseRequest implements RequestBuilder
 	 */
 	public List<BaseRequest> complete()
 	{
-		// A listener must be registered for this endpoint. remove() hands it out once, so only one
+		// A listener registered for this endpoint, if any, is notified. remove() hands it out once, so only one
 		// complete() call on this endpoint reaches it.
-		listeners.remove(endpoint).onChildrenLoaded(children);// 通知当前监听器子请求已加载
+		ChildrenListener listener = listeners.remove(endpoint);
+		if (listener != null)
+		{
+			listener.onChildrenLoaded(children);// 通知当前监听器子请求已加载
+		}
 		for (BaseRequest r : children)
 		{
 			if (listeners.containsKey(r.endpoint))
