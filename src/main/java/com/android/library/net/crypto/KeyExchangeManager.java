@@ -65,6 +65,7 @@ public class KeyExchangeManager implements ResultListener
 	@Override
 	public void onFailed(BaseRequest request, JSONObject jsonObject, boolean cancelled) throws Exception
 	{
+		keyUpdating = false;
 		listener.onKeyFailed();
 	}
 
@@ -82,6 +83,7 @@ public class KeyExchangeManager implements ResultListener
 			byte[] kSource = keyStr.getBytes();
 			if (!EncryptUtils.setRsaPubKey(kSource, kSource.length))
 			{
+				keyUpdating = false;
 				listener.onKeyInvalid();
 				return;
 			}
@@ -100,7 +102,7 @@ public class KeyExchangeManager implements ResultListener
 			sendAesKey(keyStr);
 			break;
 		case AES_SERCRET_KEY_UPDATE:
-			// The guard is cleared only once the AES upload succeeds.
+			// The guard is cleared once the AES upload succeeds.
 			keyUpdating = false;
 			listener.onKeyUpdated();
 			break;
