@@ -24,6 +24,7 @@ public class FileRequestBody extends RequestBody {
     private File file;
     private byte[] content;
     private final UploadProgressListener progressListener;
+    private IOException writeError;
 
     public FileRequestBody(String filePath, UploadProgressListener listener) {
         file = new File(filePath);
@@ -61,6 +62,7 @@ public class FileRequestBody extends RequestBody {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            writeError = e instanceof IOException ? (IOException) e : new IOException(e);
         } finally {
             Util.closeQuietly(source);
         }
@@ -83,7 +85,11 @@ public class FileRequestBody extends RequestBody {
         if (content != null) {
             writeBytes(sink);
         } else {
+            writeError = null;
             writeFile(sink);
+            if (writeError != null) {
+                throw writeError;
+            }
         }
     }
 
