@@ -65,8 +65,10 @@ public class StatusBarUtils {
             public void run() {
                 int statusBarHeight = StatusBarUtils.getStatusBarHeight(view.getContext());
                 ViewGroup.LayoutParams params = view.getLayoutParams();
-                params.height += statusBarHeight;
-                view.setLayoutParams(params);
+                if (params.height >= 0) {
+                    params.height += statusBarHeight;
+                    view.setLayoutParams(params);
+                }
 
                 view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + statusBarHeight,
                         view.getPaddingRight(), view.getPaddingBottom());
