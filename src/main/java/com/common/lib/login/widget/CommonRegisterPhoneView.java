@@ -188,7 +188,9 @@ public class CommonRegisterPhoneView extends CommonBaseView<RegisterSmsPresenter
             // On success the presenter calls back into onSmsVerified.
             presenter.validateSms(mobile, code);
         } else if (id == ViewIds.btn_quick_register) {
-            callback.openQuickRegister();
+            if (callback != null) {
+                callback.openQuickRegister();
+            }
         }
     }
 
