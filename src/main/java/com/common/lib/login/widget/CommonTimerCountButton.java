@@ -72,6 +72,7 @@ public class CommonTimerCountButton extends AppCompatTextView {
             throw new NullPointerException("CountDownTimer has not been initialized");
         }
 
+        countDownTimer.cancel();
         countDownTimer.onFinish();
     }
 
