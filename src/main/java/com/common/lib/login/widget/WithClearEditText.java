@@ -61,7 +61,7 @@ public class WithClearEditText extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (clearIcon != null) {
+            if (clearIcon != null && getCompoundDrawables()[2] != null) {
                 // The hit strip is icon-wide and ends at the right padding. For example, width
                 // 500, padding 20 and icon 48 give x from 432 to 480.
                 if (event.getX() <= (getWidth() - getPaddingRight())
