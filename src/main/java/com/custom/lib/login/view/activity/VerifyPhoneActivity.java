@@ -142,7 +142,7 @@ public class VerifyPhoneActivity extends BaseActivity implements ModifyBindCellV
     @Override
     public void onClick(View v) {
         if (v.getId() == ViewIds.btn_verify_phone_verify) {
-            presenter.sendSmsToOldCell(null);
+            presenter.sendSmsToOldCell(phone);
         } else if (v.getId() == ViewIds.btn_sure) {
             String verifyCode = codeEdit.getText().toString().trim();
             // The "not sent" toast takes priority over format validation, so an unsent code is
