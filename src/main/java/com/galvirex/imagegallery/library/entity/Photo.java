@@ -74,6 +74,7 @@ public class Photo implements Parcelable {
         editable = in.readByte() != 0;
         originalPath = in.readString();
         editedPath = in.readString();
+        fileName = in.readString();
     }
 
     public static final Creator<Photo> CREATOR = new Creator<Photo>() {
@@ -136,5 +137,6 @@ public class Photo implements Parcelable {
         dest.writeByte((byte) (editable ? 1 : 0));
         dest.writeString(originalPath);
         dest.writeString(editedPath);
+        dest.writeString(fileName);
     }
 }
