@@ -104,6 +104,21 @@ public class FullScreenImageGalleryActivity2 extends AppCompatActivity  implemen
       }
     };
     snapHelper.attachToRecyclerView(this.recyclerView);
+    this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+      @Override
+      public void onScrollStateChanged(RecyclerView rv, int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+          View snapView = snapHelper.findSnapView(rv.getLayoutManager());
+          if (snapView != null) {
+            int pos = rv.getLayoutManager().getPosition(snapView);
+            if (pos != RecyclerView.NO_POSITION) {
+              showPosition(pos);
+              saveButton.setEnabled(adapter.isLoaded(pos));
+            }
+          }
+        }
+      }
+    });
     // Here currentPosition still equals initialPosition from onCreate, so the counter already
     // matches the page being moved to next.
     showPosition(currentPosition);
