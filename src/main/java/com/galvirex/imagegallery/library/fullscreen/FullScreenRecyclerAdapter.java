@@ -138,6 +138,9 @@ public class FullScreenRecyclerAdapter extends BaseQuickAdapter<Photo, BaseViewH
                     // On success the full image replaces the edited one and the button hides.
                     @Override
                     public void onSuccess(String filePath) {
+                        if (!Integer.valueOf(position).equals(imageView.getTag(R.id.imageView))) {
+                            return;
+                        }
                         ScaleImageLoader.load(imageView, new File(filePath));
                         progressBar.setVisibility(View.GONE);
                         originalButton.setVisibility(View.GONE);
