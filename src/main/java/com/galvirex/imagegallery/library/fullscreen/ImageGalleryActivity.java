@@ -70,6 +70,7 @@ public class ImageGalleryActivity extends AppCompatActivity implements PhotoAdap
   private PhotoAdapter photoAdapter;
 
   private RecyclerView recyclerView;
+  private GridSpacingItemDecoration gridDecoration;
   private TextView titleTextView;
   private ImageView arrowImageView;
   private GalleryOptions galleryOptions;
@@ -217,7 +218,11 @@ public class ImageGalleryActivity extends AppCompatActivity implements PhotoAdap
   private void setupGrid() {
     final int spanCount = DisplayUtils.isLandscape(this) ? 4 : 3;
     recyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));
-    recyclerView.addItemDecoration(new GridSpacingItemDecoration(DisplayUtils.dpToPx(this, 2), spanCount));
+    if (gridDecoration != null) {
+      recyclerView.removeItemDecoration(gridDecoration);
+    }
+    gridDecoration = new GridSpacingItemDecoration(DisplayUtils.dpToPx(this, 2), spanCount);
+    recyclerView.addItemDecoration(gridDecoration);
 
     if (photoAdapter == null) {
       photoAdapter = new PhotoAdapter(photos, maxCount, this);
