@@ -60,6 +60,7 @@ public class FolderLoader {
         all.setFolder("所有图片");
         albums.add(all);
         Map<String, PhotoAlbum> byFolder = new LinkedHashMap<>();
+        cursor.moveToPosition(-1);
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String path = cursor.getString(1);
