@@ -52,8 +52,8 @@ public class ConversationActivity extends BaseTitleActivity implements View.OnCl
 
     /**
      * Handles the right button. Public service types open the service profile. Every other type
-     * re-reads targetId from the uri of the UriFragment at index 0. An empty id only shows a
-     * toast; it does not stop the method.
+     * re-reads targetId from the uri of the UriFragment at index 0. An empty id shows a
+     * toast and stops the method.
      */
     private void openConversationDetail() {
         Intent intent = null;
@@ -68,6 +68,7 @@ public class ConversationActivity extends BaseTitleActivity implements View.OnCl
             targetId = uri.getQueryParameter("targetId");
             if (TextUtils.isEmpty(targetId)) {
                 NToast.shortToast(mContext, "讨论组尚未创建成功");
+                return;
             }
             Logger.d("mTargetId会话id=" + targetId);
 
