@@ -441,6 +441,11 @@ class GroupDetailActivity : BaseCommonActivity(), View.OnClickListener, Compound
         super.onBackPressed()
     }
 
+    override fun onDestroy() {
+        SealAppContext.getInstance().popActivity(this)
+        super.onDestroy()
+    }
+
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (buttonView.id) {
             R.id.sw_group_top -> {
