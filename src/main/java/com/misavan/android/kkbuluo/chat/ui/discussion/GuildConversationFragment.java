@@ -242,7 +242,7 @@ public class GuildConversationFragment extends ConversationFragment implements R
                 intent.putExtra("TargetId", targetId);
                 Objects.requireNonNull(getActivity()).startActivityForResult(intent, 500);
             }
-            if (menu.getMenus().isEmpty()) {
+            if (menu.getMenus() == null || menu.getMenus().isEmpty()) {
                 showDefaultMenu();
             }
         }
