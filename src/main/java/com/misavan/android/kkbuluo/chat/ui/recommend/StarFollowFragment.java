@@ -23,7 +23,8 @@ import app.subject.query.SubjectApi;
 public class StarFollowFragment extends BaseListFragment<StarDateBean.MyFollowObjectsBean> {
 
     /**
-     * The page number starts at 1. A refresh resets it to 1 and each load-more increments it.
+     * The page number starts at 1. A refresh resets it to 1 and each successful load-more
+     * increments it.
      */
     private int currentPage = 1;
 
@@ -32,6 +33,8 @@ public class StarFollowFragment extends BaseListFragment<StarDateBean.MyFollowOb
      * also used as the route type on click.
      */
     private String type;
+
+    private int requestedPage = 1;
 
     private WrapperHttpHelper requestHelper;
 
@@ -87,16 +90,19 @@ public class StarFollowFragment extends BaseListFragment<StarDateBean.MyFollowOb
     @Override
     public void onRefresh(boolean isRefresh) {
         // For example, a refresh asks for page 1 and one load-more asks for page 2. The counter
-        // advances before the request is sent.
+        // advances only when the response arrives.
+        int page;
         if (isRefresh) {
             currentPage = 1;
+            page = 1;
         } else {
-            currentPage++;
+            page = currentPage + 1;
         }
         HttpRequest request = new HttpRequest(SubjectApi.MY_FOLLOW_OBJECT_QUERY, true);
         request.addParam("types", type);
-        request.addParam("currentPage", currentPage);
+        request.addParam("currentPage", page);
         request.setType(StarDateBean.class);
+        requestedPage = page;
         requestHelper.send(request);
     }
 
@@ -106,6 +112,7 @@ public class StarFollowFragment extends BaseListFragment<StarDateBean.MyFollowOb
         // Every response on this sender is taken to be StarDateBean, because it only sends this
         // one request.
         StarDateBean data = (StarDateBean) result;
+        currentPage = requestedPage;
         pageHelper.setData(data.getMyFollowObjects(), data.getPaginator());
     }
 
