@@ -122,7 +122,7 @@ public abstract class BaseHomePageActivity extends BaseActivity implements View.
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
          TopicListFragment fragment = getFragment2();
         if(fragment!=null) {
-            transaction.add(R.id.home_pager_fragment, fragment);
+            transaction.replace(R.id.home_pager_fragment, fragment);
             transaction.commit();
         }
     }
