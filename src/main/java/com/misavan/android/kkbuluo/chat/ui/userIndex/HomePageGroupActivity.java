@@ -150,7 +150,7 @@ public class HomePageGroupActivity extends BaseActivity implements View.OnClickL
     private void addPagerFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         homePagerFragment = UserTopicFragment.newInstance(userId, chatType);
-        fragmentTransaction.add(R.id.home_pager_fragment, homePagerFragment);
+        fragmentTransaction.replace(R.id.home_pager_fragment, homePagerFragment);
         fragmentTransaction.commit();
     }
 
@@ -265,8 +265,8 @@ public class HomePageGroupActivity extends BaseActivity implements View.OnClickL
 
             chatView.setOnClickListener(this);
             updateJoinButton();
-            // A joined group gets no click handler on the button at bind time.
-            addFocusView.setOnClickListener(groupHomePage.isJoined() ? null : this);
+            // The click handler stays attached, and onClick checks the joined state.
+            addFocusView.setOnClickListener(this);
 
             // The game card is shown only when the response includes a game.
             if (groupHome.getGame() != null) {
@@ -359,9 +359,11 @@ public class HomePageGroupActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result is handed to the share helper. Request code 1 also reloads the page.
-        GroupHomePageBean.GroupChatSimpleBean bean = groupHomePage.getGroupChatSimple();
-        ChatShareUtils.shareGROUP(this, requestCode, resultCode, data, bean.getGroupId(), bean.getGroupName(), bean.getGroupLogoUrl());
+        // Results are handed to the share helper once the header has loaded. Request code 1 also reloads the page.
+        if (groupHomePage != null) {
+            GroupHomePageBean.GroupChatSimpleBean bean = groupHomePage.getGroupChatSimple();
+            ChatShareUtils.shareGROUP(this, requestCode, resultCode, data, bean.getGroupId(), bean.getGroupName(), bean.getGroupLogoUrl());
+        }
 
         if (requestCode == 1){
             initData();
