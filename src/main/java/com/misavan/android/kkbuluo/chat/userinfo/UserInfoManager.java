@@ -157,6 +157,9 @@ public class UserInfoManager implements SessionCallback, ResultListener {
     }
 
     public void saveGroup(final Groups group) {
+        if (handler == null) {
+            return;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -343,7 +346,7 @@ public class UserInfoManager implements SessionCallback, ResultListener {
             public void run() {
                 Groups groups = findGroup(groupId);
                 if (groups != null) {
-                    Group group = new Group(groupId, groups.getName(), Uri.parse(groups.getPortraitUri()));
+                    Group group = new Group(groupId, groups.getName(), groups.getPortraitUri() != null ? Uri.parse(groups.getPortraitUri()) : null);
                     RongIM.getInstance().refreshGroupInfoCache(group);
                     NLog.d("SealUserInfoManager", "SealUserInfoManager getGroupInfo from db " + groupId + " " + group.getName() + " " + group.getPortraitUri());
                 } else {
