@@ -58,6 +58,7 @@ public final class AppListActivity extends BaseCommonActivity {
 
     private final void initDate() {
         CharSequence appId = getAppId2();
+        this.fragments.clear();
         // A missing or empty app_id shows the application list; any other value shows the guild
         // list for that id.
         if (appId == null || appId.length() == 0) {
