@@ -68,12 +68,18 @@ public class ConversationListActivity extends BaseTitleActivity {
 
 
     private void connectWithToken(String token) {
-        // Only onSuccess dismisses the loading dialog and replaces this screen with MainActivity.
+        // Every callback dismisses the loading dialog. onSuccess and onError replace this screen with
+        // MainActivity, onTokenIncorrect with the login screen.
         RongIM.connect(token, new RongIMClient.ConnectCallback() {
 
             @Override
             public void onTokenIncorrect() {
                 Log.e(TAG, "---onTokenIncorrect--");
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                startActivity(new Intent(ConversationListActivity.this, CommonLoginActivity.class));
+                ConversationListActivity.this.finish();
             }
 
             @Override
@@ -89,6 +95,11 @@ public class ConversationListActivity extends BaseTitleActivity {
             @Override
             public void onError(RongIMClient.ErrorCode e) {
                 Log.e(TAG, "---onError--" + e);
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                startActivity(new Intent(ConversationListActivity.this, MainActivity.class));
+                ConversationListActivity.this.finish();
             }
         });
     }
