@@ -130,7 +130,7 @@ public final class WebAppActivity extends BaseActivity {
         webSettings.setAppCacheEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webViewContent.addJavascriptInterface(new WebJsBridge(), "kkApp");
         webViewContent.loadUrl(getUrl());
