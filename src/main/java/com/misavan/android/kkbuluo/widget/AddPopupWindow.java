@@ -22,6 +22,7 @@ import com.misavan.android.kkbuluo.chat.ui.friend.search.SearchByCellActivity;
  */
 public class AddPopupWindow extends PopupWindow{
     private View anchorView;
+    private final Activity activity;
     @SuppressLint("InflateParams")
     public AddPopupWindow(final Activity activity) {
         // Inflated with a null root because the popup has no parent view. Layout params in the
@@ -40,8 +41,7 @@ public class AddPopupWindow extends PopupWindow{
         // A transparent background drawable is what makes outside taps and back dismiss the popup
         // on older platform versions.
         ColorDrawable dw = new ColorDrawable(0x00000000);
-        // Dims the activity from construction onward. The dismiss listener restores 1.0.
-        setWindowAlpha(activity, 0.5f);
+        this.activity = activity;
         this.setBackgroundDrawable(dw);
         this.setAnimationStyle(R.style.AnimationPreview);
         view.findViewById(R.id.pop_create_group).setOnClickListener(new View.OnClickListener() {
@@ -95,6 +95,8 @@ public class AddPopupWindow extends PopupWindow{
             anim.setFillAfter(true);
             anchorView.startAnimation(anim);
             showAsDropDown(view, 0, 0);
+            // Dims the activity while the popup is shown. The dismiss listener restores 1.0.
+            setWindowAlpha(activity, 0.5f);
         } else {
             dismiss();
         }
