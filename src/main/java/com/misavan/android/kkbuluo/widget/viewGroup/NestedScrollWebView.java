@@ -185,6 +185,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 				int dyUnconsumed = lastTouchY - y;
 				if (dispatchNestedPreScroll(0, dyUnconsumed, scrollOffset, scrollConsumed)) {
 					//如果父级有消耗，重置事件的offset
+					dyUnconsumed -= scrollOffset[1];
 					vtev.offsetLocation(0, scrollOffset[1]);
 				}
 				lastTouchY = y;
