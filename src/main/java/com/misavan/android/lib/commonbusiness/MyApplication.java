@@ -1,5 +1,6 @@
 package com.misavan.android.lib.commonbusiness;
 
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import com.android.library.BaseApplication;
@@ -31,7 +32,8 @@ public class MyApplication extends BaseApplication {
         HttpResponseHandler httpResponseHandler = new JsonResponseHandler();
         Interceptor[] interceptors = new Interceptor[1];
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         interceptors[0] = loggingInterceptor;
         httpResponseHandler.addInterceptors(interceptors);
         httpResponseHandler.setRequestInterceptor(new AppRequestInterceptor());
