@@ -128,8 +128,12 @@ open class CommonTitleWebViewActivity : BaseCommonActivity() {
 
                     return true
                 } else if (url.contains("tel:")) {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                        startActivity(intent)
+                    } catch (e: Exception) {
+                        logDebug("no activity for url=${url}")
+                    }
                     return true
                 } else if (url.contains("mqq://im/chat") || url.contains("mqqapi://")) {
                     try {
