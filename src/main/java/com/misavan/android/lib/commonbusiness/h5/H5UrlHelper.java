@@ -25,8 +25,8 @@ public class H5UrlHelper {
         String param = url.substring(url.indexOf("?") + 1);
         String[] params = param.split("&");
         for (String s : params) {
-            if (s.contains(field)) {
-                return s.replace(field + "=", "");
+            if (s.startsWith(field + "=")) {
+                return s.substring(field.length() + 1);
             }
         }
 
