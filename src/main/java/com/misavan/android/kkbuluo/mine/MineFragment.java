@@ -290,6 +290,7 @@ public final class MineFragment extends LazyFragment {
 
         // The observer is bound to the fragment lifecycle. Any "endPay" value, true or false,
         // reloads the wallet page.
+        LiveDataBus.get().with("endPay", boolean.class).removeObservers(this);
         LiveDataBus.get()
                 .with("endPay", boolean.class)
                 .observe(this, new Observer<Boolean>() {

@@ -71,6 +71,7 @@ public abstract class LazyFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         _$_clearFindViewByIdCache();
+        loaded = false;
     }
 
     @Override
