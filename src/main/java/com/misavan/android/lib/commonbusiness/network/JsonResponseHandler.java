@@ -42,7 +42,7 @@ public class JsonResponseHandler extends BaseJsonHandler {
                             JSONObject error = new JSONObject();
                             error.put("name", "ShangHaiRequestFailed");
                             error.put("message",json.getString("msg"));
-                            error.put("error", error);
+                            error.put("error", new JSONObject(error.toString()));
                             callback.onFailure(error);
                             return;
                         }
@@ -50,6 +50,7 @@ public class JsonResponseHandler extends BaseJsonHandler {
                     callback.onSuccess(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(json);
                 }
 
             }
