@@ -92,9 +92,11 @@ public class ShareHelper {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
         msg.description = description;
-        // The thumbnail comes from the 150x150 bitmap built by the caller, and that bitmap is
-        // recycled here.
-        msg.thumbData = bitmapToBytes(bitmap, true);
+        // The thumbnail comes from the 150x150 bitmap built by the caller, when there is one, and
+        // that bitmap is recycled here.
+        if (bitmap != null) {
+            msg.thumbData = bitmapToBytes(bitmap, true);
+        }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = appendTimestamp("kkbuluo");
         req.message = msg;
@@ -219,7 +221,9 @@ public class ShareHelper {
 
     private static void shareSessionFile(Context context, String title, String description, String targetUrl, String imagePath) {
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-        bitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+        if (bitmap != null) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+        }
         shareScene = 0;
         shareToWeChat(context, title, description, targetUrl, bitmap);
     }
@@ -232,7 +236,9 @@ public class ShareHelper {
 
     private static void shareTimelineFile(Context context, String title, String description, String targetUrl, String imagePath) {
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-        bitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+        if (bitmap != null) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+        }
         shareToTimeline(context, title, description, targetUrl, bitmap);
     }
 
