@@ -39,8 +39,7 @@ public class InteractionPresenter extends Object  {
         @Override
         public void onFailed(BaseRequest request, JSONObject jsonObject, boolean isLocalError) throws Exception {
             // Endpoints are compared with ==, so a request matches only if its endpoint is the
-            // very constant checked. ADD_FRIEND has no branch here, so a failed friend request
-            // never reaches the listener, only the error message below.
+            // very constant checked.
             if (request.getEndpoint() == InteractionActionType.USER_FOLLOW_CREATE) {
                 listener.onFollowCreated(false);
             }else if(request.getEndpoint() == InteractionActionType.USER_FOLLOW_CANCEL){
@@ -53,6 +52,8 @@ public class InteractionPresenter extends Object  {
                 listener.onCollectCreated(false);
             }else if (request.getEndpoint() == InteractionActionType.CANCEL_COLLECT) {
                 listener.onCollectCanceled(false);
+            }else if (request.getEndpoint() == InteractionActionType.ADD_FRIEND) {
+                listener.onFriendAdded(false);
             }else if (request.getEndpoint() == InteractionActionType.SUBJECT_DELETE) {
                 listener.onSubjectDeleted(false);
             }else if (request.getEndpoint() == InteractionActionType.COMMENT_DELETE) {
