@@ -225,6 +225,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
             public void onPageChanged(int page, int curPosition) {
                 Logger.debug("图片上传成功------  curPosition=$curPosition");
                 if (curPosition == selectedPhotos.size() - 1) {
+                    ((BaseActivity) activity).hideProgressDialog();
                     // If the content is null, nothing is sent and the popup stays open.
                     if (getCommentContent() != null) {
                         listener.onSend(anchor,getCommentContent());
