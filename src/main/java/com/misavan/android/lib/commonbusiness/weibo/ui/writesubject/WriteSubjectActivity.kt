@@ -217,6 +217,7 @@ class WriteSubjectActivity : BaseCommonActivity(), WriteSubjectView {
             }
 
             override fun onError(e: Throwable) {
+                hideProgressDialog()
                 showToast("图片压缩失败")
             }
 
