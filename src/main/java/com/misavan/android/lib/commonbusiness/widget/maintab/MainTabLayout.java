@@ -148,6 +148,9 @@ public class MainTabLayout extends LinearLayout implements MainTabMarker, ViewPa
         // Otherwise setCurrentItem() reaches setCurrentTab() through onPageSelected().
         if (viewPager == null || !viewPager.isAttachedToWindow()) {
             setCurrentTab(pos);
+            if (viewPager != null) {
+                viewPager.setCurrentItem(pos, false);
+            }
         } else {
             viewPager.setCurrentItem(pos, smoothScroll);
         }
@@ -207,6 +210,9 @@ public class MainTabLayout extends LinearLayout implements MainTabMarker, ViewPa
         // Must come after linkTabConstraint(), which reads tabIds, not tabs. Both lists grow in
         // step.
         tabs.add(new MainTabItem(tab, fragment));
+        if (viewPager.getAdapter() != null) {
+            viewPager.getAdapter().notifyDataSetChanged();
+        }
     }
 
     public void addLottieTab(String textTitle, int lottieRes, Fragment fragment) {
