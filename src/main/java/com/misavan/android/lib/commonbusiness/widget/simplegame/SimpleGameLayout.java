@@ -80,6 +80,9 @@ public final class SimpleGameLayout extends FrameLayout {
         // 8 is View.GONE. The version is hidden on every bind so a reused layout never keeps the
         // previous bean's version. It is shown again only for a part with a non-empty partVersion.
         textView2.setVisibility(8);
+        // 0 is View.VISIBLE. The tag view is shown on every bind and hidden below only for a part
+        // with no player count.
+        getCachedView(ViewIds.tv_simple_game_tag).setVisibility(0);
 
         String partId = simpleGameBean.getPartId();
         String str = "";
