@@ -212,6 +212,7 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
             setItemsVisible(1, 2, 5, 4, 3)
             setItemClickListener(object : ShareItemClickListener {
                 override fun onItemClick(tag: Int) {
+                    if (tag != 1 && !::mSimpleGameBean.isInitialized) return
                     when (tag) {
                         1 -> {
                             ChatShareUtils.startSelect(this@GameDetailActivity)
@@ -276,6 +277,7 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (!::mSimpleGameBean.isInitialized) return
         // The chat card type follows the same partId test as the layout. Like sharing, it reads
         // mSimpleGameBean, so it depends on the detail response having been handled.
         if (partId.isNullOrEmpty()) {
