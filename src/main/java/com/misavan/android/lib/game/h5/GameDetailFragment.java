@@ -36,10 +36,11 @@ public final class GameDetailFragment extends BaseFragment {
     private final Lazy fragments$delegate = LazyKt.lazy(new FragmentsProvider());
 
     /**
-     * Resolved on first access and then kept, so first access must come after the view exists.
+     * Resolved on first access and kept until the view is destroyed, so first access must come
+     * after the view exists.
      */
-    private final Lazy tabTags$delegate = LazyKt.lazy(new TabTagsProvider());
-    private final Lazy tabLines$delegate = LazyKt.lazy(new TabLinesProvider());
+    private Lazy tabTags$delegate = LazyKt.lazy(new TabTagsProvider());
+    private Lazy tabLines$delegate = LazyKt.lazy(new TabLinesProvider());
 
     private final String getGameId() {
         Lazy lazy = this.gameId$delegate;
@@ -152,6 +153,8 @@ public final class GameDetailFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         this._$_clearFindViewByIdCache();
+        this.tabTags$delegate = LazyKt.lazy(new TabTagsProvider());
+        this.tabLines$delegate = LazyKt.lazy(new TabLinesProvider());
     }
 
     /**
