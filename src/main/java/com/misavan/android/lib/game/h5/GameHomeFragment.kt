@@ -28,12 +28,10 @@ class GameHomeFragment : BaseFragment() {
     private lateinit var tabs: GameHomeTabBean
 
     /**
-     * Built on first access in setupTabs, so it captures that first tabs value. Later
-     * reassignments of tabs do not reach it.
+     * Built anew in each setupTabs call, so it holds the current tabs value and the
+     * current pager.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-        GameHomeTagAdapter(tabs, viewpager_game_home)
-    }
+    private lateinit var adapter: GameHomeTagAdapter
 
     override fun bindEvenBus() = true
     override fun getLayoutId() = R.layout.fragment_game_home
@@ -87,6 +85,7 @@ class GameHomeFragment : BaseFragment() {
     }
 
     private fun setupTabs() {
+        adapter = GameHomeTagAdapter(tabs, viewpager_game_home)
         rv_game_tag.adapter = adapter
         val fragments = ArrayList<Fragment>()
         // When tabCodes is null, the tag row still gets its adapter but the pager gets none.
