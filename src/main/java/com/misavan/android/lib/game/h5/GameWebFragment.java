@@ -1,5 +1,6 @@
 package com.misavan.android.lib.game.h5;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import com.misavan.android.lib.kt_commonbusiness.base.BaseFragment;
 import com.misavan.android.lib.webview.view.X5WebView;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import kotlin.Lazy;
@@ -147,7 +149,21 @@ public final class GameWebFragment extends BaseFragment {
         settings.setCacheMode(2);
         webView = (X5WebView)this._$_findCachedViewById(ViewIds.game_web_view);
         Intrinsics.checkExpressionValueIsNotNull(webView, "game_web_view");
-        webView.setWebViewClient((WebViewClient)(new WebViewClient()));
+        webView.setWebViewClient((WebViewClient)(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(GameWebFragment.this.getUrl()).getHost())) {
+                    return false;
+                }
+                // pages from other sites open outside this view, away from the "control" bridge
+                try {
+                    GameWebFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException ignored) {
+                }
+                return true;
+            }
+        }));
         webView = (X5WebView)this._$_findCachedViewById(ViewIds.game_web_view);
         Intrinsics.checkExpressionValueIsNotNull(webView, "game_web_view");
         webView.setWebChromeClient((WebChromeClient)(new WebChromeClient()));
