@@ -57,10 +57,10 @@ public final class GameHomeTabAdapter extends RecyclerView.Adapter<GameHomeTabAd
         public final void bind(final int position) {
             SelectTextView textView = itemView.findViewById(ViewIds.tv_tag);
             String name = null;
-            // The name is looked up by the same index as the codes, so tabNames needs an entry for
-            // every code index. A null list or entry shows an empty label.
+            // The name is looked up by the same index as the codes. A null list, a missing entry
+            // or a null entry shows an empty label.
             List<String> tabNames = tabBean.getTabNames();
-            if (tabNames != null) {
+            if (tabNames != null && position < tabNames.size()) {
                 name = tabNames.get(position);
             }
             if (name == null) {
