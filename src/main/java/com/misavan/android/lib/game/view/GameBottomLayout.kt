@@ -262,9 +262,8 @@ class GameBottomLayout @JvmOverloads constructor(
         }
         if (awaitingPhotos) {
             awaitingPhotos = false
-            // Flag is cleared before re-posting so that, if this subscriber receives the same list
-            // again, it does nothing and the post cannot loop back here.
-            EventBus.getDefault().post(list)
+            // Delivery stops here so lower-priority subscribers do not also receive this list.
+            EventBus.getDefault().cancelEventDelivery(list)
             if (suppressEvents) {
                 return
             }
