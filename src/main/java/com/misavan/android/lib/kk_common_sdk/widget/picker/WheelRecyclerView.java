@@ -99,7 +99,7 @@ public class WheelRecyclerView extends RecyclerView {
      */
     public void setSelect(int position) {
         this.selected = position;
-        layoutManager.scrollToPosition(selected);
+        layoutManager.scrollToPositionWithOffset(selected, 0);
     }
 
     private class WheelDecoration extends RecyclerView.ItemDecoration {
