@@ -194,7 +194,9 @@ public class ConversationsListFragment extends Fragment implements SessionsListe
         for(SessionInfo session : sessionList){
             if(session.getSessionId().equals(group.getId())){
                 session.setName(group.getName());
-                session.setPreview(group.getPortraitUri().toString());
+                if(group.getPortraitUri() != null){
+                    session.setPreview(group.getPortraitUri().toString());
+                }
                 // Redraws once for each matching session.
                 sessionAdapter.notifyDataSetChanged();
             }
@@ -218,7 +220,9 @@ public class ConversationsListFragment extends Fragment implements SessionsListe
         for(SessionInfo session : sessionList){
             if(session.getSessionId().equals(userInfo.getUserId())){
                 session.setName(userInfo.getName());
-                session.setPreview(userInfo.getPortraitUri().toString());
+                if(userInfo.getPortraitUri() != null){
+                    session.setPreview(userInfo.getPortraitUri().toString());
+                }
                 sessionAdapter.notifyDataSetChanged();
             }
         }
