@@ -160,7 +160,7 @@ public final class TopicCardViews {
             holder.setText(R.id.transform_title, sourceName);
             String summary = item.getTopicObject().getSourceSubjectSimple().getSummary();
             final TextView summaryTv = (TextView) holder.getView(R.id.transform_content);
-            // When the summary is null, the text of transform_content is not set.
+            // When the summary is null, the text of transform_content is cleared.
             if (summary != null) {
                 summaryTv.setText(RichTextHelper.toClickableText(summaryTv, summary, new OnPicClickListener() {
                     @Override
@@ -172,6 +172,8 @@ public final class TopicCardViews {
                         FullScreenImageGalleryActivity.a(context, new ArrayList<>(Arrays.asList(url)), 0);
                     }
                 }));
+            } else {
+                summaryTv.setText("");
             }
         }
 
@@ -262,7 +264,7 @@ public final class TopicCardViews {
             // Only the first small image is used. A missing list, a null first entry or a null URL
             // leave the URL empty.
             String image = "";
-            if (smallImageList != null) {
+            if (smallImageList != null && !smallImageList.isEmpty()) {
                 TopicObjectBean.PropertiesBean.SimpleImageBean simpleImageBean = smallImageList.get(0);
                 if (simpleImageBean != null) {
                     String url = simpleImageBean.getUrl();
