@@ -266,6 +266,7 @@ class TransmitSubjectActivity : BaseCommonActivity(), TransmitPresenter {
             }
 
             override fun onError(e: Throwable) {
+                hideProgressDialog()
                 this@TransmitSubjectActivity.showToast("图片压缩失败")
             }
         })
@@ -328,10 +329,10 @@ class TransmitSubjectActivity : BaseCommonActivity(), TransmitPresenter {
             val imgTag = "<upload_image file_name=\"" + photo.fileName + "\"></upload_image>"
 
             if (pos != -1) {
-                // replace() rewrites every "//@", so the image tag sits ahead of the quoted
+                // replaceFirst() rewrites only the first "//@", so the image tag sits ahead of the quoted
                 // forward chain. For example, "hi//@a: x" becomes "hi<upload_image
                 // …></upload_image>//@a: x". With no "//@", the tag is appended at the end.
-                theContent = theContent.replace("//@", imgTag + "//@")
+                theContent = theContent.replaceFirst("//@", imgTag + "//@")
             } else {
                 theContent += imgTag
             }
