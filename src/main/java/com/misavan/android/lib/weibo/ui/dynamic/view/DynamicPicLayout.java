@@ -174,6 +174,8 @@ public class DynamicPicLayout extends FrameLayout {
 
         final GamePartInfoBean partInfo = object.getGamePartInfo();
         if (partInfo != null) {
+            gameCardDeleteLayout.setVisibility(View.GONE);
+            simpleGameLayout.setVisibility(View.VISIBLE);
             GameInfoBean infoBean = partInfo.getGame();
             // partInfo.getGame() must be non-null. The online count becomes a string by
             // concatenation, so 120 becomes "120". The sixth argument is passed as null.
@@ -201,8 +203,7 @@ public class DynamicPicLayout extends FrameLayout {
     }
 
     /**
-     * Unlike the other bind paths, this one sets both the placeholder and the card visibility in
-     * each branch.
+     * Like bindGamePart, this sets both the placeholder and the card visibility in each branch.
      */
     private void bindGame(final TopicObjectBean object) {
         picContainer.setVisibility(GONE);
