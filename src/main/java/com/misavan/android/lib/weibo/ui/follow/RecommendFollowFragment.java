@@ -62,10 +62,9 @@ public final class RecommendFollowFragment extends BaseListFragment<FollowMember
     });
 
     /**
-     * Data index, not adapter position, of the item whose follow button was tapped last; read
-     * later in onFollowCreated.
+     * Item whose follow button was tapped last; read later in onFollowCreated.
      */
-    private int operateAttentionPos;
+    private FollowMemberBean.UserFollowObjectBean operateAttentionBean;
 
     private final Lazy socialUtils = LazyKt.lazy(new Function0<InteractionPresenter>() {
         @Override
@@ -75,15 +74,16 @@ public final class RecommendFollowFragment extends BaseListFragment<FollowMember
                 public void onFollowCreated(boolean succeed) {
                     if (succeed) {
                         UiExtensions.showToast(RecommendFollowFragment.this, R.string.attention_success);
-                        // operateAttentionPos holds the data index from the last follow tap; only
-                        // one pending follow is tracked, so a second tap before this callback
-                        // moves it.
-                        FollowMemberBean.UserFollowObjectBean userFollowObjectBean = (FollowMemberBean.UserFollowObjectBean) mAdapter.getData().get(operateAttentionPos);
+                        // operateAttentionBean holds the item from the last follow tap; its row is
+                        // looked up in the current data, since the list may have changed.
+                        FollowMemberBean.UserFollowObjectBean userFollowObjectBean = operateAttentionBean;
                         userFollowObjectBean.setFocus(true);
+                        int pos = mAdapter.getData().indexOf(userFollowObjectBean);
                         // Adds the header count because the search header takes adapter position
                         // 0, so data index 2 with one header is adapter row 3.
-                        mAdapter.notifyItemChanged(operateAttentionPos + mAdapter.getHeaderLayoutCount());
-                        userFollowObjectBean = (FollowMemberBean.UserFollowObjectBean) mAdapter.getData().get(operateAttentionPos);
+                        if (pos >= 0) {
+                            mAdapter.notifyItemChanged(pos + mAdapter.getHeaderLayoutCount());
+                        }
                         // Broadcasts the change so other lists showing this object update; this
                         // fragment's own observer also receives it and sets focus true again,
                         // which changes nothing.
@@ -182,7 +182,7 @@ public final class RecommendFollowFragment extends BaseListFragment<FollowMember
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FollowMemberBean.UserFollowObjectBean userFollowObjectBean = (FollowMemberBean.UserFollowObjectBean) mAdapter.getData().get(position);
                 if (view.getId() == R.id.attention_tv) {
-                    operateAttentionPos = position;
+                    operateAttentionBean = userFollowObjectBean;
                     // A button already in the followed state opens the chat page instead of
                     // following again.
                     if (((FollowMemberBean.UserFollowObjectBean) mAdapter.getData().get(position)).isFocus()) {
@@ -190,7 +190,7 @@ public final class RecommendFollowFragment extends BaseListFragment<FollowMember
                         return;
                     }
                     // The result arrives asynchronously in onFollowCreated, which reads
-                    // operateAttentionPos.
+                    // operateAttentionBean.
                     getSocialUtils().followUser(userFollowObjectBean != null ? userFollowObjectBean.getCommonObjectId() : null,
                             userFollowObjectBean.getCommonObjectType() != null ? userFollowObjectBean.getCommonObjectType().getName() : null);
                 }
