@@ -37,12 +37,14 @@ import com.misavan.android.lib.weibo.bean.event.ChangeAttentionEvent;
 
 import org.json.JSONObject;
 
+import java.util.ArrayDeque;
+
 public class SearchFollowActivity extends BaseActivity implements OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener {
 
 
     private InteractionPresenter attentionHelper;
     private BaseAdapter<FollowMemberBean.UserFollowObjectBean> adapter;
-    private int clickedPosition = 0;
+    private final ArrayDeque<FollowMemberBean.UserFollowObjectBean> pendingFollows = new ArrayDeque<>();
     private ListController<FollowMemberBean.UserFollowObjectBean, BaseAdapter<FollowMemberBean.UserFollowObjectBean>> listHelper;
     private ClearEditText searchInput;
     private TextView searchHintView;
@@ -158,13 +160,16 @@ public class SearchFollowActivity extends BaseActivity implements OnRefreshListe
             @Override
             public void onFollowCreated(boolean isSuccess) {
                 super.onFollowCreated(isSuccess);
-                if (isSuccess) {
+                FollowMemberBean.UserFollowObjectBean item = pendingFollows.poll();
+                if (isSuccess && item != null) {
                     showToast(getString(R.string.attention_success));
-                    // onFollowCreated acts on the row that clickedPosition holds when the result
-                    // arrives; every tap on an attention button overwrites it.
-                    adapter.getData().get(clickedPosition).setFocus(true);
-                    adapter.notifyItemChanged(clickedPosition);
-                    FollowMemberBean.UserFollowObjectBean item = adapter.getData().get(clickedPosition);
+                    // onFollowCreated acts on the entry whose follow request was sent first among
+                    // those still pending, and updates its row only if it is still in the list.
+                    item.setFocus(true);
+                    int index = adapter.getData().indexOf(item);
+                    if (index >= 0) {
+                        adapter.notifyItemChanged(index);
+                    }
                     // Posted under the event class name with followed set to true, so observers of
                     // ChangeAttentionEvent see the new follow state.
                     LiveDataBus.get().with(ChangeAttentionEvent.class.getName(), ChangeAttentionEvent.class).postValue(new ChangeAttentionEvent(item.getCommonObjectId(), item.getCommonObjectName(), item.getCommonObjectLogoUrl(), item.getCommonObjectType().getName(), true));
@@ -217,10 +222,10 @@ public class SearchFollowActivity extends BaseActivity implements OnRefreshListe
     public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.attention_tv) {
-            // Recorded before following so the success callback can find the row to update.
-            clickedPosition = position;
+            // Queued before following, so the follow callback updates this entry.
             FollowMemberBean.UserFollowObjectBean item = adapter.getData().get(position);
             if (!item.isFocus()) {
+                pendingFollows.offer(item);
                 attentionHelper.followUser(item.getCommonObjectId(), item.getCommonObjectType().getName());
                 return;
             }
