@@ -96,13 +96,22 @@ public class ArticleMessage extends MessageContent {
      * @param value 含 "[/u1f49a]" 形式编码的文本
      */
     private String getEmotion(String value) {
+        if (value == null) {
+            return null;
+        }
         Pattern emotionPattern = Pattern.compile("\\[/u([0-9A-Fa-f]+)\\]");
         Matcher matcher = emotionPattern.matcher(value);
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
             String group = matcher.group(1);
-            int id = Integer.parseInt(group, 16);
-            matcher.appendReplacement(sb, String.valueOf(Character.toChars(id)));
+            String replacement;
+            try {
+                replacement = String.valueOf(Character.toChars(Integer.parseInt(group, 16)));
+            } catch (IllegalArgumentException e) {
+                // Hex too long for an int, or past the Unicode range, leaves the code as written.
+                replacement = matcher.group();
+            }
+            matcher.appendReplacement(sb, replacement);
         }
         matcher.appendTail(sb);
         return sb.toString();
@@ -127,8 +136,8 @@ public class ArticleMessage extends MessageContent {
             if(type==2){
                 jsonObject.put("title", getEmotion(getTitle()));
             }
-            // A null summary, or a null title when type is 2, throws in getEmotion. The catch then
-            // keeps only the keys already put.
+            // A null summary or title comes back from getEmotion as null, and put then leaves that
+            // key out.
             jsonObject.put("summary", getEmotion(getSummary()));
             jsonObject.put("imgUrl", getImgUrl());
             jsonObject.put("type", getType());
