@@ -53,21 +53,26 @@ public class ArticleMessageItemProvider extends IContainerItemProvider.MessagePr
                         .transforms(new CenterCrop(), new RoundedCorners(8)))
                 .into(holder.mImage);
 
-        // An empty title or summary leaves the text already in the reused view.
+        // An empty title or summary clears that view.
         if (!TextUtils.isEmpty(content.getTitle())) {
             holder.mTitle.setText(content.getTitle());
+        } else {
+            holder.mTitle.setText("");
         }
         if (!TextUtils.isEmpty(content.getSummary())) {
             // Only the summary is rendered with emoji spans; the title is plain text.
             SpannableStringBuilder builder = RichTextHelper.toEmojiText(holder.mContent, content.getSummary());
             holder.mContent.setText(builder);
+        } else {
+            holder.mContent.setText("");
         }
     }
 
     @Override
     public Spannable getContentSummary(Context context, ArticleMessage content) {
         // The preview is the title alone. Types other than 2 arrive with no title.
-        return new SpannableString(content.getTitle());
+        String title = content.getTitle();
+        return new SpannableString(title == null ? "" : title);
     }
 
     @Override
