@@ -37,9 +37,11 @@ public class ContactMessageItemProvider extends IContainerItemProvider.MessagePr
         // The holder is attached in newView, so only views created there carry one.
         ContactMessageItemProvider.ViewHolder holder = (ContactMessageItemProvider.ViewHolder) v.getTag();
 
-        // An empty value skips its setter and leaves that view showing what it had.
+        // An empty value clears that view, or shows the default portrait for the image.
         if (false == TextUtils.isEmpty(content.getImgUrl()))
             holder.mImage.setAvatar(content.getImgUrl(), R.drawable.rc_default_portrait);
+        else
+            holder.mImage.setImageResource(R.drawable.rc_default_portrait);
 
         if (false == TextUtils.isEmpty(content.getName())) {
             SpannableStringBuilder spannable = new SpannableStringBuilder(content.getName());
@@ -47,9 +49,13 @@ public class ContactMessageItemProvider extends IContainerItemProvider.MessagePr
             // from [/u<hex>] tokens. The tag text is shown plain.
             AndroidEmoji.ensure(spannable);
             holder.mName.setText(spannable);
+        } else {
+            holder.mName.setText("");
         }
         if (false == TextUtils.isEmpty(content.getTagStr())) {
             holder.mTagName.setText(content.getTagStr());
+        } else {
+            holder.mTagName.setText("");
         }
 
         if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
