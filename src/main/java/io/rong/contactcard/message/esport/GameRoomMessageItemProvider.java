@@ -35,15 +35,21 @@ public class GameRoomMessageItemProvider extends IContainerItemProvider.MessageP
         // The holder is attached in newView, so only views created there carry one.
         ViewHolder holder = (ViewHolder) v.getTag();
 
-        // Empty fields are skipped, leaving that view's previous content in place.
+        // Empty fields are reset, so no previous content remains in a reused view.
         if (false == TextUtils.isEmpty(content.getGameIcon()))
             holder.mImage.setAvatar(content.getGameIcon(), R.drawable.rc_default_portrait);
+        else
+            holder.mImage.setImageResource(R.drawable.rc_default_portrait);
 
         if (false == TextUtils.isEmpty(content.getGameTitle())) {
             holder.mTitle.setText(content.getGameTitle());
+        } else {
+            holder.mTitle.setText("");
         }
         if (false == TextUtils.isEmpty(content.getGameContent())) {
             holder.mContent.setText(content.getGameContent());
+        } else {
+            holder.mContent.setText("");
         }
         if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
             holder.mLayout.setBackgroundResource(R.drawable.rc_ic_bubble_left_file);
