@@ -111,15 +111,23 @@ public class GameMessage extends MessageContent {
     // Replaces [/uXXXX] emoji codes with the matching characters
     private String getEmotion(String title) {
         // Example: "Hi[/u1F600]" becomes "Hi" followed by code point 0x1F600, which is stored as a
-        // two-char surrogate pair. The input must not be null.
+        // two-char surrogate pair. A null input gives null.
+        if (title == null) {
+            return null;
+        }
         Pattern p = Pattern.compile("\\[/u([0-9A-Fa-f]+)\\]");
         Matcher matcher = p.matcher(title);
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
-            // Hex too long for an int, or past the Unicode range, throws here. The catch in encode
-            // absorbs it.
-            int data = Integer.parseInt(matcher.group(1), 16);
-            matcher.appendReplacement(sb, String.valueOf(Character.toChars(data)));
+            // Hex too long for an int, or past the Unicode range, leaves the code as written.
+            String replacement;
+            try {
+                int data = Integer.parseInt(matcher.group(1), 16);
+                replacement = String.valueOf(Character.toChars(data));
+            } catch (IllegalArgumentException e) {
+                replacement = matcher.group();
+            }
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(replacement));
         }
         matcher.appendTail(sb);
         return sb.toString();
