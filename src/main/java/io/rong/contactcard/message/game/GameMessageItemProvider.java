@@ -33,22 +33,30 @@ public class GameMessageItemProvider extends IContainerItemProvider.MessageProvi
         // The holder is always attached by newView, so this cast depends on the view coming from
         // there.
         GameMessageItemProvider.ViewHolder holder = (GameMessageItemProvider.ViewHolder) v.getTag();
-        // Empty fields are skipped, so the layout's current content stays in place for them.
+        // Empty fields are cleared or reset to the default, so a reused row shows no stale content.
         if (!TextUtils.isEmpty(content.getImgUrl())) {
             holder.gameLogo.setAvatar(content.getImgUrl(), R.drawable.rc_default_portrait);
+        } else {
+            holder.gameLogo.setImageResource(R.drawable.rc_default_portrait);
         }
 
         if (!TextUtils.isEmpty(content.getTitle())) {
             holder.gameName.setText(content.getTitle());
 
+        } else {
+            holder.gameName.setText("");
         }
 
         if (!TextUtils.isEmpty(content.getSummary())) {
             holder.gameContent.setText(content.getSummary());
 
+        } else {
+            holder.gameContent.setText("");
         }
         if (!TextUtils.isEmpty(content.getTagStr())) {
             holder.mTagName.setText(content.getTagStr());
+        } else {
+            holder.mTagName.setText("");
         }
 
         // Received messages use the left bubble and everything else uses the right.
