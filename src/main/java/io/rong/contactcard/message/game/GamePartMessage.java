@@ -135,14 +135,23 @@ public class GamePartMessage extends MessageContent {
     // Replaces [/uXXXX] emoji codes with the matching characters
     private String getEmotion(String title) {
         // Example: "GG[/u1F44D]" becomes "GG" followed by code point 0x1F44D as a surrogate pair.
-        // A null input throws, and so does hex outside the int or Unicode range. encode catches
-        // both.
+        // A null input gives null, and hex outside the int or Unicode range leaves the code as
+        // written.
+        if (title == null) {
+            return null;
+        }
         Pattern p = Pattern.compile("\\[/u([0-9A-Fa-f]+)\\]");
         Matcher matcher = p.matcher(title);
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
-            int data = Integer.parseInt(matcher.group(1), 16);
-            matcher.appendReplacement(sb, String.valueOf(Character.toChars(data)));
+            String replacement;
+            try {
+                int data = Integer.parseInt(matcher.group(1), 16);
+                replacement = String.valueOf(Character.toChars(data));
+            } catch (IllegalArgumentException e) {
+                replacement = matcher.group();
+            }
+            matcher.appendReplacement(sb, replacement);
         }
         matcher.appendTail(sb);
         return sb.toString();
