@@ -36,6 +36,8 @@ public class GamePartMessageItemProvider extends IContainerItemProvider.MessageP
 
         if (!TextUtils.isEmpty(content.getImgUrl())) {
             holder.gameLogo.setAvatar(content.getImgUrl(), R.drawable.rc_default_portrait);
+        } else {
+            holder.gameLogo.setImageResource(R.drawable.rc_default_portrait);
         }
 
         // With a category, the title goes in the shorter gameName next to it. Without one, it goes
@@ -51,19 +53,28 @@ public class GamePartMessageItemProvider extends IContainerItemProvider.MessageP
                 holder.gameNameAll.setText(content.getTitle());
             }
 
+        } else {
+            holder.gameName.setText("");
+            holder.gameNameAll.setText("");
         }
 
-        // The category view is only made visible here, and never hidden again in this method.
+        // The category view is shown when there is a category and hidden otherwise.
         if (!TextUtils.isEmpty(content.getCategory())) {
             holder.gameCategory.setVisibility(View.VISIBLE);
             holder.gameCategory.setText(content.getCategory());
+        } else {
+            holder.gameCategory.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(content.getSummary())) {
             holder.gameContent.setText(content.getSummary());
+        } else {
+            holder.gameContent.setText("");
         }
         if (!TextUtils.isEmpty(content.getTagStr())) {
             holder.mTagName.setText(content.getTagStr());
+        } else {
+            holder.mTagName.setText("");
         }
 
         // Received messages get the left bubble and sent ones the right.
