@@ -108,6 +108,9 @@ public class ShareMessage extends MessageContent {
      * 将传进来的文本中的表情标记（如：[/u1F636]）替换成对应的emoji表情
      */
     private String getEmotion(String text) {
+        if (text == null) {
+            return null;
+        }
         // Matcher.appendReplacement here takes a StringBuffer.
         StringBuffer sb = new StringBuffer();
         Pattern compile = Pattern.compile("\\[/u([0-9A-Fa-f]+)\\]");
@@ -115,11 +118,16 @@ public class ShareMessage extends MessageContent {
         while (matcher.find()) {
             String em = matcher.group(1);
             // For example, "[/u1F636]" gives 0x1F636. That is above 0xFFFF, so toChars returns a
-            // surrogate pair of two chars. Hex outside int range, or above 0x10FFFF, throws out of
-            // this method.
-            int codePoint = Integer.parseInt(em, 16); // 16进制
-            char[] chars = Character.toChars(codePoint);
-            matcher.appendReplacement(sb, String.valueOf(chars));
+            // surrogate pair of two chars. Hex outside int range, or above 0x10FFFF, leaves the
+            // code as written.
+            String replacement;
+            try {
+                int codePoint = Integer.parseInt(em, 16); // 16进制
+                replacement = String.valueOf(Character.toChars(codePoint));
+            } catch (IllegalArgumentException e) {
+                replacement = matcher.group();
+            }
+            matcher.appendReplacement(sb, replacement);
         }
         matcher.appendTail(sb);
         return sb.toString();
