@@ -76,19 +76,25 @@ public class ShareMessageItemProvider extends IContainerItemProvider.MessageProv
             holder.mTitle.setVisibility(View.GONE);
         }
 
-        // The title, summary and tag text are set only when non-empty.
+        // The title, summary and tag text are set when non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(content.getTitle())) {
             SpannableStringBuilder spannableStringBuilder = RichTextHelper.toEmojiText(holder.mContent, content.getTitle());
             holder.mTitle.setText(spannableStringBuilder);
+        } else {
+            holder.mTitle.setText("");
         }
 
         if (!TextUtils.isEmpty(content.getSummary())) {
             SpannableStringBuilder spannableStringBuilder = RichTextHelper.toEmojiText(holder.mContent, content.getSummary());
             holder.mContent.setText(spannableStringBuilder);
+        } else {
+            holder.mContent.setText("");
         }
 
         if (!TextUtils.isEmpty(content.getTagStr())) {
             holder.mTagName.setText(content.getTagStr());
+        } else {
+            holder.mTagName.setText("");
         }
 
         //设置背景
