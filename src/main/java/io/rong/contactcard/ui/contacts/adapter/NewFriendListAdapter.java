@@ -70,6 +70,7 @@ public class NewFriendListAdapter extends BaseAdapter<NewFriendListAdapter.Apply
 
                 }
             });
+            btnState.setClickable(false);
 
             // Rows are recycled, so colour and padding are reset on each bind. APPLYING then
             // overrides the colour.
