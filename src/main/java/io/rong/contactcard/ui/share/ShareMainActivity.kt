@@ -109,6 +109,7 @@ class ShareMainActivity : BaseCommonActivity() {
                         }
                     }
                 }
+                mListController.setData(historyList, null)
             }
         })
         mListController.setData(historyList, null)
