@@ -78,16 +78,25 @@ public class AppMessage extends MessageContent {
      */
     private String getEmotion(String value) {
         // Turns each "[/u<hex>]" code into that code point. For example "[/u1f49a]" becomes
-        // U+1F49A, written as a surrogate pair. A null value, or hex above 0x10FFFF, throws here.
+        // U+1F49A, written as a surrogate pair. A null value gives null, and hex above 0x10FFFF
+        // leaves the code as written.
+        if (value == null) {
+            return null;
+        }
         Pattern emotionPattern = Pattern.compile("\\[/u([0-9A-Fa-f]+)\\]");
         Matcher matcher = emotionPattern.matcher(value);
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
             String group = matcher.group(1);
-            int id = Integer.parseInt(group, 16);
-            // The replacement is literal emoji text with no '$' or '\', so appendReplacement needs
-            // no quoting.
-            matcher.appendReplacement(sb, String.valueOf(Character.toChars(id)));
+            String replacement;
+            try {
+                replacement = String.valueOf(Character.toChars(Integer.parseInt(group, 16)));
+            } catch (IllegalArgumentException e) {
+                replacement = matcher.group();
+            }
+            // The replacement is literal emoji text or the code itself, with no '$' or '\', so
+            // appendReplacement needs no quoting.
+            matcher.appendReplacement(sb, replacement);
         }
         matcher.appendTail(sb);
         return sb.toString();
@@ -106,9 +115,8 @@ public class AppMessage extends MessageContent {
     }
 
     /**
-     * Only name and tagStr have their emoji codes expanded; the other fields go out as stored. If
-     * getEmotion throws, the catch below keeps only the keys already put. With a null name, that
-     * leaves just idStr.
+     * Only name and tagStr have their emoji codes expanded; the other fields go out as stored. A
+     * null name or tagStr comes back from getEmotion as null, and put then leaves that key out.
      */
     @Override
     public byte[] encode() {

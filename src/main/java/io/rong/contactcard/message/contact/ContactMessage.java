@@ -133,12 +133,18 @@ public class ContactMessage extends MessageContent {
         }
         // Each [/u<hex>] token becomes the code point with that hex value. For example, "a[/u41]b"
         // gives "aAb", and 1F600 becomes a surrogate pair. Text without tokens is returned
-        // unchanged.
+        // unchanged, and so is a token whose hex is too long for an int or past the Unicode range.
         Pattern pattern = Pattern.compile("\\[/u([0-9A-Fa-f]+)\\]");
         Matcher matcher = pattern.matcher(input);
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
-            matcher.appendReplacement(sb, String.valueOf(Character.toChars(Integer.parseInt(matcher.group(1), 16))));
+            String replacement;
+            try {
+                replacement = String.valueOf(Character.toChars(Integer.parseInt(matcher.group(1), 16)));
+            } catch (IllegalArgumentException e) {
+                replacement = matcher.group();
+            }
+            matcher.appendReplacement(sb, replacement);
         }
         matcher.appendTail(sb);
         return sb.toString();
