@@ -42,14 +42,16 @@ public class AppMessageItemProvider extends IContainerItemProvider.MessageProvid
 
     /**
      * The holder comes from the tag set in newView, so views are reused between messages. An empty
-     * image URL, name or tag leaves what the reused view already shows. Only the summary is hidden
-     * when empty.
+     * image URL shows the default portrait, an empty name or tag clears that view, and an empty
+     * summary is hidden.
      */
     @Override
     public void bindView(View v, int position, AppMessage content, UIMessage message) {
         ViewHolder holder = (ViewHolder) v.getTag();
         if (!TextUtils.isEmpty(content.getImgUrl())) {
             holder.mImage.setAvatar(content.getImgUrl(), R.drawable.rc_default_portrait);
+        } else {
+            holder.mImage.setImageResource(R.drawable.rc_default_portrait);
         }
         if (!TextUtils.isEmpty(content.getName())) {
             SpannableStringBuilder builder = new SpannableStringBuilder(content.getName());
@@ -57,9 +59,13 @@ public class AppMessageItemProvider extends IContainerItemProvider.MessageProvid
             // text.
             AndroidEmoji.ensure(builder);
             holder.mName.setText(builder);
+        } else {
+            holder.mName.setText("");
         }
         if (!TextUtils.isEmpty(content.getTagStr())) {
             holder.mTagName.setText(content.getTagStr());
+        } else {
+            holder.mTagName.setText("");
         }
         if (!TextUtils.isEmpty(content.getSummary())) {
             holder.mSummary.setVisibility(View.VISIBLE);
