@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.android.library.tools.ImageLoader.scale.ScaleImageLoader;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.galvirex.imagegallery.library.R;
 import com.galvirex.imagegallery.library.util.download.DownloadUtils;
 import com.galvirex.imagegallery.library.util.download.NoOpDownloadListener;
 
@@ -46,10 +47,12 @@ class ImageLoadCallback extends NoOpDownloadListener {
 
     @Override
     public void onSuccess(String filePath) {
-        // The first file is shown at once, but the page counts as loaded only after the second
-        // download succeeds.
-        ScaleImageLoader.load(imageView, new File(filePath));
-        adapter.onViewAttached(imageView);
+        // The first file is shown at once, unless the view was rebound to another photo, but the
+        // page counts as loaded only after the second download succeeds.
+        if (Integer.valueOf(position).equals(imageView.getTag(R.id.imageView))) {
+            ScaleImageLoader.load(imageView, new File(filePath));
+            adapter.onViewAttached(imageView);
+        }
         retryLoad();
     }
 }

@@ -3,13 +3,14 @@ package com.galvirex.imagegallery.library.fullscreen;
 import android.view.View;
 
 import com.android.library.tools.ImageLoader.scale.ScaleImageLoader;
+import com.galvirex.imagegallery.library.R;
 import com.galvirex.imagegallery.library.util.download.NoOpDownloadListener;
 
 import java.io.File;
 
 /**
  * Final stage of the two-step load. It alone decides the progress bar, button and loaded flag for
- * the page.
+ * the page, unless the view was rebound to another photo meanwhile.
  */
 class OriginalImageLoadCallback extends NoOpDownloadListener {
 
@@ -21,6 +22,9 @@ class OriginalImageLoadCallback extends NoOpDownloadListener {
 
     @Override
     public void onError(Exception error) {
+        if (!Integer.valueOf(loadCallback.position).equals(loadCallback.imageView.getTag(R.id.imageView))) {
+            return;
+        }
         loadCallback.progressBar.setVisibility(View.GONE);
         loadCallback.originalButton.setVisibility(View.GONE);
         loadCallback.adapter.loadedPositions.put(loadCallback.position, false);
@@ -33,6 +37,9 @@ class OriginalImageLoadCallback extends NoOpDownloadListener {
 
     @Override
     public void onSuccess(String filePath) {
+        if (!Integer.valueOf(loadCallback.position).equals(loadCallback.imageView.getTag(R.id.imageView))) {
+            return;
+        }
         ScaleImageLoader.load(loadCallback.imageView, new File(filePath));
         loadCallback.progressBar.setVisibility(View.GONE);
         // The button stays visible so the user can still fetch the full image.
