@@ -230,8 +230,10 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
         // this fragment's lifecycle.
         showEmptyView();
         //监听关注变化
+        LiveDataBus.get().with(ChangeAttentionEvent.class.getName(), ChangeAttentionEvent.class).removeObservers(this);
         LiveDataBus.get().with(ChangeAttentionEvent.class.getName(), ChangeAttentionEvent.class).observe(this, this::onAttentionChanged);
         //监听计数变化
+        LiveDataBus.get().with(CountChangeEvent.class.getName(), CountChangeEvent.class).removeObservers(this);
         LiveDataBus.get().with(CountChangeEvent.class.getName(), CountChangeEvent.class).observe(this, this::onCountChanged);
     }
 

@@ -197,6 +197,7 @@ public final class RecommendFollowFragment extends BaseListFragment<FollowMember
             }
         });
 
+        LiveDataBus.get().with(ChangeAttentionEvent.class.getName(), ChangeAttentionEvent.class).removeObservers(this);
         LiveDataBus.get().with(ChangeAttentionEvent.class.getName(), ChangeAttentionEvent.class)
                 .observe(this, new Observer<ChangeAttentionEvent>() {
                     @Override
