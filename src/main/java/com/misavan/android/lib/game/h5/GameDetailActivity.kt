@@ -4,7 +4,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import com.android.library.tools.domain.base.DomainConfig
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.webkit.JavascriptInterface
 import app.ui.util.EmptyResult
 import app.ui.util.ValueResult
@@ -183,7 +185,17 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
             cacheMode = WebSettings.LOAD_NO_CACHE
         }
 
-        findViewById<X5WebView>(ViewIds.game_detail_web_view).setWebViewClient(WebViewClient())
+        findViewById<X5WebView>(ViewIds.game_detail_web_view).setWebViewClient(object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                if (Uri.parse(url).host.equals(Uri.parse(h5Url).host, ignoreCase = true)) return false
+                // pages from other sites open outside this view, away from the "control" bridge
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                }
+                return true
+            }
+        })
         findViewById<X5WebView>(ViewIds.game_detail_web_view).setWebChromeClient(WebChromeClient())
         // 监听加载的url的标题
         findViewById<X5WebView>(ViewIds.game_detail_web_view).setWebChromeClient(object : com.tencent.smtt.sdk.WebChromeClient() {
