@@ -2,20 +2,25 @@ package app.piazza.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.lib_livedatabus.LiveDataBus;
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.View.RecyclerView.PullRecyclerView;
 import com.android.library.net.http.HttpRequest;
 import com.misavan.android.lib.weibo.SquareBackend;
+import com.misavan.android.lib.weibo.bean.event.ChangeAttentionEvent;
 import com.misavan.android.kkbuluo.R;
 
 import app.piazza.home.adapter.PiazzaFocusAdapter;
 import app.subject.query.SubjectApi;
 import app.subject.ui.TopicListFragment;
 import server.Accounts;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -87,5 +92,35 @@ public class PiazzaRecommendFragmentTest {
         TopicListFragment feed = (TopicListFragment) page.getChildFragmentManager().findFragmentById(R.id.fr_fragment);
         SquareBackend.await(() -> feed.getDataList().size() == 1);
         assertEquals("关注我的人能看到", feed.getDataList().get(0).getTopicObject().getContent());
+    }
+
+    @Test
+    public void theFollowedPageAddsANewFollowOnceAfterItsViewWasRebuilt() throws Exception {
+        SquareBackend.wire();
+        Accounts.User star = SquareBackend.signIn("13900000046");
+        Accounts.User newcomer = SquareBackend.signIn("13900000047");
+        SquareBackend.signIn("13900000048");
+        BaseActivity activity = SquareBackend.open(BaseActivity.class, null);
+        FragmentManager screens = activity.getSupportFragmentManager();
+        PiazzaStarFragment page = new PiazzaStarFragment();
+        screens.beginTransaction().add(android.R.id.content, page).commitNow();
+        screens.beginTransaction().detach(page).commitNow();
+        HttpRequest follow = new HttpRequest(SubjectApi.USER_FOLLOW_CREATE, true);
+        follow.addParam("objectId", star.userId);
+        SquareBackend.send(follow);
+        screens.beginTransaction().attach(page).commitNow();
+        PiazzaFocusAdapter strip = (PiazzaFocusAdapter) ((RecyclerView) page.getView()
+                .findViewById(R.id.piazza_title_recycler_focus)).getAdapter();
+        SquareBackend.await(() -> strip.getData().size() == 1);
+        List<?> shown = strip.getData();
+        screens.beginTransaction().detach(page).commitNow();
+        screens.beginTransaction().attach(page).commitNow();
+        SquareBackend.await(() -> strip.getData() != shown);
+
+        LiveDataBus.get().with(ChangeAttentionEvent.class.getName(), ChangeAttentionEvent.class)
+                .postValue(new ChangeAttentionEvent(newcomer.userId, "13900000047", "", "USER", true));
+        SquareBackend.await(() -> strip.getData().size() > 1);
+        assertEquals(2, strip.getData().size());
+        assertEquals(newcomer.userId, strip.getData().get(1).getCommonObjectId());
     }
 }
