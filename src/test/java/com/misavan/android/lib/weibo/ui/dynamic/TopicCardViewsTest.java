@@ -1,6 +1,7 @@
 package com.misavan.android.lib.weibo.ui.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,7 +9,9 @@ import android.widget.TextView;
 
 import com.android.library.View.Activity.BaseActivity;
 import com.android.library.View.RecyclerView.PullRecyclerView;
+import com.android.library.net.http.HttpRequest;
 import com.misavan.android.kkbuluo.R;
+import com.misavan.android.lib.commonbusiness.social.interaction.action.InteractionActionType;
 import com.misavan.android.lib.weibo.SquareBackend;
 
 import org.junit.Rule;
@@ -51,5 +54,24 @@ public class TopicCardViewsTest {
         pull.autoRefresh();
         SquareBackend.await(() -> !pull.isRefreshing());
         assertEquals(2, feed.getDataList().size());
+    }
+
+    @Test
+    public void anArticleWithoutPicturesStillShowsItsRow() throws Exception {
+        SquareBackend.wire();
+        SquareBackend.signIn("13900000052");
+        HttpRequest article = new HttpRequest(InteractionActionType.SUBJECT_CREATE, true);
+        article.addField("content", "新手入门的几点心得");
+        article.addField("objectType", "PERSONAL_ARTICLE");
+        SquareBackend.send(article);
+        BaseActivity activity = SquareBackend.open(BaseActivity.class, null);
+        PiazzaRecommendFragment feed = new PiazzaRecommendFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        RecyclerView list = ((PullRecyclerView) feed.getView().findViewById(R.id.pull_recyclerview)).getRecyclerView();
+        SquareBackend.await(() -> feed.getDataList().size() == 3);
+
+        View row = SquareBackend.row(list, 0);
+        assertEquals("", ((TextView) row.findViewById(R.id.user_name_tv)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.user_time_tv)).getText().toString().startsWith("13900000052  "));
     }
 }
