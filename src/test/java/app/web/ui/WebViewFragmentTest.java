@@ -2,12 +2,14 @@ package app.web.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -59,6 +61,34 @@ public class WebViewFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, chosen[0].length);
         assertTrue(chosen[0][0].getPath().endsWith(output.getLastPathSegment()));
+        assertFalse(chooser.isShowing());
+    }
+
+    @Test
+    public void aRefusedCameraPermissionAnswersThePagesFileInputWithNothing() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebViewFragment fragment = new WebViewFragment();
+        fragment.loadHtmlBody("<p>上传头像</p>");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        X5WebView web = activity.findViewById(ViewIds.x5_web_view);
+
+        final Uri[][] chosen = {new Uri[0]};
+        web.getWebChromeClient().onShowFileChooser(web, new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] value) {
+                chosen[0] = value;
+            }
+        }, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageChooserDialog chooser = (ImageChooserDialog) fragment.getChildFragmentManager().findFragmentByTag("");
+        chooser.getView().findViewById(ViewIds.tv_take_photo).performClick();
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(chosen[0]);
         assertFalse(chooser.isShowing());
     }
 }
