@@ -109,4 +109,23 @@ public class ConversationsListFragmentTest {
         assertEquals(0, badge[0]);
         ChatSessionManager.getInstance().unregisterUnreadObserver();
     }
+
+    @Test
+    public void aUserInfoRefreshWithoutPortraitStillRenamesTheRow() {
+        RongIM.connect("100.s3cret", null);
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo("201", "Carl", Uri.parse("http://img/carl.png")));
+        ConversationsListFragment list = new ConversationsListFragment();
+        host(list);
+        RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "201", "201",
+                TextMessage.obtain("hi"), System.currentTimeMillis(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Carl", text(list.rv_session_list.getChildAt(0), R.id.tv_session_title));
+
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo("201", "Carla", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.sessionAdapter.getItemCount());
+        View row = list.rv_session_list.getChildAt(0);
+        assertEquals("Carla", text(row, R.id.tv_session_title));
+        assertEquals("hi", text(row, R.id.tv_session_content));
+    }
 }
