@@ -9,6 +9,8 @@ import android.widget.TextView;
 import io.rong.contactcard.R;
 import io.rong.contactcard.message.app.AppMessage;
 import io.rong.contactcard.message.app.AppMessageItemProvider;
+import io.rong.contactcard.message.article.ArticleMessage;
+import io.rong.contactcard.message.article.ArticleMessageItemProvider;
 import io.rong.contactcard.message.contact.ContactMessage;
 import io.rong.contactcard.message.contact.ContactMessageItemProvider;
 import io.rong.imkit.model.UIMessage;
@@ -58,5 +60,15 @@ public class CardRowsTest {
         provider.bindView(row, 0, AppMessage.obtain("1", "Game", "", "Fun", "", "", ""), message);
         assertEquals("Fun", ((TextView) row.findViewById(R.id.rc_summary)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.rc_summary).getVisibility());
+    }
+
+    @Test
+    public void shortArticleArrivesWithoutTitleAndPreviewsAsEmpty() {
+        ArticleMessageItemProvider provider = new ArticleMessageItemProvider(null);
+        ArticleMessage post = ArticleMessage.obtain("7", "Title", "sum", "http://img/p.png", "动态", "");
+        post.setType(1);
+
+        ArticleMessage back = new ArticleMessage(post.encode());
+        assertEquals("", provider.getContentSummary(context, back).toString());
     }
 }
