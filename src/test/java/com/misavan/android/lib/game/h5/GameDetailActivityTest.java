@@ -3,6 +3,7 @@ package com.misavan.android.lib.game.h5;
 import static com.misavan.android.lib.commonbusiness.h5.CommonTitleWebViewActivityTest.call;
 import static com.misavan.android.lib.commonbusiness.h5.CommonTitleWebViewActivityTest.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,10 +37,13 @@ import core.ui.app.base.R;
 import io.rong.contactcard.message.game.GameMessage;
 import io.rong.contactcard.ui.share.ShareMainActivity;
 
+import com.google.gson.JsonObject;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -139,6 +143,37 @@ public class GameDetailActivityTest extends SignInTestBase {
         assertEquals("分享错误", started[2]);
         assertEquals("您未安装微信", started[3]);
         await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the share went on to WeChat's SDK
+    }
+
+    @Test
+    public void sharingToTheSquareBeforeTheGameHasArrivedDoesNothing() {
+        signedIn("13900000025", "pw");
+        GameDetailActivity page = open(GameDetailActivity.class, new Intent().putExtra("gameId", "404"));
+        page.findViewById(com.misavan.android.kkbuluo.R.id.extraRightTv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(ViewIds.tv_share_to_piazza).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is decoded for real
+    public void aGameWhosePictureCannotBeLoadedIsStillSharedToWeChat() {
+        signedIn("13900000026", "pw");
+        JsonObject game = server.content.getAsJsonArray("games").get(0).getAsJsonObject();
+        String icon = game.get("icon").getAsString();
+        game.addProperty("icon", DomainConfig.url("http://img.example/games/missing.png"));
+        try {
+            GameDetailActivity page = open("1");
+            await(() -> org.robolectric.util.ReflectionHelpers.getField(page, "mSimpleGameBean") != null);
+            page.findViewById(com.misavan.android.kkbuluo.R.id.extraRightTv).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(ViewIds.tv_share_to_wx).performClick();
+            assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast());
+            await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the share went on without a thumbnail
+        } finally {
+            game.addProperty("icon", icon);
+        }
     }
 
     @Test
