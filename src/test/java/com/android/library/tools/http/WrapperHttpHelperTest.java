@@ -25,6 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -149,5 +153,27 @@ public class WrapperHttpHelperTest {
         recorder = send(new HttpRequest(CommonLoginUrlEnum.RCLOUD_TLS_USER_TOKEN_GET, true));
         assertEquals("SIGN_ERROR", recorder.errors.get(0).getString("name"));
         assertEquals(Arrays.asList("start", "finish false"), recorder.events);
+    }
+
+    @Test
+    public void anAnswerWithAFailedCodeIsReportedWithItsMessage() throws Exception {
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", exchange -> {
+            byte[] body = "{\"code\":500,\"msg\":\"服务繁忙\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        busy.start();
+        String standIn = System.getProperty(DomainConfig.SERVER_PROPERTY);
+        System.setProperty(DomainConfig.SERVER_PROPERTY, "http://127.0.0.1:" + busy.getAddress().getPort());
+        try {
+            Recorder recorder = send(register("13800000003", "pw3"));
+            assertEquals("ShangHaiRequestFailed", recorder.errors.get(0).getString("name"));
+            assertEquals("服务繁忙", recorder.errors.get(0).getString("message"));
+        } finally {
+            System.setProperty(DomainConfig.SERVER_PROPERTY, standIn);
+            busy.stop(0);
+        }
     }
 }
