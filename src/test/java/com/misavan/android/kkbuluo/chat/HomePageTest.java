@@ -157,6 +157,32 @@ public class HomePageTest extends SignInTestBase {
         awaitToast("群不存在");
     }
 
+    @Test
+    public void aMemberWhoQuitsFromTheGroupPageCanApplyToJoinAgain() {
+        Accounts.User member = server.accounts.add("13900000134", "abc12345");
+        Accounts.User owner = signedIn("13900000133", "abc12345");
+        String groupId = GroupChatTest.call(ApiEndpoint.GROUP_CHAT_CREATE, "groupName", "早起团",
+                "inviteUserIds", owner.userId + "," + member.userId).optString("groupId");
+        signedIn(member);
+        HomePageGroupActivity page = route(groupId, " TRIBE_CHANNEL", HomePageGroupActivity.class);
+        TextView join = page.findViewById(R.id.tv_homepage_add_focus);
+        await(() -> page.getString(R.string.is_join).contentEquals(join.getText()));
+        UserInfoManager.initialize(RuntimeEnvironment.getApplication());
+        UserInfoManager.getInstance().openDB();
+        SealAppContext.init(RuntimeEnvironment.getApplication(), UserInfoManager.getInstance());
+        Activity detail = open(GroupDetailActivity.class, new Intent().putExtra("TargetId", groupId)
+                .putExtra("conversationType", Conversation.ConversationType.GROUP));
+        click(detail, ViewIds.group_quit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        await(() -> page.getString(R.string.apply_join).contentEquals(join.getText()));
+
+        join.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        await(() -> page.getString(R.string.is_join).contentEquals(join.getText()));
+        assertEquals(groupId, started().getData().getQueryParameter("targetId"));
+    }
+
     /** Opens the page that ChatNavigator routes the id to, as the app does. */
     private static <T extends Activity> T route(String id, String type, Class<T> page) {
         ChatNavigator.routeToChatPage(RuntimeEnvironment.getApplication(), id, type);
