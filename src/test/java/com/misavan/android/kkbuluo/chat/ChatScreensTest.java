@@ -159,6 +159,23 @@ public class ChatScreensTest extends SignInTestBase {
     }
 
     @Test
+    public void theOwnerRenamesAGroupBeforeTheChatStoreIsOpen() {
+        Accounts.User owner = signedIn("13900000151", "abc12345");
+        String groupId = call(ApiEndpoint.GROUP_CHAT_CREATE, "groupName", "夜跑团", "inviteUserIds", owner.userId).optString("groupId");
+        UserInfoManager.getInstance().closeDB();
+        GroupDetailActivity page = open(GroupDetailActivity.class, new Intent().putExtra("TargetId", groupId)
+                .putExtra("conversationType", GROUP));
+        TextView name = page.findViewById(R.id.group_name);
+        await(() -> "夜跑团".contentEquals(name.getText()));
+        click(page, R.id.ll_group_name);
+        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) rename.findViewById(R.id.searchC)).setText("晨跑团");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitToast(page.getString(R.string.update_success));
+        assertEquals("晨跑团", name.getText().toString());
+    }
+
+    @Test
     public void myRecommendationsListTheInvitedWhoRegistered() {
         Accounts.User me = signedIn("13900000131", "abc12345");
         server.signIn.addRole(server.accounts.add("13900000132", "abc12345"), "小林", "M", false);
