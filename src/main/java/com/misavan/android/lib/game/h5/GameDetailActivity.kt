@@ -4,7 +4,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import com.android.library.tools.domain.base.DomainConfig
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.webkit.JavascriptInterface
 import app.ui.util.EmptyResult
 import app.ui.util.ValueResult
@@ -183,7 +185,17 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
             cacheMode = WebSettings.LOAD_NO_CACHE
         }
 
-        findViewById<X5WebView>(ViewIds.game_detail_web_view).setWebViewClient(WebViewClient())
+        findViewById<X5WebView>(ViewIds.game_detail_web_view).setWebViewClient(object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                if (Uri.parse(url).host.equals(Uri.parse(h5Url).host, ignoreCase = true)) return false
+                // pages from other sites open outside this view, away from the "control" bridge
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                }
+                return true
+            }
+        })
         findViewById<X5WebView>(ViewIds.game_detail_web_view).setWebChromeClient(WebChromeClient())
         // 监听加载的url的标题
         findViewById<X5WebView>(ViewIds.game_detail_web_view).setWebChromeClient(object : com.tencent.smtt.sdk.WebChromeClient() {
@@ -212,6 +224,7 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
             setItemsVisible(1, 2, 5, 4, 3)
             setItemClickListener(object : ShareItemClickListener {
                 override fun onItemClick(tag: Int) {
+                    if (tag != 1 && !::mSimpleGameBean.isInitialized) return
                     when (tag) {
                         1 -> {
                             ChatShareUtils.startSelect(this@GameDetailActivity)
@@ -276,6 +289,7 @@ class GameDetailActivity : CommonTitleWebViewActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (!::mSimpleGameBean.isInitialized) return
         // The chat card type follows the same partId test as the layout. Like sharing, it reads
         // mSimpleGameBean, so it depends on the detail response having been handled.
         if (partId.isNullOrEmpty()) {
