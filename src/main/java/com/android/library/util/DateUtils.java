@@ -55,15 +55,15 @@ public class DateUtils {
     }
 
     //24小时，周几
-    public static String formatRelativeDate(String dateStr, String now) {
-        if (TextUtils.isEmpty(dateStr) || TextUtils.isEmpty(now))
+    public static String formatRelativeDate(String now, String dateStr) {
+        if (TextUtils.isEmpty(now) || TextUtils.isEmpty(dateStr))
             return "";
         SimpleDateFormat format = new SimpleDateFormat();
         format.applyPattern(DATE_TIME_PATTERN);
-        Date date = format.parse(dateStr, new ParsePosition(0));
         Date nowDate = format.parse(now, new ParsePosition(0));
+        Date date = format.parse(dateStr, new ParsePosition(0));
 
-        long diff = date.getTime() - nowDate.getTime();
+        long diff = nowDate.getTime() - date.getTime();
         long second = diff / 1000;
 
         if (second <= 0)
@@ -82,20 +82,20 @@ public class DateUtils {
             return hour + "小时前";
         }
 
-        Calendar cal1 = Calendar.getInstance();
-        cal1.setTime(date);
-
         Calendar now1 = Calendar.getInstance();
         now1.setTime(nowDate);
 
-        int y1 = cal1.get(Calendar.YEAR);
-        int m1 = 1 + cal1.get(Calendar.MONTH);
-        int d1 = cal1.get(Calendar.DAY_OF_MONTH);
+        Calendar cal1 = Calendar.getInstance();
+        cal1.setTime(date);
 
-        int y2 = now1.get(Calendar.YEAR);
-        int m2 = 1 + now1.get(Calendar.MONTH);
-        int d2 = now1.get(Calendar.DAY_OF_MONTH);
-        String timeString = KeyboardUtils.padZero(now1.get(Calendar.HOUR_OF_DAY)) + ":" + KeyboardUtils.padZero(now1.get(Calendar.MINUTE));
+        int y1 = now1.get(Calendar.YEAR);
+        int m1 = 1 + now1.get(Calendar.MONTH);
+        int d1 = now1.get(Calendar.DAY_OF_MONTH);
+
+        int y2 = cal1.get(Calendar.YEAR);
+        int m2 = 1 + cal1.get(Calendar.MONTH);
+        int d2 = cal1.get(Calendar.DAY_OF_MONTH);
+        String timeString = KeyboardUtils.padZero(cal1.get(Calendar.HOUR_OF_DAY)) + ":" + KeyboardUtils.padZero(cal1.get(Calendar.MINUTE));
         if (y1 == y2 && m1 == m2 && d1 == d2) {
 
             return "今天  " + timeString;
@@ -104,10 +104,10 @@ public class DateUtils {
             return "昨天  " + timeString;
         }
 
-        Date startOfWeek = addDays(startOfWeek(date), -1);
+        Date startOfWeek = addDays(startOfWeek(nowDate), -1);
 
-        if (diff >= 2 * 3600 * 24 && nowDate.getTime() > startOfWeek.getTime()) {
-            return "星期" + getWeekdayName(nowDate) + " " + formatTime(nowDate);
+        if (diff >= 2 * 3600 * 24 && date.getTime() > startOfWeek.getTime()) {
+            return "星期" + getWeekdayName(date) + " " + formatTime(date);
         }
 
 
