@@ -122,7 +122,7 @@ public abstract class TopicListFragment extends BaseListFragment<TopicSimpleList
                     // clears it.
                     if (lastVisiblePosition >= mAdapter.getData().size() - 10) {
                         // 4: 已全部加载
-                        if (!loading && loadMoreView.getLoadMoreStatus() != 4)
+                        if (!loading && loadMoreView.getLoadMoreStatus() != com.chad.library.adapter.base.loadmore.LoadMoreView.STATUS_END)
                             onRefresh(false);
                     }
                 }

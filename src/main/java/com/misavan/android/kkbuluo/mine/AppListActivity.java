@@ -72,7 +72,7 @@ public final class AppListActivity extends BaseCommonActivity {
         HorizontalScrollView tabLayout = (MyTabLayout) this._$_findCachedViewById(ViewIds.group_tab_layout);
         // 8 is View.GONE. The tab strip is hidden and takes no space, because only one page is
         // ever added here.
-        tabLayout.setVisibility(8);
+        tabLayout.setVisibility(View.GONE);
         ((ViewPager) this._$_findCachedViewById(ViewIds.group_view_pager)).setPadding(0, 0, 0, 0);
     }
 

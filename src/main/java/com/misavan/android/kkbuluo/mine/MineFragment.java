@@ -282,7 +282,7 @@ public final class MineFragment extends LazyFragment {
         Intrinsics.checkExpressionValueIsNotNull(settings, "wallet_web_view.settings");
         // 2 is WebSettings.LOAD_NO_CACHE, so the wallet page is always fetched from the network
         // and shows a current balance.
-        settings.setCacheMode(2);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // Plain clients keep navigation inside this WebView instead of passing links to another
         // app.
         webView.setWebViewClient(new WebViewClient());

@@ -108,18 +108,18 @@ public final class WebAboutActivity extends BaseCommonActivity {
         if (z) {
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_app_add);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_app_add");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tv_app_remove);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_app_remove");
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             return;
         }
         TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.tv_app_add);
         Intrinsics.checkExpressionValueIsNotNull(textView3, "tv_app_add");
-        textView3.setVisibility(0);
+        textView3.setVisibility(View.VISIBLE);
         TextView textView4 = (TextView) _$_findCachedViewById(ViewIds.tv_app_remove);
         Intrinsics.checkExpressionValueIsNotNull(textView4, "tv_app_remove");
-        textView4.setVisibility(8);
+        textView4.setVisibility(View.GONE);
     }
 
     // 添加、移除收藏的结果回调
@@ -260,7 +260,7 @@ public final class WebAboutActivity extends BaseCommonActivity {
             if (applicationDetailBean.getGuildList() == null || applicationDetailBean.getGuildList().isEmpty()) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.app_guilds);
                 Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "app_guilds");
-                constraintLayout.setVisibility(8);
+                constraintLayout.setVisibility(View.GONE);
                 return;
             }
             Iterable<ImageView> listOf = CollectionsKt.listOf(

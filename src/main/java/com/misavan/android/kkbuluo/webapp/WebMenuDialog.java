@@ -3,6 +3,7 @@ package com.misavan.android.kkbuluo.webapp;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -30,7 +31,7 @@ public final class WebMenuDialog extends Dialog {
             attributes.dimAmount = 0.5f;
             // 80 is Gravity.BOTTOM. -1 and -2 make the dialog full width and as tall as its
             // content.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.setAttributes(attributes);
             window.setLayout(-1, -2);
             ((Button) findViewById(ViewIds.cancelBtn)).setOnClickListener(new View.OnClickListener() {

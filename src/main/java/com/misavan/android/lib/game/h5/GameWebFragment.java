@@ -146,7 +146,7 @@ public final class GameWebFragment extends BaseFragment {
         WebSettings settings = webView.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(settings, "game_web_view.settings");
         // 2 = WebSettings.LOAD_NO_CACHE
-        settings.setCacheMode(2);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView = (X5WebView)this._$_findCachedViewById(ViewIds.game_web_view);
         Intrinsics.checkExpressionValueIsNotNull(webView, "game_web_view");
         webView.setWebViewClient((WebViewClient)(new WebViewClient() {

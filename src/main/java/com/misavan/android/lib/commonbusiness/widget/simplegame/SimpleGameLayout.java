@@ -79,10 +79,10 @@ public final class SimpleGameLayout extends FrameLayout {
         TextView textView2 = (TextView) getCachedView(ViewIds.tv_simple_game_version);
         // 8 is View.GONE. The version is hidden on every bind so a reused layout never keeps the
         // previous bean's version. It is shown again only for a part with a non-empty partVersion.
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
         // 0 is View.VISIBLE. The tag view is shown on every bind and hidden below only for a part
         // with no player count.
-        getCachedView(ViewIds.tv_simple_game_tag).setVisibility(0);
+        getCachedView(ViewIds.tv_simple_game_tag).setVisibility(View.VISIBLE);
 
         String partId = simpleGameBean.getPartId();
         String str = "";
@@ -119,7 +119,7 @@ public final class SimpleGameLayout extends FrameLayout {
             // Null or empty keeps the version view hidden from the earlier step.
             if (!(partVersion == null || partVersion.length() == 0)) {
                 TextView textView4 = (TextView) getCachedView(ViewIds.tv_simple_game_version);
-                textView4.setVisibility(0);
+                textView4.setVisibility(View.VISIBLE);
                 TextView textView5 = (TextView) getCachedView(ViewIds.tv_simple_game_version);
                 textView5.setText(partVersion);
             }
@@ -135,7 +135,7 @@ public final class SimpleGameLayout extends FrameLayout {
             // text.
             if (TextUtils.isEmpty(playingText)) {
                 TextView textView6 = (TextView) getCachedView(ViewIds.tv_simple_game_tag);
-                textView6.setVisibility(8);
+                textView6.setVisibility(View.GONE);
             } else {
                 TextView textView7 = (TextView) getCachedView(ViewIds.tv_simple_game_tag);
                 textView7.setText(playingText);

@@ -114,11 +114,11 @@ public final class MyCollectFragment extends BaseFragment {
         textViewArr2[i].setSelected(true);
         View[] viewArr = this.tabLines;
         // 0 is View.VISIBLE and 8 is View.GONE, so unselected underlines take up no space.
-        viewArr[i].setVisibility(0);
+        viewArr[i].setVisibility(View.VISIBLE);
       } else {
         textViewArr2[i].setSelected(false);
         View[] viewArr3 = this.tabLines;
-        viewArr3[i].setVisibility(8);
+        viewArr3[i].setVisibility(View.GONE);
       }
     }
   }
