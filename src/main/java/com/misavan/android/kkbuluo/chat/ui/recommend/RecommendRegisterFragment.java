@@ -28,14 +28,6 @@ public class RecommendRegisterFragment extends BaseListFragment<UserSimpleBean> 
      */
     private String nowDate;
 
-    /**
-     * The page number starts at 1. A refresh resets it to 1 and each successful load-more
-     * increments it.
-     */
-    private int currentPage = 1;
-
-    private int requestedPage = 1;
-
     private String type;
 
     private WrapperHttpHelper requestHelper;
@@ -82,17 +74,11 @@ public class RecommendRegisterFragment extends BaseListFragment<UserSimpleBean> 
     @Override
     public void onRefresh(boolean isRefresh) {
         // For example, a refresh asks for page 1 and two load-mores ask for pages 2 and 3. The
-        // counter advances once the response arrives.
-        if (isRefresh) {
-            currentPage = 1;
-            requestedPage = 1;
-        } else {
-            requestedPage = currentPage + 1;
-        }
+        // list controller resets its page on a refresh and advances it only once a page arrives.
         HttpRequest request = new HttpRequest(RecommendUrlEnum.RECOMMEND_REGISTER_QUERY, true);
         // type becomes the status filter, for example "SUCCESS".
         request.addParam("status", type);
-        request.addParam("currentPage", requestedPage);
+        request.addParam("currentPage", getCurrentPage());
         request.setType(RecommendData.class);
         requestHelper.send(request);
     }
@@ -103,7 +89,6 @@ public class RecommendRegisterFragment extends BaseListFragment<UserSimpleBean> 
         // Every response on this sender is taken to be RecommendData, because it only sends this
         // one request.
         RecommendData data = (RecommendData) result;
-        currentPage = requestedPage;
         // nowDate is updated before the rows are handed over, so binding uses the new server time.
         nowDate = data.getNowDate();
         pageHelper.setData(data.getList(), data.getPaginator());

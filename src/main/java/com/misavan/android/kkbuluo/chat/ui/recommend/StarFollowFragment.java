@@ -23,18 +23,10 @@ import app.subject.query.SubjectApi;
 public class StarFollowFragment extends BaseListFragment<StarDateBean.MyFollowObjectsBean> {
 
     /**
-     * The page number starts at 1. A refresh resets it to 1 and each successful load-more
-     * increments it.
-     */
-    private int currentPage = 1;
-
-    /**
      * Either "GUILD_INDEX" or "USER" as passed by StarActivity. It is sent as the types filter and
      * also used as the route type on click.
      */
     private String type;
-
-    private int requestedPage = 1;
 
     private WrapperHttpHelper requestHelper;
 
@@ -89,20 +81,12 @@ public class StarFollowFragment extends BaseListFragment<StarDateBean.MyFollowOb
 
     @Override
     public void onRefresh(boolean isRefresh) {
-        // For example, a refresh asks for page 1 and one load-more asks for page 2. The counter
-        // advances only when the response arrives.
-        int page;
-        if (isRefresh) {
-            currentPage = 1;
-            page = 1;
-        } else {
-            page = currentPage + 1;
-        }
+        // For example, a refresh asks for page 1 and one load-more asks for page 2. The list
+        // controller resets its page on a refresh and advances it only once a page arrives.
         HttpRequest request = new HttpRequest(SubjectApi.MY_FOLLOW_OBJECT_QUERY, true);
         request.addParam("types", type);
-        request.addParam("currentPage", page);
+        request.addParam("currentPage", getCurrentPage());
         request.setType(StarDateBean.class);
-        requestedPage = page;
         requestHelper.send(request);
     }
 
@@ -112,7 +96,6 @@ public class StarFollowFragment extends BaseListFragment<StarDateBean.MyFollowOb
         // Every response on this sender is taken to be StarDateBean, because it only sends this
         // one request.
         StarDateBean data = (StarDateBean) result;
-        currentPage = requestedPage;
         pageHelper.setData(data.getMyFollowObjects(), data.getPaginator());
     }
 
