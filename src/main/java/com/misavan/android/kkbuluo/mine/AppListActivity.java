@@ -70,8 +70,7 @@ public final class AppListActivity extends BaseCommonActivity {
         ViewPager pager = (ViewPager) this._$_findCachedViewById(ViewIds.group_view_pager);
         pager.setAdapter(adapter);
         HorizontalScrollView tabLayout = (MyTabLayout) this._$_findCachedViewById(ViewIds.group_tab_layout);
-        // 8 is View.GONE. The tab strip is hidden and takes no space, because only one page is
-        // ever added here.
+        // The tab strip is hidden and takes no space, because only one page is ever added here.
         tabLayout.setVisibility(View.GONE);
         ((ViewPager) this._$_findCachedViewById(ViewIds.group_view_pager)).setPadding(0, 0, 0, 0);
     }

@@ -280,8 +280,8 @@ public final class MineFragment extends LazyFragment {
         WebView webView = (X5WebView) _$_findCachedViewById(ViewIds.wallet_web_view);
         WebSettings settings = webView.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(settings, "wallet_web_view.settings");
-        // 2 is WebSettings.LOAD_NO_CACHE, so the wallet page is always fetched from the network
-        // and shows a current balance.
+        // With no cache the wallet page is always fetched from the network and shows a current
+        // balance.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // Plain clients keep navigation inside this WebView instead of passing links to another
         // app.

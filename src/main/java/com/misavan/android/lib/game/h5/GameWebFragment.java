@@ -145,7 +145,6 @@ public final class GameWebFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(webView, "game_web_view");
         WebSettings settings = webView.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(settings, "game_web_view.settings");
-        // 2 = WebSettings.LOAD_NO_CACHE
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView = (X5WebView)this._$_findCachedViewById(ViewIds.game_web_view);
         Intrinsics.checkExpressionValueIsNotNull(webView, "game_web_view");

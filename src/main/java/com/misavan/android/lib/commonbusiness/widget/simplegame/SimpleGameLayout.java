@@ -77,11 +77,11 @@ public final class SimpleGameLayout extends FrameLayout {
 
         /* 版本号, 预留位置 */
         TextView textView2 = (TextView) getCachedView(ViewIds.tv_simple_game_version);
-        // 8 is View.GONE. The version is hidden on every bind so a reused layout never keeps the
-        // previous bean's version. It is shown again only for a part with a non-empty partVersion.
+        // The version is hidden on every bind so a reused layout never keeps the previous bean's
+        // version. It is shown again only for a part with a non-empty partVersion.
         textView2.setVisibility(View.GONE);
-        // 0 is View.VISIBLE. The tag view is shown on every bind and hidden below only for a part
-        // with no player count.
+        // The tag view is shown on every bind and hidden below only for a part with no player
+        // count.
         getCachedView(ViewIds.tv_simple_game_tag).setVisibility(View.VISIBLE);
 
         String partId = simpleGameBean.getPartId();

@@ -113,7 +113,7 @@ public final class MyCollectFragment extends BaseFragment {
       if (i == index) {
         textViewArr2[i].setSelected(true);
         View[] viewArr = this.tabLines;
-        // 0 is View.VISIBLE and 8 is View.GONE, so unselected underlines take up no space.
+        // Unselected underlines are GONE, so they take up no space.
         viewArr[i].setVisibility(View.VISIBLE);
       } else {
         textViewArr2[i].setSelected(false);

@@ -261,8 +261,8 @@ public final class TopicCardViews {
             List<TopicObjectBean.PropertiesBean.SimpleImageBean> smallImageList = topic.getProperties() != null
                     ? topic.getProperties().getSmallImageList()
                     : null;
-            // Only the first small image is used. A missing list, a null first entry or a null URL
-            // leave the URL empty.
+            // Only the first small image is used. A missing or empty list, a null first entry or a
+            // null URL leave the URL empty.
             String image = "";
             if (smallImageList != null && !smallImageList.isEmpty()) {
                 TopicObjectBean.PropertiesBean.SimpleImageBean simpleImageBean = smallImageList.get(0);

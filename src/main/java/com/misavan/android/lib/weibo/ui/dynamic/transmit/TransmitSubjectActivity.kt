@@ -329,8 +329,8 @@ class TransmitSubjectActivity : BaseCommonActivity(), TransmitPresenter {
             val imgTag = "<upload_image file_name=\"" + photo.fileName + "\"></upload_image>"
 
             if (pos != -1) {
-                // replaceFirst() rewrites only the first "//@", so the image tag sits ahead of the quoted
-                // forward chain. For example, "hi//@a: x" becomes "hi<upload_image
+                // replaceFirst() rewrites only the first "//@", so the image tag sits ahead of the
+                // quoted forward chain. For example, "hi//@a: x" becomes "hi<upload_image
                 // …></upload_image>//@a: x". With no "//@", the tag is appended at the end.
                 theContent = theContent.replaceFirst("//@", imgTag + "//@")
             } else {
