@@ -21,14 +21,13 @@ class PiazzaHomeFragment : LazyFragment() {
         listOf(PiazzaStarFragment(), PiazzaRecommendFragment(), PiazzaFollowListFragment())
     }
     /**
-     * Order must match the pager pages, since tab i opens page i. Resolved on first use, which has
-     * to come after the view exists.
+     * Order must match the pager pages, since tab i opens page i. Looked up in the current view on
+     * each use, which has to come after the view exists.
      */
-    private val tabViews by lazy {
-        arrayOf(view!!.findViewById<SelectTextView>(R.id.tag_piazza_start),
+    private val tabViews: Array<SelectTextView>
+        get() = arrayOf(view!!.findViewById<SelectTextView>(R.id.tag_piazza_start),
             view!!.findViewById<SelectTextView>(R.id.tag_hot),
             view!!.findViewById<SelectTextView>(R.id.tag_recommend))
-    }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_piazza_home

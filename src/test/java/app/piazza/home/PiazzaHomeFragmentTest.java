@@ -36,4 +36,18 @@ public class PiazzaHomeFragmentTest {
         assertTrue(activity.findViewById(R.id.tag_recommend).isSelected());
         assertFalse(activity.findViewById(R.id.tag_piazza_start).isSelected());
     }
+
+    @Test
+    public void aTabStillOpensItsPageAfterTheSquaresViewWasRebuilt() {
+        SquareBackend.wire();
+        BaseActivity activity = SquareBackend.open(BaseActivity.class, null);
+        PiazzaHomeFragment square = new PiazzaHomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, square).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(square).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(square).commitNow();
+
+        activity.findViewById(R.id.tag_recommend).performClick();
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager_square)).getCurrentItem());
+        assertTrue(activity.findViewById(R.id.tag_recommend).isSelected());
+    }
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +91,23 @@ public class WebViewFragmentTest {
 
         assertNull(chosen[0]);
         assertFalse(chooser.isShowing());
+    }
+
+    @Test
+    public void aChooserLeftOpenWhileTheScreenIsRebuiltIsClosed() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        WebViewFragment fragment = new WebViewFragment();
+        fragment.loadHtmlBody("<p>上传头像</p>");
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        X5WebView web = screen.get().findViewById(ViewIds.x5_web_view);
+        web.getWebChromeClient().onShowFileChooser(web, new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] value) {
+            }
+        }, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        assertNull(screen.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag(""));
     }
 }

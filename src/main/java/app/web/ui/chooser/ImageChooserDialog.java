@@ -33,6 +33,19 @@ public class ImageChooserDialog extends DialogFragment {
         this.chooserListener = listener;
     }
 
+    /**
+     * A chooser that the framework rebuilds has lost its listener, and with it the page's answer,
+     * so it is closed.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (chooserListener == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     public boolean isShowing() {
         return getDialog() != null && getDialog().isShowing();
     }

@@ -3,7 +3,7 @@ package com.android.library.bean;
 /**
  * The server's paging state of a list answer.
  */
-public class PaginatorBean {
+public class PaginatorBean implements java.io.Serializable {
     private int page;
     private int pageSize;
     private int items;

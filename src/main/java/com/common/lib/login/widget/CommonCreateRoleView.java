@@ -185,8 +185,8 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
         {
             ((CreateRoleListener) callback).onRoleCreated();
         }
-        // Login carries unionId and "WEIXIN" only when the form was prefilled. Otherwise it is a
-        // plain account login.
+        // Login carries unionId and "WEIXIN" only when the form was prefilled from WeChat.
+        // Otherwise it is a plain account login.
         if (fromWeixin)
         {
             presenter.selectUserAuthLogin(accountJson, true, unionId, "WEIXIN");
@@ -344,14 +344,12 @@ public class CommonCreateRoleView extends CommonBaseView<CreateRolePresenter, Cr
     {
         if (simpleUserInfo != null)
         {
-            // Only WeixinUserInfo supplies a unionId.
+            // Only WeixinUserInfo supplies a unionId; other info only prefills the form.
             if (simpleUserInfo instanceof WeixinUserInfo)
             {
                 this.unionId = ((WeixinUserInfo) simpleUserInfo).getUnionId();
+                this.fromWeixin = true;
             }
-            // Set for any non-null info, including info that is not WeixinUserInfo, in which case
-            // unionId stays null.
-            this.fromWeixin = true;
             this.nickEdit.setText(simpleUserInfo.getNickName());
             // Anything other than "F", including null, selects male.
             if (TextUtils.equals("F", simpleUserInfo.getSex()))

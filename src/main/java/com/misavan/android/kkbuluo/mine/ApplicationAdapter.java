@@ -83,6 +83,7 @@ public class ApplicationAdapter extends BaseListFragment<ApplicationBean> {
 
         BaseRequest request = new HttpRequest(MineUrlEnum.MY_APPLICATION_QUERY, true);
         request.setType(ApplicationListBean.class);
+        request.addParam("currentPage", pageNumber);
         requestHelper.send(request);
     }
 

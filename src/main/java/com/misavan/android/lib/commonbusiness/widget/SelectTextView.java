@@ -101,7 +101,7 @@ public class SelectTextView extends AppCompatTextView {
             }
 
             if(selectTextAlpha != -1){
-                getPaint().setAlpha(selectTextAlpha);
+                setTextColor(getTextColors().withAlpha(selectTextAlpha));
             }
 
             if(fakeBoldEnabled){
@@ -115,7 +115,7 @@ public class SelectTextView extends AppCompatTextView {
             }
 
             if(selectTextAlpha != -1){
-                getPaint().setAlpha(originalAlpha);
+                setTextColor(getTextColors().withAlpha(originalAlpha));
             }
 
             if(fakeBoldEnabled){

@@ -26,7 +26,7 @@ import com.misavan.android.lib.kk_common_sdk.activity.UserFeedbackActivity;
 public class CommentMoreDialog extends DialogFragment implements View.OnClickListener {
     /**
      * Must be set by showAt before the dialog is created; onCreateDialog reads it and it is not
-     * kept in the arguments.
+     * kept in the arguments, so a dialog that the framework rebuilds without it is closed.
      */
     View anchorView;
     /**
@@ -124,6 +124,10 @@ public class CommentMoreDialog extends DialogFragment implements View.OnClickLis
         commentId = getArguments().getString("commentId");
         subjectId = getArguments().getString("subjectId");
         isSelf = getArguments().getBoolean("isSelf");
+        if (anchorView == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
         // The presenter gets the listener at this point, so setListener must be called before
         // onCreate; the host activity must be a BaseActivity.
         commentPresenter = new InteractionPresenter((BaseActivity) getActivity(), listener);

@@ -1,6 +1,7 @@
 package com.misavan.android.lib.weibo.ui.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +18,9 @@ import com.misavan.android.lib.weibo.SquareBackend;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +57,24 @@ public class TopicCardViewsTest {
         pull.autoRefresh();
         SquareBackend.await(() -> !pull.isRefreshing());
         assertEquals(2, feed.getDataList().size());
+    }
+
+    @Test
+    public void aMoreMenuLeftOpenWhileTheScreenIsRebuiltIsClosed() throws Exception {
+        SquareBackend.wire();
+        SquareBackend.signIn("13900000053");
+        SquareBackend.post("周末一起开黑");
+        ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class).setup();
+        PiazzaRecommendFragment feed = new PiazzaRecommendFragment();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        RecyclerView list = ((PullRecyclerView) feed.getView().findViewById(R.id.pull_recyclerview)).getRecyclerView();
+        SquareBackend.await(() -> feed.getDataList().size() == 3);
+
+        SquareBackend.row(list, 0).findViewById(R.id.user_action_more).performClick();
+        SquareBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        screen.recreate();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("moreDialog"));
+        screen.pause().stop().destroy();
     }
 
     @Test
