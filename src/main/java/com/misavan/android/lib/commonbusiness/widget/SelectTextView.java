@@ -2,6 +2,7 @@ package com.misavan.android.lib.commonbusiness.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.support.annotation.AttrRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -56,7 +57,7 @@ public class SelectTextView extends AppCompatTextView {
         }
 
         if(selectTextAlpha != -1){
-            originalAlpha = getPaint().getAlpha();
+            originalAlpha = Color.alpha(getCurrentTextColor());
         }
 
         if(selectTextSize != 0){
@@ -74,12 +75,12 @@ public class SelectTextView extends AppCompatTextView {
     }
 
     /**
-     * Call this while deselected, because the current paint alpha becomes the restore value.
-     * Passing -1 turns the alpha change off.
+     * Call this while deselected, because the current text colour's alpha becomes the restore
+     * value. Passing -1 turns the alpha change off.
      */
     public void setSelectTextAlpha(int selectTextAlpha){
         this.selectTextAlpha = selectTextAlpha;
-        originalAlpha = getPaint().getAlpha();
+        originalAlpha = Color.alpha(getCurrentTextColor());
     }
 
 
